@@ -1,0 +1,83 @@
+package app.callback;
+
+import android.content.Intent;
+
+import alerts.AlertBuilder;
+import alerts.AlertDialogHandle;
+import api.ApiCallback;
+
+import com.sysara.getcoinseasily.R;
+import com.sysara.getcoinseasily.activity.LoginActivity;
+import com.sysara.getcoinseasily.activity.OfferDetailActivity2;
+import com.sysara.getcoinseasily.pojo.AdCoinPojo;
+
+/**
+ * Handles the offer-detail reply. It shows the status message in an OK dialog and, for code 2,
+ * clears prefs and returns to login.
+ */
+public final class OfferDetailCallback implements ApiCallback {
+
+    public final Metrics.ClickStore holder;
+
+    public OfferDetailCallback(Metrics.ClickStore holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(Object responseObject) {
+        ((OfferDetailActivity2)holder.activity).loadingHelper.hide();
+        responseObject.toString();
+    }
+
+    @Override
+    public void onSuccess(String responseBody) {
+
+        AdCoinPojo response = JsonHelper.GsonHelper.getGson(((OfferDetailActivity2)holder.activity).loadingHelper).fromJson(responseBody.toString(), AdCoinPojo.class);
+        if (response.getStatus().getCode() == 1) {
+            // The counter advances only when IS_OFFER_CHECK is present; for example a stored 3
+            // becomes 4.
+            if (((OfferDetailActivity2)holder.activity).clickStore.hasKey("IS_OFFER_CHECK")) {
+                int offerCounter = ((OfferDetailActivity2)holder.activity).clickStore.getInt("OFFER_COUNTER");
+                offerCounter = offerCounter + 1;
+                ((OfferDetailActivity2)holder.activity).clickStore.putInt("OFFER_COUNTER", offerCounter);
+            }
+
+            String mess = response.getStatus().getMessage();
+            AlertDialogHandle da;
+            AlertBuilder uo = new AlertBuilder(((OfferDetailActivity2)holder.activity).context);
+            uo.setMessage(response.getStatus().getMessage());
+            // Listener kind 0 is used for code 1; kind 1 below covers every other code.
+            uo.setPositiveButton("OK",
+                    new OfferDialogClickListener(this,0));
+            da = uo.create();
+            da.show();
+            da.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
+            da.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
+        } else {
+
+            AlertDialogHandle da;
+
+            AlertBuilder uo = new AlertBuilder(((OfferDetailActivity2)holder.activity).context);
+            uo.setMessage(response.getStatus().getMessage());
+            uo.setPositiveButton("OK",
+                    new OfferDialogClickListener(this,1));
+            da = uo.create();
+            da.show();
+            da.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
+            da.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
+
+        }
+        try {
+            // Code 2 wipes the stored prefs before opening login, so the next session starts
+            // signed out. Exceptions here are only logged.
+            if (response.getStatus().getCode() == 2) {
+                ((OfferDetailActivity2)holder.activity).prefs.clear(((OfferDetailActivity2)holder.activity).context);
+                ((OfferDetailActivity2)holder.activity).startActivity(new Intent(((OfferDetailActivity2)holder.activity).context, LoginActivity.class));
+                ((OfferDetailActivity2)holder.activity).finish();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

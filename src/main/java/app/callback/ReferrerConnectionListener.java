@@ -1,0 +1,41 @@
+package app.callback;
+
+import android.os.RemoteException;
+
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.sysara.getcoinseasily.activity.LoginActivity;
+
+import app.prefs.PrefsHelper;
+
+public final class ReferrerConnectionListener implements InstallReferrerStateListener {
+
+    public final LoginActivity activity;
+
+    public ReferrerConnectionListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int i) {
+        LoginActivity a = this.activity;
+        // Any nonzero response code returns without reading the referrer or ending the connection.
+        if (i != 0) return;
+        try {
+            ReferrerDetails d = a.referrerClient.getInstallReferrer();
+            // Only a referrer without "utm_source" is kept, and it is stored whole as the referral
+            // code.
+            if (!d.getInstallReferrer().contains("utm_source")) {
+                a.referralCode = d.getInstallReferrer();
+                PrefsHelper.putString("REFERRAL_CODE", a.referralCode);
+            }
+            a.referrerClient.endConnection();
+        } catch (RemoteException e) {
+            e.printStackTrace();
+        }
+    }
+}

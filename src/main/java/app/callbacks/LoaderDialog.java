@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+
+import com.sysara.getcoinseasily.R;
+
+import dialogs.AlertBuilder;
+import dialogs.AlertDialogHandle;
+
+/**
+ * A non-cancelable loader with a transparent background. Mode 1 inflates the ad loader layout; any
+ * other value inflates the plain one.
+ */
+public final class LoaderDialog {
+
+    public final AlertDialogHandle dialog;
+    public final int x;
+
+    public LoaderDialog(Activity activity, int x) {
+        final var adb = new AlertBuilder(activity);
+        this.x = x;
+        LayoutInflater inflater = activity.getLayoutInflater();
+        if (x != 1) {
+            final var view = inflater.inflate(R.layout.loader_dialog, null);
+            adb.setView(view);
+            dialog = adb.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(false);
+        } else {
+            final var view = inflater.inflate(R.layout.loader_ad_dialog, null);
+            adb.setView(view);
+            dialog = adb.create();
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.setCancelable(false);
+        }
+    }
+
+
+    /**
+     * The isShowing check means repeated calls do nothing extra.
+     */
+    public void show() {
+        if (dialog != null && !dialog.isShowing()) dialog.show();
+    }
+
+    /**
+     * Both branches behave the same: only a dialog that is currently showing is dismissed, so
+     * extra calls are ignored.
+     */
+    public void dismiss() {
+        switch (x) {
+            case 0 -> {
+                if (dialog != null && dialog.isShowing()) dialog.dismiss();
+            }
+            default -> {
+                if (dialog != null && dialog.isShowing()) dialog.dismiss();
+            }
+        }
+    }
+}

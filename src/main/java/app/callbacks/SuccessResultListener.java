@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.sysara.getcoinseasily.ads.CommanListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class SuccessResultListener implements OnSuccessListener<Void> {
+
+    public final int x;
+    public final String key;
+    public final CommanListener listener;
+
+    public SuccessResultListener(CommanListener listener, String key, int x) {
+        this.x = x;
+        this.listener = listener;
+        this.key = key;
+    }
+
+
+    /**
+     * Both modes report the generated record key with true, so the mode changes nothing on
+     * success.
+     */
+    @Override
+    public void onSuccess(Void aVoid) {
+        switch (x) {
+            case 0 -> listener.result(key, true);
+            default -> listener.result(key, true);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.callbacks2;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sysara.getcoinseasily.activity.Main.CaptchaActivity;
+import com.sysara.getcoinseasily.pojo.AdCoinPojo;
+
+import app.api.ApiCallback;
+import app.callbacks.ApiHelper;
+import app.config.AppConfig;
+import app.json.GsonHelper;
+
+public final class CaptchaResponseCallback implements ApiCallback {
+   public final CaptchaActivity captchaActivity;
+
+   public CaptchaResponseCallback(CaptchaActivity captchaActivity) {
+      this.captchaActivity = captchaActivity;
+  }
+
+   @Override
+   public final void onFailure(Object errorMsg) {
+      CaptchaActivity activity = this.captchaActivity;
+      activity.progressDialog.dismiss();
+      errorMsg.toString();
+   }
+
+   @Override
+   public final void onSuccess(String responseBody) {
+      CaptchaActivity activity = this.captchaActivity;
+      AdCoinPojo ad = GsonHelper.createGson(activity.progressDialog).fromJson(responseBody.toString(), AdCoinPojo.class);
+      if (ad.getStatus().getCode() == 1) {
+         String msg = ad.getStatus().getMessage();
+         TextView counterText = activity.views.counterText;
+         int captchaTotal = activity.captchaTotal;
+         counterText.setText(captchaTotal - AppConfig.getInt("Captcha_remaining_count") + " / " + activity.captchaTotal);
+         Toast.makeText(activity.context, msg, 0).show();
+      } else {
+         ApiHelper.showErrorDialog(activity.context, ad.getStatus().getMessage());
+      }
+
+      activity.context.recreate();
+
+   }
+}

@@ -1,0 +1,77 @@
+package app.callbacks2;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sysara.getcoinseasily.activity.LoginActivity;
+import com.sysara.getcoinseasily.activity.Main.CaptchaActivity;
+import com.sysara.getcoinseasily.activity.Main.QuizActivity;
+import com.sysara.getcoinseasily.activity.Main.QuizActivity2;
+import com.sysara.getcoinseasily.activity.Main.SpinActivity;
+import com.sysara.getcoinseasily.activity.fragment.FragmentHome;
+
+import app.callbacks.ApiHelper;
+import app.config.AppConfig;
+import app.home.SpinBonusAdListener;
+import app.ui.transition.MultiCallback;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+   // 0: CaptchaActivity, 1: QuizActivity, 2: QuizActivity2, 3: SpinActivity, 4: FragmentHome, otherwise Activity
+   public final int index;
+
+   public final Object context;
+
+   public final String text;
+
+   public DialogClickListener(int index, String text, Object context) {
+      this.index = index;
+      this.context = context;
+      this.text = text;
+   }
+
+   public DialogClickListener(Activity context, String text) {
+      this.index = 5;
+      this.text = text;
+      this.context = context;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialogInterface, int which) {
+       if (this.index == 0) {
+         ((EditText) (((CaptchaActivity)this.context).views.captchaInput)).getText().clear();
+         ((CaptchaActivity)this.context).fullScreenAdManager.fbFullScreen(null, false, new CaptchaBonusAdListener((CaptchaActivity)this.context, this.text));
+      } else {
+         QuizActivity activity;
+         if (this.index == 1) {
+            activity = (QuizActivity)this.context;
+            int quizCount = QuizActivity.QUIZ_COUNT;
+            activity.views.correctCountText.setText(activity.prefs.getString("QUIZ_CORRECT_COUNT"));
+            activity.fullScreenAdManager.fbFullScreen(null, false, new MultiCallback(7, activity, this.text));
+         } else {
+            if (this.index == 2) {
+               QuizActivity2 activity2 = (QuizActivity2)this.context;
+               activity2.fullScreenAdManager.fbFullScreen(null, false, new MultiCallback(9, activity2, this.text));
+            } else if (this.index == 3) {
+               SpinActivity activity3 = (SpinActivity)this.context;
+               activity3.fullScreenAdManager.fbFullScreen(null, false, new SpinBonusAdCallback(activity3, this.text));
+            } else if (this.index == 4) {
+               FragmentHome fragmentHome = (FragmentHome)this.context;
+                fragmentHome.fullScreenAdManager.fbFullScreen(null, false, new SpinBonusAdListener(fragmentHome, this.text));
+            } else {
+               Activity activity4 = (Activity)this.context;
+               boolean complete = ApiHelper.sessionFlag;
+               dialogInterface.dismiss();
+               if (this.text.equals("connection closed") || this.text.equals("This is unverify token, Please logout and login again.")) {
+                  new AppConfig(activity4);
+                  AppConfig.logout(activity4);
+                  activity4.startActivity(new Intent(activity4, LoginActivity.class));
+                  activity4.finish();
+               }
+            }
+
+         }
+      }
+   }
+}

@@ -1,0 +1,60 @@
+package app.callbacks2;
+
+import android.graphics.Color;
+import android.widget.Toast;
+
+import com.sysara.getcoinseasily.activity.Main.QuizActivity;
+import com.sysara.getcoinseasily.pojo.RemainingQuestion;
+import com.google.gson.Gson;
+
+import app.api.ApiCallback;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
+
+public final class QuizRemainingCallback implements ApiCallback {
+   public final QuizActivity quizActivity;
+   public final String answer;
+
+   public QuizRemainingCallback(QuizActivity quizActivity, String answer) {
+      this.quizActivity = quizActivity;
+      this.answer = answer;
+  }
+
+   @Override
+   public final void onFailure(Object errorMsg) {
+      QuizActivity activity = this.quizActivity;
+      activity.progressDialog.dismiss();
+      errorMsg.toString();
+      Toast.makeText(activity.context, "PROMODataUser" + errorMsg.toString(), 0).show();
+   }
+
+   @Override
+   public final void onSuccess(String responseBody) {
+      QuizActivity activity = this.quizActivity;
+      activity.progressDialog.dismiss();
+      RemainingQuestion remainingQuestion = (new Gson()).fromJson(responseBody.toString(), RemainingQuestion.class);
+      (new Gson()).toJson(remainingQuestion);
+      if (remainingQuestion.getStatus().getCode().equals("1")) {
+         if (this.answer.equals("0")) {
+             activity.prefs.setInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
+            activity.loadQuestions();
+            Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
+         } else {
+            AlertBuilder builder = new AlertBuilder(activity.context);
+            builder.setMessage("Congratulations you won 10 Coins");
+            DialogClickListener listener = new DialogClickListener(1, "10", activity);
+            builder.setPositiveButton("OK", listener);
+             AlertDialogHandle alertDialog = builder.create();
+            alertDialog.show();
+             alertDialog.getButton(-1).setTextColor(Color.BLUE);
+         }
+      } else if (remainingQuestion.getStatus().getCode().equals("0")) {
+         activity.prefs.setInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
+         activity.loadQuestions();
+         Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
+         String msg = remainingQuestion.getStatus().getMessage();
+         Toast.makeText(activity.context, "" + msg, 0).show();
+      }
+
+   }
+}

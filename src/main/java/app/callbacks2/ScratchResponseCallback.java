@@ -1,0 +1,48 @@
+package app.callbacks2;
+
+import android.content.Intent;
+
+import com.sysara.getcoinseasily.activity.LoginActivity;
+import com.sysara.getcoinseasily.activity.Main.ScratchActivity;
+import com.sysara.getcoinseasily.pojo.AdCoinPojo;
+
+import app.api.ApiCallback;
+import app.callbacks.ApiHelper;
+import app.json.GsonHelper;
+
+public final class ScratchResponseCallback implements ApiCallback {
+   public final ScratchActivity activity;
+
+   public ScratchResponseCallback(ScratchActivity activity) {
+      this.activity = activity;
+  }
+
+   @Override
+   public final void onFailure(Object errorMsg) {
+      ScratchActivity  scratchActivity = this.activity;
+      scratchActivity.progressDialog.dismiss();
+      errorMsg.toString();
+   }
+
+   @Override
+   public final void onSuccess(String responseBody) {
+      ScratchActivity   scratchActivity = this.activity;
+      AdCoinPojo ad = GsonHelper.createGson(scratchActivity.progressDialog).fromJson(responseBody.toString(), AdCoinPojo.class);
+      if (ad.getStatus().getCode() == 1) {
+         String msg = ad.getStatus().getMessage();
+         ApiHelper.showErrorDialog(scratchActivity.context, msg);
+      }
+
+      try {
+         if (ad.getStatus().getCode() == 2) {
+             scratchActivity.context.startActivity(new Intent(scratchActivity.context, LoginActivity.class));
+             scratchActivity.context.finish();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+           scratchActivity.context.recreate();
+      
+   }
+}

@@ -1,0 +1,252 @@
+package app.di
+
+import G0h.qYXX
+
+import android.content.Context
+
+import com.unity3d.ads.adplayer.AdPlayerScope
+import com.unity3d.ads.adplayer.AndroidWebViewClient
+import com.unity3d.ads.adplayer.ExposedFunction
+import com.unity3d.ads.adplayer.provideGetAdCacheAssetLoader
+import com.unity3d.ads.adplayer.provideGetWebViewCacheAssetLoader
+import com.unity3d.ads.core.data.model.AdData
+import com.unity3d.ads.core.data.model.AdDataRefreshToken
+import com.unity3d.ads.core.data.model.AdObject
+import com.unity3d.ads.core.data.model.ImpressionConfig
+import com.unity3d.ads.core.data.repository.AdRepository
+import com.unity3d.ads.core.data.repository.CampaignRepository
+import com.unity3d.ads.core.data.repository.DeviceInfoRepository
+import com.unity3d.ads.core.data.repository.OpenMeasurementRepository
+import com.unity3d.ads.core.data.repository.SessionRepository
+import com.unity3d.ads.core.domain.AndroidGetWebViewContainerUseCase
+import com.unity3d.ads.core.domain.AndroidLoad
+import com.unity3d.ads.core.domain.AwaitInitialization
+import com.unity3d.ads.core.domain.CommonAwaitInitialization
+import com.unity3d.ads.core.domain.CommonInitAwaitingGetHeaderBiddingToken
+import com.unity3d.ads.core.domain.ExecuteAdViewerRequest
+import com.unity3d.ads.core.domain.GetAdPlayerConfigRequest
+import com.unity3d.ads.core.domain.GetAdRequest
+import com.unity3d.ads.core.domain.GetAndroidAdPlayerContext
+import com.unity3d.ads.core.domain.GetHeaderBiddingToken
+import com.unity3d.ads.core.domain.GetInitializationState
+import com.unity3d.ads.core.domain.GetLatestWebViewConfiguration
+import com.unity3d.ads.core.domain.GetRequestPolicy
+import com.unity3d.ads.core.domain.GetWebViewBridgeUseCase
+import com.unity3d.ads.core.domain.HandleGatewayAdResponse
+import com.unity3d.ads.core.domain.HandleGatewayAndroidAdResponse
+import com.unity3d.ads.core.domain.HandleInvocationsFromAdViewer
+import com.unity3d.ads.core.domain.LegacyLoadUseCase
+import com.unity3d.ads.core.domain.Load
+import com.unity3d.ads.core.domain.Refresh
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.ads.core.domain.SendPrivacyUpdateRequest
+import com.unity3d.ads.core.domain.SendWebViewClientErrorDiagnostics
+import com.unity3d.ads.core.domain.events.GetOperativeEventApi
+import com.unity3d.ads.core.domain.exposure.readStorage
+import com.unity3d.ads.core.domain.exposure.deleteStorage
+import com.unity3d.ads.core.domain.exposure.clearStorage
+import com.unity3d.ads.core.domain.exposure.getKeysStorage
+import com.unity3d.ads.core.domain.exposure.getStorage
+import com.unity3d.ads.core.domain.exposure.setStorage
+import com.unity3d.ads.core.domain.exposure.getPrivacyFsm
+import com.unity3d.ads.core.domain.exposure.setPrivacyFsm
+import com.unity3d.ads.core.domain.exposure.getPrivacy
+import com.unity3d.ads.core.domain.exposure.setPrivacy
+import com.unity3d.ads.core.domain.exposure.getAdContext
+import com.unity3d.ads.core.domain.exposure.getAllowedPii
+import com.unity3d.ads.core.domain.exposure.setAllowedPii
+import com.unity3d.ads.core.domain.exposure.getSessionToken
+import com.unity3d.ads.core.domain.exposure.markCampaignStateShown
+import com.unity3d.ads.core.domain.exposure.refreshAdData
+import com.unity3d.ads.core.domain.exposure.updateTrackingToken
+import com.unity3d.ads.core.domain.exposure.sendPrivacyUpdateRequest
+import com.unity3d.ads.core.domain.exposure.sendDiagnosticEvent
+import com.unity3d.ads.core.domain.exposure.incrementBannerImpressionCount
+import com.unity3d.ads.core.domain.om.IsOMActivated
+import com.unity3d.ads.gatewayclient.GatewayClient
+import com.unity3d.services.core.domain.ISDKDispatchers
+import com.unity3d.services.core.domain.task.InitializeStateNetworkError
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Dependency definition lambdas; [id] selects which definition is built.
+ */
+class AdPlayerDefinitions(@JvmField val id: Int) : Lambda<Any?>(2), Function2<cTW.jitO, BwS.jitO, Any?> {
+
+    /**
+     * Builds the exposed functions for ids 10 to 28. Any other id that reaches here, such as 29,
+     * 30 or -1, falls to the else branch and yields incrementBannerImpressionCount, so an unknown
+     * id is never rejected.
+     */
+    fun exposedFunction(scope: cTW.jitO, params: BwS.jitO): ExposedFunction {
+        return when (id) {
+            // Ids 10 to 15 take nothing from the scope.
+            10 -> readStorage()
+            11 -> deleteStorage()
+            12 -> clearStorage()
+            13 -> getKeysStorage()
+            14 -> getStorage()
+            15 -> setStorage()
+            // Ids 16 to 19 and 23 each need only the SessionRepository from the scope.
+            16 -> getPrivacyFsm(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
+            17 -> setPrivacyFsm(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
+            18 -> getPrivacy(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
+            19 -> setPrivacy(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
+            // The six arguments go in the order getAdContext declares them. Each has a distinct
+            // type, so swapping two of them fails to compile.
+            20 -> getAdContext(
+                scope.NW6kE<GetAndroidAdPlayerContext>(null, GetAndroidAdPlayerContext::class, null),
+                scope.NW6kE<AdData>(null, AdData::class, null),
+                scope.NW6kE<ImpressionConfig>(null, ImpressionConfig::class, null),
+                scope.NW6kE<AdDataRefreshToken>(null, AdDataRefreshToken::class, null),
+                scope.NW6kE<IsOMActivated>(null, IsOMActivated::class, null),
+                scope.NW6kE<AdObject>(null, AdObject::class, null)
+            )
+            21 -> getAllowedPii(scope.NW6kE<DeviceInfoRepository>(null, DeviceInfoRepository::class, null))
+            22 -> setAllowedPii(scope.NW6kE<DeviceInfoRepository>(null, DeviceInfoRepository::class, null))
+            23 -> getSessionToken(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
+            24 -> markCampaignStateShown(
+                scope.NW6kE<CampaignRepository>(null, CampaignRepository::class, null),
+                scope.NW6kE<AdObject>(null, AdObject::class, null)
+            )
+            25 -> refreshAdData(
+                scope.NW6kE<Refresh>(null, Refresh::class, null),
+                scope.NW6kE<AdObject>(null, AdObject::class, null)
+            )
+            26 -> updateTrackingToken(scope.NW6kE<AdObject>(null, AdObject::class, null))
+            27 -> sendPrivacyUpdateRequest(
+                scope.NW6kE<SendPrivacyUpdateRequest>(null, SendPrivacyUpdateRequest::class, null)
+            )
+            // SendDiagnosticEvent must come before AdObject to match sendDiagnosticEvent's
+            // parameter order.
+            28 -> sendDiagnosticEvent(
+                scope.NW6kE<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null),
+                scope.NW6kE<AdObject>(null, AdObject::class, null)
+            )
+            else -> incrementBannerImpressionCount(
+                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null)
+            )
+        }
+    }
+
+    /**
+     * Ids 0 to 9 build use cases and loaders here. Every other id, including negatives, goes to
+     * exposedFunction with the same scope and params. The arity 2 passed to Lambda matches the two
+     * parameters of invoke.
+     */
+    override operator fun invoke(scope: cTW.jitO, params: BwS.jitO): Any? {
+        return when (id) {
+            // The last two arguments share the qYXX type and differ only by their
+            // "main_dispatcher" and "default_dispatcher" qualifiers. Swapping them would still
+            // compile, so keep them in the constructor's order.
+            0 -> AndroidGetWebViewContainerUseCase(
+                scope.NW6kE<Context>(null, Context::class, null),
+                scope.NW6kE<AndroidWebViewClient>(null, AndroidWebViewClient::class, null),
+                scope.NW6kE<SendWebViewClientErrorDiagnostics>(null, SendWebViewClientErrorDiagnostics::class, null),
+                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("main_dispatcher")),
+                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("default_dispatcher"))
+            )
+            // Only the dispatcher and the request policy are looked up with a qualifier:
+            // "default_dispatcher" and "ad_req".
+            1 -> AndroidLoad(
+                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("default_dispatcher")),
+                scope.NW6kE<GetAdRequest>(null, GetAdRequest::class, null),
+                scope.NW6kE<GetAdPlayerConfigRequest>(null, GetAdPlayerConfigRequest::class, null),
+                scope.NW6kE<GetRequestPolicy>(null, GetRequestPolicy::class, nYa.hXhT("ad_req")),
+                scope.NW6kE<HandleGatewayAdResponse>(null, HandleGatewayAdResponse::class, null),
+                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null),
+                scope.NW6kE<GatewayClient>(null, GatewayClient::class, null),
+                scope.NW6kE<AdRepository>(null, AdRepository::class, null)
+            )
+            2 -> CommonAwaitInitialization(
+                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null)
+            )
+            3 -> CommonInitAwaitingGetHeaderBiddingToken(
+                scope.NW6kE<GetHeaderBiddingToken>(null, GetHeaderBiddingToken::class, null),
+                scope.NW6kE<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null),
+                scope.NW6kE<GetInitializationState>(null, GetInitializationState::class, null),
+                scope.NW6kE<AwaitInitialization>(null, AwaitInitialization::class, null)
+            )
+            // Takes AndroidGetWebViewContainerUseCase and HandleInvocationsFromAdViewer from the
+            // scope, which are the same types that ids 0 and 5 build.
+            4 -> HandleGatewayAndroidAdResponse(
+                scope.NW6kE<AdRepository>(null, AdRepository::class, null),
+                scope.NW6kE<AndroidGetWebViewContainerUseCase>(null, AndroidGetWebViewContainerUseCase::class, null),
+                scope.NW6kE<GetWebViewBridgeUseCase>(null, GetWebViewBridgeUseCase::class, null),
+                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("default_dispatcher")),
+                scope.NW6kE<DeviceInfoRepository>(null, DeviceInfoRepository::class, null),
+                scope.NW6kE<HandleInvocationsFromAdViewer>(null, HandleInvocationsFromAdViewer::class, null),
+                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null),
+                scope.NW6kE<CampaignRepository>(null, CampaignRepository::class, null),
+                scope.NW6kE<ExecuteAdViewerRequest>(null, ExecuteAdViewerRequest::class, null),
+                scope.NW6kE<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null),
+                scope.NW6kE<GetOperativeEventApi>(null, GetOperativeEventApi::class, null),
+                scope.NW6kE<GetLatestWebViewConfiguration>(null, GetLatestWebViewConfiguration::class, null),
+                scope.NW6kE<AdPlayerScope>(null, AdPlayerScope::class, null),
+                scope.NW6kE<OpenMeasurementRepository>(null, OpenMeasurementRepository::class, null)
+            )
+            // Takes no dependencies. Each call constructs a new instance.
+            5 -> HandleInvocationsFromAdViewer()
+            // Uses the "main_dispatcher" qualifier, while AndroidLoad at id 1 uses
+            // "default_dispatcher".
+            6 -> LegacyLoadUseCase(
+                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("main_dispatcher")),
+                scope.NW6kE<Load>(null, Load::class, null),
+                scope.NW6kE<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null),
+                scope.NW6kE<GetInitializationState>(null, GetInitializationState::class, null),
+                scope.NW6kE<AwaitInitialization>(null, AwaitInitialization::class, null),
+                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null),
+                scope.NW6kE<AdRepository>(null, AdRepository::class, null)
+            )
+            7 -> InitializeStateNetworkError(
+                scope.NW6kE<ISDKDispatchers>(null, ISDKDispatchers::class, null)
+            )
+            // Ids 8 and 9 need only the Context.
+            8 -> provideGetAdCacheAssetLoader(scope.NW6kE<Context>(null, Context::class, null))
+            9 -> provideGetWebViewCacheAssetLoader(scope.NW6kE<Context>(null, Context::class, null))
+            else -> exposedFunction(scope, params)
+        }
+    }
+
+    /**
+     * Each field's number must match its branch in invoke or exposedFunction. Only the integer
+     * literal ties a field to its branch, so renumbering a branch means changing the field here
+     * too.
+     */
+    companion object {
+        @JvmField val androidWebViewContainerFactory = AdPlayerDefinitions(0)
+        @JvmField val loadFactory = AdPlayerDefinitions(1)
+        @JvmField val commonAwaitInitializationFactory = AdPlayerDefinitions(2)
+        @JvmField val headerBiddingTokenFactory = AdPlayerDefinitions(3)
+        @JvmField val handleGatewayAndroidAdResponseFactory = AdPlayerDefinitions(4)
+        @JvmField val handleInvocationsFromAdViewerFactory = AdPlayerDefinitions(5)
+        @JvmField val legacyLoadFactory = AdPlayerDefinitions(6)
+        @JvmField val initializeStateNetworkErrorFactory = AdPlayerDefinitions(7)
+        @JvmField val adCacheAssetLoaderSingle = AdPlayerDefinitions(8)
+        @JvmField val webViewCacheAssetLoaderSingle = AdPlayerDefinitions(9)
+        @JvmField val readStorageScoped = AdPlayerDefinitions(10)
+        @JvmField val deleteStorageScoped = AdPlayerDefinitions(11)
+        @JvmField val clearStorageScoped = AdPlayerDefinitions(12)
+        @JvmField val getKeysStorageScoped = AdPlayerDefinitions(13)
+        @JvmField val getStorageScoped = AdPlayerDefinitions(14)
+        @JvmField val setStorageScoped = AdPlayerDefinitions(15)
+        @JvmField val getPrivacyFsmScoped = AdPlayerDefinitions(16)
+        @JvmField val setPrivacyFsmScoped = AdPlayerDefinitions(17)
+        @JvmField val getPrivacyScoped = AdPlayerDefinitions(18)
+        @JvmField val setPrivacyScoped = AdPlayerDefinitions(19)
+        @JvmField val getAdContextScoped = AdPlayerDefinitions(20)
+        @JvmField val getAllowedPiiScoped = AdPlayerDefinitions(21)
+        @JvmField val setAllowedPiiScoped = AdPlayerDefinitions(22)
+        @JvmField val getSessionTokenScoped = AdPlayerDefinitions(23)
+        @JvmField val markCampaignStateShownScoped = AdPlayerDefinitions(24)
+        @JvmField val refreshAdDataScoped = AdPlayerDefinitions(25)
+        @JvmField val updateTrackingTokenScoped = AdPlayerDefinitions(26)
+        @JvmField val sendPrivacyUpdateRequestScoped = AdPlayerDefinitions(27)
+        @JvmField val sendDiagnosticEventScoped = AdPlayerDefinitions(28)
+        /**
+         * Id 29 has no branch of its own; it relies on the else branch of exposedFunction.
+         */
+        @JvmField val incrementBannerImpressionCountScoped = AdPlayerDefinitions(29)
+    }
+}

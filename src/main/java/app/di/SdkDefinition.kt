@@ -1,0 +1,128 @@
+package app.di
+
+import coroutines.Dispatcher
+import coroutines.PublicJob
+import coroutines.SdkCoroutineScope
+import coroutines.SdkScope
+import parameters.InstanceParams
+import qualifier.NameQualifier
+import resolution.ScopeResolution
+import scope.DefinitionScope
+
+import android.content.Context
+
+import com.unity3d.ads.core.configuration.AlternativeFlowReader
+import com.unity3d.ads.core.domain.SendDiagnosticEvent
+import com.unity3d.services.core.di.KoinModule
+import com.unity3d.services.core.domain.ISDKDispatchers
+import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
+
+/**
+ * Dependency definition whose [definitionType] selects which [KoinModule] provider is invoked.
+ */
+class SdkDefinition(
+    val module: KoinModule,
+    val definitionType: Int
+) : Function2<DefinitionScope, InstanceParams, Any> {
+
+    override fun invoke(
+        definitionScope: DefinitionScope,
+        instanceParams: InstanceParams
+    ): Any {
+        // Types 7, 8 and every value not listed here go through createCoroutineScope, so an
+        // unknown type yields a show coroutine scope instead of failing.
+        return when (definitionType) {
+            // Here the Context is fetched through checkedGet together with instanceParams, unlike
+            // type 3, which resolves Context straight from the scope.
+            0 -> module.measurementService(
+                ScopeResolution.checkedGet(
+                    definitionScope, "\$this\$single", instanceParams, "it",
+                    Context::class.java, null, null
+                ) as Context,
+                definitionScope.get(null, ISDKDispatchers::class, null) as ISDKDispatchers
+            )
+
+            1 -> provideDispatcher(definitionScope, instanceParams)
+
+            2 -> module.topicsService(
+                ScopeResolution.checkedGet(
+                    definitionScope, "\$this\$single", instanceParams, "it",
+                    Context::class.java, null, null
+                ) as Context,
+                definitionScope.get(null, ISDKDispatchers::class, null) as ISDKDispatchers
+            )
+
+            // All five dependencies are resolved from definitionScope alone; each must already be
+            // bound there, and none is read from instanceParams.
+            3 -> module.provideHttpClient(
+                definitionScope.get(null, ConfigFileFromLocalStorage::class, null) as ConfigFileFromLocalStorage,
+                definitionScope.get(null, AlternativeFlowReader::class, null) as AlternativeFlowReader,
+                definitionScope.get(null, ISDKDispatchers::class, null) as ISDKDispatchers,
+                definitionScope.get(null, SendDiagnosticEvent::class, null) as SendDiagnosticEvent,
+                definitionScope.get(null, Context::class, null) as Context
+            )
+
+            4 -> provideDispatcher(definitionScope, instanceParams)
+
+            5 -> module.sdkDispatchers()
+
+            6 -> module.sdkMetrics()
+
+            7 -> createCoroutineScope(definitionScope, instanceParams)
+
+            8 -> createCoroutineScope(definitionScope, instanceParams)
+
+            else -> createCoroutineScope(definitionScope, instanceParams)
+        }
+    }
+
+    /**
+     * Any type other than 7 or 8 builds the show scope. The dispatchers are fetched through
+     * checkedGet with instanceParams, while the parent scope and job are resolved by the "sdk" and
+     * "public_job" names, so both named bindings must exist.
+     */
+    fun createCoroutineScope(
+        definitionScope: DefinitionScope,
+        instanceParams: InstanceParams
+    ): SdkCoroutineScope = when (definitionType) {
+        7 -> module.initCoroutineScope(
+            ScopeResolution.checkedGet(
+                definitionScope, "\$this\$factory", instanceParams, "it",
+                ISDKDispatchers::class.java, null, null
+            ) as ISDKDispatchers,
+            definitionScope.get(null, SdkScope::class, NameQualifier("sdk")) as SdkScope,
+            definitionScope.get(null, PublicJob::class, NameQualifier("public_job")) as PublicJob
+        )
+
+        8 -> module.loadCoroutineScope(
+            ScopeResolution.checkedGet(
+                definitionScope, "\$this\$factory", instanceParams, "it",
+                ISDKDispatchers::class.java, null, null
+            ) as ISDKDispatchers,
+            definitionScope.get(null, SdkScope::class, NameQualifier("sdk")) as SdkScope,
+            definitionScope.get(null, PublicJob::class, NameQualifier("public_job")) as PublicJob
+        )
+
+        else -> module.showCoroutineScope(
+            ScopeResolution.checkedGet(
+                definitionScope, "\$this\$factory", instanceParams, "it",
+                ISDKDispatchers::class.java, null, null
+            ) as ISDKDispatchers,
+            definitionScope.get(null, SdkScope::class, NameQualifier("sdk")) as SdkScope,
+            definitionScope.get(null, PublicJob::class, NameQualifier("public_job")) as PublicJob
+        )
+    }
+
+    /**
+     * Reached for types 1 and 4; only type 1 gets the default dispatcher, and every other type
+     * gets the IO one.
+     */
+    fun provideDispatcher(
+        definitionScope: DefinitionScope,
+        instanceParams: InstanceParams
+    ): Dispatcher = if (definitionType == 1) {
+        module.defaultDispatcher()
+    } else {
+        module.ioDispatcher()
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import module.DependencyModule
+
+/**
+ * Holds the SDK's dependency module, built once from [SdkModuleDefinition.instance].
+ */
+abstract class SdkModules {
+    /**
+     * Built once, when the companion is first touched.
+     */
+    companion object {
+        @JvmField
+        val module: DependencyModule = run {
+            val moduleDeclaration = SdkModuleDefinition.instance
+            val created = DependencyModule(false)
+            // Definitions are registered before the module is published.
+            moduleDeclaration.invoke(created)
+            created
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.func;
+
+/**
+ * An empty interface; implementing it gives a class no behaviour.
+ */
+public interface EventMarker {
+}

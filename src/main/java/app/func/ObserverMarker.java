@@ -1,0 +1,7 @@
+package app.func;
+
+/**
+ * Declares nothing; implementing it adds no methods or behaviour.
+ */
+public interface ObserverMarker {
+}

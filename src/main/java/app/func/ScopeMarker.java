@@ -1,0 +1,7 @@
+package app.func;
+
+/**
+ * Has no members; implementing it changes no behaviour at all.
+ */
+public interface ScopeMarker {
+}

@@ -1,0 +1,56 @@
+package app.home;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import api.ApiCallback;
+import json.GsonHelper;
+import app.callbacks.AppUtils;
+
+import com.sysara.getcoinseasily.activity.LoginActivity;
+import com.sysara.getcoinseasily.activity.fragment.FragmentHome;
+import com.sysara.getcoinseasily.pojo.AdCoinPojo;
+
+/**
+ * Handles the ad reply for FragmentHome. Code 1 shows the message as a toast; any other code shows
+ * it in an error dialog.
+ */
+public final class HomeAdResponseCallback implements ApiCallback {
+
+    public final FragmentHome home;
+
+    public HomeAdResponseCallback(FragmentHome home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        AdCoinPojo bindDeviceModel = GsonHelper.getGson(home.progressHelper).fromJson(response.toString(), AdCoinPojo.class);
+        if (bindDeviceModel.getStatus().getCode() == 1) {
+            String message = bindDeviceModel.getStatus().getMessage();
+            Toast.makeText(home.activity, message, Toast.LENGTH_SHORT).show();
+        } else {
+            AppUtils.showErrorDialog(home.activity, bindDeviceModel.getStatus().getMessage());
+        }
+        try {
+            // Code 2 opens the login screen and finishes the current activity.
+            if (bindDeviceModel.getStatus().getCode() == 2) {
+
+                home.activity.startActivity(new Intent(home.activity, LoginActivity.class));
+                home.activity.finish();
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs for every status code, including right after finish for code 2.
+        home.activity.recreate();
+    }
+
+    @Override
+    public void onError(Object error) {
+        home.progressHelper.hide();
+        error.toString();
+    }
+}

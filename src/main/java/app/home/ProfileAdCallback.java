@@ -1,0 +1,55 @@
+package app.home;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import api.ApiCallback;
+import json.GsonHelper;
+import app.callbacks.AppUtils;
+
+import com.sysara.getcoinseasily.activity.LoginActivity;
+import com.sysara.getcoinseasily.pojo.AdCoinPojo;
+
+/**
+ * Handles the ad-reward reply for HomeFragment. Both status branches show the server message in
+ * the same error dialog.
+ */
+public final class ProfileAdCallback implements ApiCallback {
+
+    public final HomeFragment host;
+
+    public ProfileAdCallback(HomeFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        AdCoinPojo bindDeviceModel = GsonHelper.getGson(host.loader).fromJson(response.toString(), AdCoinPojo.class);
+        if (bindDeviceModel.getStatus().getCode() == 1) {
+            String message = bindDeviceModel.getStatus().getMessage();
+            AppUtils.showErrorDialog(host.activity, message);
+        } else {
+            AppUtils.showErrorDialog(host.activity, bindDeviceModel.getStatus().getMessage());
+        }
+        try {
+            // Code 2 opens login and finishes the current activity, so back does not return to it.
+            if (bindDeviceModel.getStatus().getCode() == 2) {
+
+                host.activity.startActivity(new Intent(host.activity, LoginActivity.class));
+                host.activity.finish();
+            }
+
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs for every status code, including after login was opened for code 2.
+        AppUtils.refreshSessionToken(host.activity, (TextView) host.binding.walletBinding.walletBalance);
+    }
+
+    @Override
+    public void onError(Object error) {
+        host.loader.hide();
+        error.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package app.room;
+
+/**
+ * Declares no members.
+ */
+public final class ConstantsHolder {
+}

@@ -1,0 +1,162 @@
+package app.rx;
+
+import disposables.Disposable;
+import plugins.ViewFinder;
+import queue.SimpleQueue;
+import subscribers.Subscriber;
+import util.NotificationLite;
+
+/**
+ * Serializes events from several threads to one Subscriber. Each queued entry is a pair: the
+ * disposable current when it was offered, then the encoded event.
+ */
+public final class SerializedSubscriber extends WipCounterBase
+        implements Disposable {
+    public final Subscriber downstream;
+    public Disposable upstream;
+
+    public final SimpleQueue queue;
+    public volatile boolean terminated;
+    public volatile Disposable currentDisposable;
+
+    public SerializedSubscriber(Subscriber downstream, Disposable upstream) {
+        super(0);
+        this.downstream = downstream;
+        this.upstream = upstream;
+        queue = new SimpleQueue(8);
+        currentDisposable = NoOpDisposable.INSTANCE;
+    }
+
+    // -----------------------------------------------------------
+    // Upstream callbacks
+
+
+    public boolean onNext(Object value, Disposable sourceDisposable) {
+        // After termination events are refused, and the false return tells the caller.
+        if (terminated) {
+            return false;
+        }
+        queue.offerPair(sourceDisposable, NotificationLite.next(value));
+        drain();
+        return true;
+    }
+
+    public void onError(Throwable error, Disposable sourceDisposable) {
+        // Errors arriving after termination go to ViewFinder.reportError instead of the
+        // subscriber.
+        if (terminated) {
+            ViewFinder.reportError(error);
+            return;
+        }
+        queue.offerPair(sourceDisposable, NotificationLite.error(error));
+        drain();
+    }
+
+    public boolean onSubscribe(Disposable newSubscription) {
+        if (terminated) {
+            return false;
+        }
+
+        // The swap is tagged with the current disposable; drain skips entries whose tag is no
+        // longer current.
+        queue.offerPair(currentDisposable, NotificationLite.disposable(newSubscription));
+        drain();
+        return true;
+    }
+
+    // -----------------------------------------------------------
+    // Drain implementation
+
+    public void drain() {
+        // Only the thread that moves wip from 0 runs the loop; other callers just increment it and
+        // return, and the loop reruns for their calls.
+        if (wip.getAndIncrement() != 0) {
+            return;
+        }
+
+        final SimpleQueue queue = this.queue;
+        final Subscriber subscriber = downstream;
+
+        int missed = 1;
+
+        for (; ; ) {
+            Object next;
+            while ((next = queue.poll()) != null) {
+                // Entries are offered in pairs, so this second poll yields the event belonging to
+                // the tag.
+                Object value = queue.poll();
+                Object old = currentDisposable;
+                if (old == next) {
+                    if (NotificationLite.isDisposable(value)) {
+                        Disposable next1 = NotificationLite.getDisposable(value);
+                        // The replaced disposable is disposed; after termination the new one is
+                        // disposed too instead of being installed.
+                        currentDisposable.dispose();
+                        if (!terminated) {
+                            currentDisposable = next1;
+                            continue;
+                        } else {
+                            next1.dispose();
+                            continue;
+                        }
+                    } else if (NotificationLite.isError(value)) {
+                        // A terminal event clears the rest of the queue and disposes upstream
+                        // once; only the first terminal event reaches the subscriber.
+                        queue.clear();
+                        Disposable up = upstream;
+                        upstream = null;
+                        if (up != null) {
+                            up.dispose();
+                        }
+
+                        Throwable ex = NotificationLite.getError(value);
+                        if (!terminated) {
+                            terminated = true;
+                            subscriber.onError(ex);
+                        } else {
+                            ViewFinder.reportError(ex);
+                        }
+                        continue;
+                    } else if (NotificationLite.isComplete(value)) {
+                        queue.clear();
+                        Disposable up = upstream;
+                        upstream = null;
+                        if (up != null) {
+                            up.dispose();
+                        }
+                        if (!terminated) {
+                            terminated = true;
+                            subscriber.onComplete();
+                        }
+                        continue;
+                    }
+                    Object v = NotificationLite.getValue(value);
+                    subscriber.onNext(v);
+                }
+            }
+
+            // Subtracting the handled count leaves the calls made meanwhile; zero means none, so
+            // the loop exits.
+            missed = wip.addAndGet(-missed);
+            if (missed == 0) {
+                return;
+            }
+        }
+    }
+
+    // -----------------------------------------------------------
+    // Disposable implementation.
+
+    @Override
+    public void dispose() {
+        // Setting terminated first makes later onNext and onSubscribe calls return false.
+        if (!terminated) {
+            terminated = true;
+            Disposable up = upstream;
+            upstream = null;
+            if (up != null) {
+                up.dispose();
+            }
+        }
+    }
+}

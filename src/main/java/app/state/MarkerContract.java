@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface MarkerContract {
+}

@@ -1,0 +1,32 @@
+package app.worker;
+
+import Config.ConfigHolder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
+
+import java.util.Objects;
+
+public abstract class ConstraintProxy extends BroadcastReceiver {
+    public static final int requestCode = 0;
+
+    static {
+        ConfigHolder.setTag("ConstraintProxy");
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        ConfigHolder configHolder = ConfigHolder.getInstance();
+        Objects.toString(intent);
+        configHolder.getClass();
+        String tag = DialogOkListener.TAG;
+        // Every received broadcast is forwarded to SystemAlarmService as
+        // ACTION_CONSTRAINTS_CHANGED. The incoming intent's action and extras are not passed on.
+        Intent service = new Intent(context, SystemAlarmService.class);
+        service.setAction("ACTION_CONSTRAINTS_CHANGED");
+        context.startService(service);
+    }
+}

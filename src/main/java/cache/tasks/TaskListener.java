@@ -1,0 +1,7 @@
+package cache.tasks;
+
+/**
+ * Marker interface for callbacks of asynchronous tasks.
+ */
+public interface TaskListener {
+}

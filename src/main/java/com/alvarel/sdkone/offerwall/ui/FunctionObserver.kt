@@ -1,0 +1,27 @@
+package com.alvarel.sdkone.offerwall.ui
+
+import u7N.zNyf
+
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * This adapts a lambda to zNyf and compares equal to another adapter around the same function, so
+ * both count as the same observer.
+ */
+internal class FunctionObserver<T>(private val function: (T) -> Unit) : zNyf<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
+        function(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is zNyf<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
+    }
+
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

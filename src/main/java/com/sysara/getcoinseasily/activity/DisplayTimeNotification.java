@@ -1,0 +1,38 @@
+package com.sysara.getcoinseasily.activity;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.sysara.getcoinseasily.R;
+
+import notification.NotificationBuilder;
+
+public class DisplayTimeNotification extends AppCompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        int not_id = getIntent().getExtras().getInt("NotifID");
+        NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+        intent.putExtra("mytype", "15 minutes later?");
+        PendingIntent contentIntent = PendingIntent.getActivity(this, not_id, intent, PendingIntent.FLAG_IMMUTABLE);
+        NotificationBuilder nBuilder;
+        nBuilder = new NotificationBuilder(getApplicationContext(), "test_channel_01");
+        nBuilder.notification.icon = R.mipmap.ic_launcher;
+        nBuilder.notification.when = System.currentTimeMillis();
+        nBuilder.setContentTitle("Quotes");
+        nBuilder.setContentText("I never ever thought I'd like you this you this much and I never planned to have you on mind this often.");
+        nBuilder.contentIntent = contentIntent;
+        // 16 is the auto-cancel flag
+        nBuilder.setFlag(16, true);
+        nBuilder.channelId = "test_channel_01";
+        mNotificationManager.notify(not_id, nBuilder.build());
+        finish();
+    }
+}

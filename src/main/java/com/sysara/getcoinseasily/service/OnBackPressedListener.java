@@ -1,0 +1,5 @@
+package com.sysara.getcoinseasily.service;
+
+public interface OnBackPressedListener {
+    void onBackPressed();
+}

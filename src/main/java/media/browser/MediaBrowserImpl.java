@@ -1,0 +1,7 @@
+package media.browser;
+
+/**
+ * Declares no methods. MediaBrowserBase implements it.
+ */
+public interface MediaBrowserImpl {
+}

@@ -1,0 +1,394 @@
+package overlay;
+
+import imaging.DrawableFactory;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Log;
+
+import app.lifecycle.AssetDownloadTask;
+import cache.tasks.CacheCleanupTask;
+import pollfish.DeviceUtils;
+import pollfish.ResponseHandler;
+import position.SurveyDetails;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Holds one overlay's image and cache settings. Constructing it starts background downloads and a
+ * cache cleanup, so construction has side effects.
+ */
+public final class OverlayCache {
+   public final String apiKey;
+   public final String assetPath;
+   public final boolean ready;
+   public final int cacheLimit;
+   public final boolean debugMode;
+   public final boolean forceDownload;
+   public Bitmap leftBitmap = null;
+   public Bitmap rightBitmap = null;
+   public String leftUrl;
+   public String rightUrl;
+   public String secondaryUrl;
+   public String assetsJson;
+   public String configToken;
+   public final String deviceInfo;
+   public final String screenName;
+   public final String appVersion;
+   public final String deviceId;
+   public ResponseHandler listener;
+   public ResponseHandler cacheListener;
+   public boolean loaded;
+   public final String sessionName;
+   public String cacheDirPath;
+   /**
+    * Static and shared by every instance. Each constructor resets it to zero, which drops any
+    * count left by an earlier instance.
+    */
+   public static int pendingTasks;
+
+   /**
+    * Weak so this object does not keep the Activity alive. getActivity() can therefore return null
+    * at any time.
+    */
+   public final WeakReference activityRef;
+   public final SurveyInfo cacheHandler;
+   public final String imageKey;
+   public final boolean useCache;
+   public final SurveyDetails placement;
+   public final String sessionToken;
+   public final int mode;
+   public final String baseUrl;
+   public final String clientId;
+   public final String locale;
+   public final int orientation;
+   public final boolean preloadOnly;
+
+   /**
+    * All fields are assigned before the async tasks below receive this, so the tasks never see
+    * unset fields. l_url and r_url must be non-null when bUseCache is true, because
+    * equalsIgnoreCase is called on them.
+    */
+   public OverlayCache(String ApiKey, String assetUrl, int starterState, String imgKey, boolean bUseCache, String l_url, String r_url, int cacheSize,
+         int ort, SurveyDetails plcmnt, ResponseHandler clb, String secndry, String mnfst,
+         ResponseHandler cache_handler, Activity ctx, String sName, boolean bDebugMode,
+         String sessTk, boolean bAssetLoadState, boolean bPreloadOnly,
+         String targetUrl, String serializedData, String l, String infoString, String screenID, String screenName2, String taskDetails,
+         SurveyInfo controller, String facetId) {
+      leftUrl = "";
+      rightUrl = "";
+      secondaryUrl = "";
+      assetsJson = "";
+      configToken = "";
+      listener = null;
+      cacheListener = null;
+      apiKey = ApiKey;
+      mode = starterState;
+      assetPath = assetUrl;
+      imageKey = imgKey;
+      useCache = bUseCache;
+      leftUrl = l_url;
+      rightUrl = r_url;
+      cacheLimit = cacheSize;
+      orientation = ort;
+      secondaryUrl = secndry;
+      assetsJson = mnfst;
+      activityRef = new WeakReference<Activity>(ctx);
+      debugMode = bDebugMode;
+      cacheHandler = controller;
+      sessionToken = sessTk;
+      ready = true;
+      forceDownload = bAssetLoadState;
+      preloadOnly = bPreloadOnly;
+      baseUrl = targetUrl;
+      clientId = serializedData;
+      locale = l;
+      deviceInfo = infoString;
+      screenName = screenID;
+      appVersion = screenName2;
+      deviceId = taskDetails;
+      configToken = facetId;
+      pendingTasks = 0;
+      this.placement = plcmnt;
+      this.listener = clb;
+      this.cacheListener = cache_handler;
+      this.loaded = false;
+      this.sessionName = sName;
+      // cacheDirPath stays null if there is no Activity or the lookup throws. Both cleanup tasks
+      // below are then skipped.
+      if (this.getActivity() != null) {
+         try {
+            this.cacheDirPath = (this.getActivity()).getApplicationContext().getCacheDir().getAbsolutePath() + "/pollfish_cache";
+         } catch (Exception e) {
+            ;
+         }
+
+      }
+
+      // The counter is incremented before execute, so it is already positive when the task can
+      // finish. An empty URL starts no download and never calls the listener.
+      if (this.useCache) {
+         // left-side placements download the left image, all others the right one
+         if (this.placement == SurveyDetails.BOTTOM_LEFT || this.placement == SurveyDetails.TOP_LEFT || this.placement == SurveyDetails.MIDDLE_LEFT) {
+            if (!this.leftUrl.equalsIgnoreCase("")) {
+               ++pendingTasks;
+               (new AssetDownloadTask(this, this.leftUrl, this, this.listener)).execute(new Void[0]);
+
+            }
+         } else if (!this.rightUrl.equalsIgnoreCase("")) {
+            ++pendingTasks;
+            (new AssetDownloadTask(this, this.rightUrl, this, this.listener)).execute(new Void[0]);
+         }
+      } else if (this.listener != null) {
+         // Without caching, the listener is called synchronously, before the constructor returns.
+         this.listener.pollSurvey(this);
+      }
+
+      // A preload passes no entry list to the cleanup. Otherwise the manifest is parsed first and
+      // its absolute paths are passed along.
+      if (this.preloadOnly) {
+         if (this.cacheDirPath != null) {
+            (new CacheCleanupTask(this.getActivity(), new IndicatorController(this, 0),
+                  (ArrayList)null, true, cacheDirPath, true))
+                  .execute(new Void[0]);
+         }
+
+      } else {
+         // Can be null when the manifest is blank, empty or the Activity is gone.
+         ArrayList entries = this.parseCacheEntries();
+         if (this.cacheDirPath != null) {
+            (new CacheCleanupTask(this.getActivity(), new IndicatorController(this, 1),
+                  entries, false, this.cacheDirPath, false)).execute(new Void[0]);
+
+         }
+      }
+   }
+
+   /**
+    * Returns false only on IOException and deletes any partial file. The result of mkdirs is not
+    * checked, so a missing directory surfaces as an IOException from the lines that follow.
+    */
+   public static boolean saveBitmap(Bitmap bmp, String filename) {
+      File file = new File(filename);
+
+      try {
+         File parentFile = file.getParentFile();
+         if (parentFile != null && !parentFile.exists()) {
+            parentFile.mkdirs();
+            parentFile.isDirectory();
+         }
+
+         file.createNewFile();
+         FileOutputStream fos = new FileOutputStream(file);
+         // PNG is lossless, so the quality argument has no effect.
+         bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+         fos.flush();
+         fos.close();
+         return true;
+      } catch (IOException e) {
+         try {
+            if (file.exists()) {
+               file.delete();
+            }
+         } catch (Exception ignored) {
+            ;
+         }
+
+         return false;
+      }
+   }
+
+   /**
+    * Writes half the chosen bitmap's size into insets, e.g. 120x80 gives {60, 40}. insets needs at
+    * least two slots. In cache mode the matching leftBitmap or rightBitmap must already be loaded.
+    */
+   public final BitmapDrawable buildDrawable(Activity activity, SurveyDetails details, int[] insets) {
+      BitmapDrawable useCacheData = null;
+      Bitmap bitmap;
+      if (!this.useCache) {
+         bitmap = null;
+
+         String path = this.assetPath;
+         if (details != SurveyDetails.BOTTOM_LEFT && details != SurveyDetails.TOP_LEFT && details != SurveyDetails.MIDDLE_LEFT) {
+            if (path != null) {
+               Bitmap candidate = DrawableFactory.loadBitmap(activity);
+               if (candidate != null) {
+                  // Any exception while hashing is swallowed, leaving bitmap null.
+                  try {
+                     // the bundled image is only used while its checksum is unchanged
+                     if (DeviceUtils.hashBitmap(candidate)
+                           == 615103777) {
+                        bitmap = candidate;
+                     } else {
+                        Log.w("Pollfish", "You should not change the images of the library");
+                     }
+                  } catch (Exception e) {
+                  }
+               }
+            }
+         } else {
+            if (path != null) {
+               Bitmap candidate = DrawableFactory.loadBitmap(activity);
+               if (candidate != null) {
+                  try {
+                     if (DeviceUtils.hashBitmap(candidate)
+                           == 615103777) {
+                        bitmap = candidate;
+                     } else {
+                        Log.w("Pollfish", "You should not change the images of the library");
+                     }
+                  } catch (Exception e) {
+                  }
+               }
+            }
+         }
+
+         // insets are left untouched when no bitmap passed the check, and createDrawable then
+         // receives null.
+         if (bitmap != null) {
+            insets[0] = bitmap.getWidth() / 2;
+            insets[1] = bitmap.getHeight() / 2;
+         }
+
+         useCacheData = DrawableFactory.createDrawable(activity, bitmap);
+      } else if (details != SurveyDetails.BOTTOM_LEFT && details != SurveyDetails.TOP_LEFT && details != SurveyDetails.MIDDLE_LEFT) {
+         insets[0] = rightBitmap.getWidth() / 2;
+         insets[1] = rightBitmap.getHeight() / 2;
+         useCacheData = DrawableFactory.createDrawable(activity, rightBitmap);
+      } else {
+         insets[0] = leftBitmap.getWidth() / 2;
+         insets[1] = leftBitmap.getHeight() / 2;
+         useCacheData = DrawableFactory.createDrawable(activity, leftBitmap);
+      }
+
+      return useCacheData;
+   }
+
+   public final Activity getActivity() {
+      return this.activityRef != null ? (Activity)this.activityRef.get() : null;
+   }
+
+   /**
+    * Canonical paths resolve ".." and symlinks before the prefix test. Returns false when the
+    * directory is unknown or cannot be resolved.
+    */
+   private boolean isInsideCacheDir(File file) {
+      if (this.cacheDirPath == null) {
+         return false;
+      }
+      try {
+         String base = new File(this.cacheDirPath).getCanonicalPath();
+         String target = file.getCanonicalPath();
+         // The trailing separator stops "/c/base2/x" from matching base "/c/base".
+         return target.startsWith(base.endsWith(File.separator) ? base : base + File.separator);
+      } catch (IOException e) {
+         return false;
+      }
+   }
+
+   /**
+    * The manifest is a JSON array of objects with cache_path, url_path and file_type. Each entry
+    * gets exactly one runTask or storeAsset call, matching the assetCount increase. A parse
+    * failure midway returns the entries built so far.
+    */
+   public final ArrayList parseCacheEntries() {
+      ResponseHandler listener;
+      String jsonString;
+      ArrayList<String> entries = null;
+      listener = this.cacheListener;
+      jsonString = this.assetsJson;
+      if (jsonString != null && !jsonString.trim().equalsIgnoreCase("")) {
+         // This return skips setting manifestParsed.
+         if (this.getActivity() == null) {
+            return null;
+         }
+
+         try {
+            JSONArray json = new JSONArray(jsonString);
+            if (listener != null) {
+               int array_length = json.length();
+               // String literals are interned, so every block that locks on "" shares one monitor.
+               synchronized ("") {
+                  listener.host.assetCount += array_length;
+               }
+            }
+
+            // An empty array leaves entries null, and null is returned.
+            if (json.length() > 0) {
+               entries = new ArrayList<>();
+
+               for(int i = 0; i < json.length(); ++i) {
+                  JSONObject entry = json.getJSONObject(i);
+                  String cachePath = entry.getString("cache_path");
+                  String urlPath = entry.getString("url_path");
+                  int fileType = entry.getInt("file_type");
+                  // "./img/a.png" becomes "/img/a.png". The pattern is a regex, but the startsWith
+                  // check makes its first match index 0.
+                  if (cachePath.startsWith("./")) {
+                     cachePath = cachePath.replaceFirst("./", "/");
+                  }
+
+                  File file = new File(this.cacheDirPath + cachePath);
+                  // Entries that escape the cache directory are skipped but still call runTask, so
+                  // the asset count still balances.
+                  if (!this.isInsideCacheDir(file)) {
+                     if (listener != null) {
+                        listener.runTask();
+                     }
+                     continue;
+                  }
+
+                  CoinHistoryCallback coinHistoryCallback = new CoinHistoryCallback(fileType, cachePath, urlPath);
+                  if (!file.exists()) {
+                     File parentFile = file.getParentFile();
+                     if (parentFile != null && !parentFile.exists()) {
+                        parentFile.mkdirs();
+                        parentFile.isDirectory();
+                     }
+
+                     listener.storeAsset(coinHistoryCallback);
+                  } else {
+                     listener.runTask();
+                  }
+
+                  // The list holds absolute paths without duplicates. A repeated manifest entry is
+                  // listed once but still triggers a callback each time.
+                  if (!entries.contains((this.getActivity()).getApplicationContext().getCacheDir().getAbsolutePath() + "/pollfish_cache" + cachePath)) {
+                     entries.add((this.getActivity()).getApplicationContext().getCacheDir().getAbsolutePath() + "/pollfish_cache" + cachePath);
+                  }
+               }
+            }
+         } catch (Exception e) {
+            if (listener != null) {
+               synchronized ("") {
+                  listener.host.assetCount += 0;
+               }
+            }
+         }
+
+         if (listener != null) {
+            synchronized ("") {
+               listener.host.manifestParsed = true;
+            }
+         }
+
+         return entries;
+      } else {
+         if (listener != null) {
+            synchronized ("") {
+               listener.host.manifestParsed = true;
+            }
+         }
+
+         return null;
+      }
+   }
+}
