@@ -1,0 +1,8 @@
+// Stand-in for Google Ad Manager's AdManagerInterstitialAdLoadCallback (play-services-ads is not
+// served here).
+package com.google.android.gms.ads.admanager;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class AdManagerInterstitialAdLoadCallback extends AdLoadCallback<AdManagerInterstitialAd> {
+}
