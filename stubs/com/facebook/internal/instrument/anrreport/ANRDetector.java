@@ -1,0 +1,15 @@
+package com.facebook.internal.instrument.anrreport;
+
+/**
+ * Stand-in for the Facebook SDK's ANRDetector (facebook-core). This build sends no reports to
+ * Facebook, so its background check has nothing to report. The static name is the one the app's
+ * runnable calls; no real SDK has it.
+ */
+public final class ANRDetector {
+
+    private ANRDetector() {
+    }
+
+    public static void XB1d3() {
+    }
+}

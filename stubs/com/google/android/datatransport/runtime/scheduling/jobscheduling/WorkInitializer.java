@@ -1,0 +1,14 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+/**
+ * Stand-in for Google datatransport's WorkInitializer (transport-runtime). The real one schedules
+ * an upload job for each transport that holds events; this build holds none. The static name is
+ * the one the app's callback calls; no real SDK has it.
+ */
+public class WorkInitializer {
+
+    /** Schedules the pending uploads: there are none. */
+    public static Object XB1d3(WorkInitializer initializer) {
+        return null;
+    }
+}
