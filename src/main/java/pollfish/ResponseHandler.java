@@ -16,7 +16,7 @@ import overlay.OverlayCache;
 import overlay.ServerResponse;
 import overlay.SurveyInfo;
 
-import util.GsonHelper;
+import JsonHelper.GsonHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import binding.ViewFinder;
+import app.views.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -13,7 +13,7 @@ import com.sysara.getcoinseasily.R;
 import com.sysara.getcoinseasily.pojo.ModelRedeemOptionAmount;
 
 import app.callback.ClickRouter;
-import app.prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import binding.HeaderBinding;
-import binding.ViewFinder;
+import views.HeaderBinding;
+import app.views.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.sysara.getcoinseasily.activity.PaymentActivity;
 import com.sysara.getcoinseasily.pojo.UpiModel;
 
-import views.Channel;
+import app.bindings.RowBinding;
 
 /**
  * Adds the chosen UPI handle to the ID typed in PaymentActivity.
@@ -25,10 +25,10 @@ public final class UpiItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UpiListAdapter upiListAdapter = this.controller;
-        Channel binding = this.holder.binding;
+        RowBinding binding = this.holder.binding;
         // The click listener's activity must be a PaymentActivity, and position must index its
         // upiData.
-        PaymentActivity paymentActivity = (PaymentActivity) upiListAdapter.clickListener.activity;
+        PaymentActivity paymentActivity = (PaymentActivity) upiListAdapter.clickListener.target;
         UpiModel.Datum datum = (UpiModel.Datum) paymentActivity.upiData.get(this.position);
         // Replace an already appended handle instead of appending a second one
         ((EditText) paymentActivity.binding.upiId).setText(paymentActivity.handleSplit.booleanValue() ? ((EditText) paymentActivity.binding.upiId).getText().toString().split("@")[0] + datum.getHandle() : ((EditText) paymentActivity.binding.upiId).getText().toString() + datum.getHandle());

@@ -4,15 +4,15 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.Channel;
+import app.bindings.RowBinding;
 
 /**
  * Wraps a Channel binding whose root LinearLayout becomes the item view.
  */
 public final class UpiViewHolder extends RecyclerView.ViewHolder {
-    public final Channel binding;
+    public final RowBinding binding;
 
-    public UpiViewHolder(Channel binding) {
+    public UpiViewHolder(RowBinding binding) {
         super((LinearLayout) binding.root);
         this.binding = binding;
     }

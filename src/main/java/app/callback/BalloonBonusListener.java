@@ -3,7 +3,7 @@ package app.callback;
 import com.ci.ads.FullScreenAdmanager;
 import com.sysara.getcoinseasily.activity.BalloonsActivity;
 
-import app.config.PrefsHelper;
+import AppConfig.PrefsHelper;
 import app.ui.transition.MultiCallback;
 import app.callbacks.AppUtils;
 

@@ -7,7 +7,7 @@ import com.ci.ads.FullscreenAdManagerDailyCheckin;
 import com.sysara.getcoinseasily.activity.BalloonsActivity;
 
 import app.callbacks.CallbackDispatcher;
-import app.prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 import app.tasks.TaskRunner;
 
 public final class BalloonBurstTask implements Runnable {

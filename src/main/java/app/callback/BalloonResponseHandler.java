@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.sysara.getcoinseasily.activity.BalloonsActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinBalloon;
 
-import api.ApiCallback;
-import parsing.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.callbacks.AppUtils;
 
 public final class BalloonResponseHandler implements ApiCallback {
@@ -19,8 +19,8 @@ public final class BalloonResponseHandler implements ApiCallback {
     @Override
     public void onSuccess(String response) {
         AdCoinBalloon res = GsonHelper.getGson(activity.loadingHelper).fromJson(response.toString(), AdCoinBalloon.class);
-        // Here the status is a string compared with "1".
-        if (res.getStatus().equals("1")) {
+        // Status code 1 means the bonus was credited.
+        if (res.getStatus().getCode() == 1) {
             String msg = res.getMsg();
             String data = res.getData().getTodayTotalCompletedBallonCount();
             Toast.makeText(activity.context, msg, Toast.LENGTH_SHORT).show();

@@ -15,13 +15,13 @@ import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
 import java.util.Objects;
 
-import api.ApiCallback;
-import dialogs.AlertBuilder;
-import dialogs.AlertDialogHandle;
+import ApiCallbacks.ApiCallback;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
 import app.ui.ActionModeWrapper;
-import metrics.ActivityHolder;
-import parsing.GsonHelper;
-import urn.RewardRequest;
+import store.ActivityHolder;
+import JsonHelper.GsonHelper;
+import request.RewardRequest;
 import app.callbacks.AppUtils;
 
 /**
@@ -55,7 +55,7 @@ public final class ClaimBonusHandler implements ApiCallback {
             ((CardView) ((SysaRaActivity) holder.activity).viewHolder.bonusCard).setVisibility(View.VISIBLE);
             // This runs before the dialog is shown, so it happens even if the user never taps the
             // dismiss view.
-            AppUtils.requestReward(((SysaRaActivity) holder.activity).activity, new RewardRequest(10));
+            AppUtils.fetchSettings(((SysaRaActivity) holder.activity).activity, new RewardRequest(10));
             String message = res.getStatus().getMessage();
             ((TextView) wrapper.state).setText(message);
             ((TextView) wrapper.pending).setOnClickListener(new DismissClickListener(dialog, 1));

@@ -57,11 +57,10 @@ import app.callbacks2.CaptchaCountDownTimer;
 import app.callbacks2.RotateAnimationListener;
 import app.callbacks2.SpinWheelAnimationListener;
 import app.home.WalletFragment;
-import app.network.NetworkHelper;
-import app.prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 import app.callbacks.AppUtils;
-import app.util.ItemClickDispatcher;
-import app.view.ViewLookup;
+import app.callbacks.CallbackDispatcher;
+import app.views.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -151,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // wheelValues must not be empty, since nextInt(0) throws
                     // IllegalArgumentException.
                     int degree = (Integer) sp.wheelValues.get(random.nextInt(sp.wheelValues.size()));
-                    if (NetworkHelper.isConnected(sp.context)) {
+                    if (AppUtils.isNetworkAvailable(sp.context)) {
                         // The final angle comes from the picked value. Example: degree 3 rotates
                         // to 360 - 108 = 252 degrees, pivoting on the wheel's centre.
                         RotateAnimation rotateAnimation = new RotateAnimation(0, (360 - (degree * 36)), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -245,7 +244,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AppUtils.showErrorDialog(pa.context, "Please enter UPI Id");
                         } else
                             AppUtils.showErrorDialog(pa.context, "Please enter Valid Details");
-                    } else if (!AppUtils.UPI_PATTERN.matcher(((EditText) pa.binding.input).getText().toString()).matches()) {
+                    } else if (!AppUtils.EMAIL_PATTERN.matcher(((EditText) pa.binding.input).getText().toString()).matches()) {
                         AppUtils.showErrorDialog(pa.context, "Please Enter valid UPI Id");
                     } else if (pa.amount.equals("0")) {
                         pa.submit();
@@ -308,18 +307,18 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 15: {
                 WithdrawFragment wf = (WithdrawFragment) target;
-                wf.helper.getClass();
+                wf.prefs.getClass();
                 AppUtils.showInfoDialog(wf.activity, "   How to make Redeem\n   रिडीम कैसे करें जानिए ।", PrefsHelper.getString("Redeem_Video_Link"));
                 break;
             }
             case 16: {
                 OfferViewHolder holder = (OfferViewHolder) target;
-                ItemClickDispatcher adpareAdapter = holder.adapter.dispatcher;
+                CallbackDispatcher adpareAdapter = holder.adapter.clickListener;
                 // The position must index into oa.offers. It is read once and reused for the ad
                 // callback and every lookup below.
                 final int position = holder.getAdapterPosition();
                 OfferActivity oa = (OfferActivity) adpareAdapter.target;
-                if (NetworkHelper.isConnected(oa.context)) {
+                if (AppUtils.isNetworkAvailable(oa.context)) {
                     final ArrayList<OfferPojo.DataBean> data = oa.offers;
                     final OfferPojo.DataBean offerModel = data.get(position);
                     if (offerModel.getType().equals("install")) {
@@ -394,16 +393,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // missingId moves to the next view on each successful lookup. If a
                             // lookup fails, it names the first view absent from the layout.
                             int missingId = R.id.app_icon;
-                            CircleImageView appIcon = (CircleImageView) ViewLookup.findChildViewById(R.id.app_icon, dialogView);
+                            CircleImageView appIcon = (CircleImageView) ViewFinder.findById(R.id.app_icon, dialogView);
                             if (appIcon != null) {
                                 missingId = R.id.app_title;
-                                TextView appTitle = (TextView) ViewLookup.findChildViewById(R.id.app_title, dialogView);
+                                TextView appTitle = (TextView) ViewFinder.findById(R.id.app_title, dialogView);
                                 if (appTitle != null) {
                                     missingId = R.id.btn_no;
-                                    View btnNo = (TextView) ViewLookup.findChildViewById(R.id.btn_no, dialogView);
+                                    View btnNo = (TextView) ViewFinder.findById(R.id.btn_no, dialogView);
                                     if (btnNo != null) {
                                         missingId = R.id.btn_yes;
-                                        View btnYes = (TextView) ViewLookup.findChildViewById(R.id.btn_yes, dialogView);
+                                        View btnYes = (TextView) ViewFinder.findById(R.id.btn_yes, dialogView);
                                         if (btnYes != null) {
                                             // The dialog layout's root must be a RelativeLayout,
                                             // or this cast throws.
@@ -473,11 +472,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 VideoViewHolder holder2 = (VideoViewHolder) target;
-                ItemClickDispatcher ad2 = holder2.adapter.dispatcher;
+                CallbackDispatcher ad2 = holder2.adapter.clickListener;
                 final int pos = holder2.getAdapterPosition();
                 VideoActivity va = (VideoActivity) ad2.target;
                 // Offline, this click does nothing, unlike offers, which open NoNetworkActivity.
-                if (NetworkHelper.isConnected(va.context)) {
+                if (AppUtils.isNetworkAvailable(va.context)) {
                     VideoListPojo.Datum model = (VideoListPojo.Datum) va.videos.get(pos);
                     Intent intent2 = new Intent(va.context, VideoDetailsActivity.class);
                     // The thumbnail name is a path appended to a fixed media base URL.

@@ -19,9 +19,9 @@ import app.adapter.MakanDekhoCategoryAdapter;
 import app.adapter.MakanListAdapter;
 import app.adapter.RedeemAmountAdapter;
 import app.home.HomeFragment;
-import app.prefs.PrefsHelper;
-import app.text.StringHelper;
-import app.util.CommonUtils;
+import AppConfig.PrefsHelper;
+import JsonHelper.GsonHelper;
+import text.SettingsSaver;
 
 // Routes a click to one of several handlers, selected by kind.
 public final class ClickRouter implements View.OnClickListener {
@@ -79,9 +79,9 @@ public final class ClickRouter implements View.OnClickListener {
                 String userId = PrefsHelper.getString("USER_ID");
                 // A referral code is appended only when USER_ID is non-empty. For example, "42"
                 // adds "/?code=42" to the base link, and an empty id leaves the bare link.
-                String link = StringHelper.join("https://apps.example/hindishayari",
+                String link = GsonHelper.pair("https://apps.example/hindishayari",
                         !userId.isEmpty() ? "/?code=".concat(userId) : "");
-                String text = CommonUtils.builderOf(appName, "\n\n").append(item.getShayari()).append("\n\n").append(link)
+                String text = SettingsSaver.joinValues(appName, "\n\n").append(item.getShayari()).append("\n\n").append(link)
                         .toString();
                 Activity shareFrom = listActivity.activity;
                 // A failure to show the share chooser is only printed, so the click then has no

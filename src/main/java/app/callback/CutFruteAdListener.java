@@ -3,14 +3,14 @@ package app.callback;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import api.ResultCallback;
+import ApiCallbacks.ResultCallback;
 
 import com.ci.ads.AdConstants;
 import com.ci.ads.CommanAdListener;
 import com.sysara.getcoinseasily.R;
 import com.sysara.getcoinseasily.activity.CutFruteActivity;
 
-import prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 /**
  * Resets the fruit board after an ad result, and applies display settings once the ad setup

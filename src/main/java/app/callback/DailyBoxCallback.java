@@ -2,8 +2,8 @@ package app.callback;
 
 import android.content.Intent;
 
-import app.api.ApiCallback;
-import app.json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.callbacks.AppUtils;
 
 import com.sysara.getcoinseasily.activity.DailyBoxActivity;

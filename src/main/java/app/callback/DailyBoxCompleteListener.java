@@ -22,10 +22,10 @@ public final class DailyBoxCompleteListener implements FullScreenAdmanager.FullS
     public final void onComplete() {
         // The loader is dismissed first so it closes on both the claim path and the
         // already-claimed path.
-        DailyBoxActivity.loader.dismiss();
+        DailyBoxActivity.loadingHelper.dismiss();
 
         DailyBoxActivity activity = holder.activity;
-        String today = DailyBoxActivity.currentDate();
+        String today = DailyBoxActivity.getTodayDate();
         String lastDate = activity.dataStore.getString("lastdateDaily");
         activity.dailyBonusCounter = activity.dataStore.getInt("DailyBonusCounter");
         // A stored 0 (unset) or 8 (past box 7) restarts the cycle at box 1, in memory and in
@@ -47,37 +47,37 @@ public final class DailyBoxCompleteListener implements FullScreenAdmanager.FullS
             switch (activity.dailyBonusCounter) {
                 case 1:
                     activity.binding.box1.setEnabled(true);
-                    activity.claimReward(activity.coinLabel);
+                    activity.submitReward(activity.coinLabel);
                     activity.binding.box1.setImageResource(R.drawable.box_open);
                     break;
                 case 2:
                     activity.binding.box2.setEnabled(true);
-                    activity.claimReward(activity.coinLabel);
+                    activity.submitReward(activity.coinLabel);
                     activity.binding.box2.setImageResource(R.drawable.box_open);
                     break;
                 case 3:
                     activity.binding.box3.setEnabled(true);
-                    activity.claimReward(activity.coinLabel);
+                    activity.submitReward(activity.coinLabel);
                     activity.binding.box3.setImageResource(R.drawable.box_open);
                     break;
                 case 4:
                     activity.binding.box4.setEnabled(true);
-                    activity.claimReward(activity.coinLabel);
+                    activity.submitReward(activity.coinLabel);
                     activity.binding.box4.setImageResource(R.drawable.box_open);
                     break;
                 case 5:
                     activity.binding.box5.setEnabled(true);
-                    activity.claimReward(activity.coinLabel);
+                    activity.submitReward(activity.coinLabel);
                     activity.binding.box5.setImageResource(R.drawable.box_open);
                     break;
                 case 6:
                     activity.binding.box6.setEnabled(true);
-                    activity.claimReward(activity.coinLabel);
+                    activity.submitReward(activity.coinLabel);
                     activity.binding.box6.setImageResource(R.drawable.box_open);
                     break;
                 case 7:
                     activity.binding.box7.setEnabled(true);
-                    activity.claimReward(activity.coinLabel);
+                    activity.submitReward(activity.coinLabel);
                     activity.binding.box7.setImageResource(R.drawable.box_open);
                     break;
             }

@@ -13,7 +13,7 @@ import app.dialog.DialogHandle;
 import app.home.HomeFragment;
 import app.home.RateAppAdListener;
 import app.home.WhatsappAdListener;
-import app.prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 import com.sysara.getcoinseasily.activity.JoinEarnActivity;
 import com.sysara.getcoinseasily.activity.Main.CaptchaActivity;

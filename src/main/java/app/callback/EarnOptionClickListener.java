@@ -3,7 +3,7 @@ package app.callback;
 import android.view.View;
 
 import app.callbacks.LoaderDialog;
-import app.prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 import com.sysara.getcoinseasily.R;
 import com.sysara.getcoinseasily.activity.JoinEarnActivity;

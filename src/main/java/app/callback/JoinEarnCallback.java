@@ -3,14 +3,14 @@ package app.callback;
 import android.content.Intent;
 import android.widget.TextView;
 
-import api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.callbacks.AppUtils;
 
 import com.sysara.getcoinseasily.activity.JoinEarnActivity;
 import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
-import header.HeaderBinding;
+import views.HeaderBinding;
 
 /**
  * Handles the join-and-earn API reply. Every reply shows the server's status message, then the
@@ -26,7 +26,7 @@ public final class JoinEarnCallback implements ApiCallback {
 
     @Override
     public void onFailure(Object responseObject) {
-        JoinEarnActivity.loadingHelper.hide();
+        JoinEarnActivity.loadingHelper.dismiss();
         responseObject.toString();
     }
 

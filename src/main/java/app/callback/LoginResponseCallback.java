@@ -8,10 +8,10 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.dialog.AlertBuilder;
 import app.dialog.AlertDialogHandle;
-import app.request.RewardRequest;
+import request.RewardRequest;
 import app.callbacks.AppUtils;
 import app.widget.PaytmNoBinding;
 
@@ -81,7 +81,7 @@ public final class LoginResponseCallback implements ApiCallback {
                     this.activity.prefs.putString("is_signup", String.valueOf(loginPojo.getData().getIs_singup()));
                     this.activity.prefs.putString("check_is_active", String.valueOf(loginPojo.getData().getIs_active()));
                     this.activity.prefs.putInt("SHOW_OFFER_DIALOG", 0);
-                    AppUtils.runRequest(this.activity.context, new RewardRequest(12));
+                    AppUtils.fetchSettings(this.activity.context, new RewardRequest(12));
                     this.activity.startActivity(new Intent(this.activity.context, LoginSuccessActivity.class));
                     this.activity.finish();
                 }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import alerts.AlertBuilder;
-import alerts.AlertDialogHandle;
-import api.ApiCallback;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
+import ApiCallbacks.ApiCallback;
 import app.callbacks.AppUtils;
 
 import com.sysara.getcoinseasily.R;
@@ -26,7 +26,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import urn.RewardRequest;
+import request.RewardRequest;
 
 /**
  * Handles the login reply. Non-1 codes show the server message. Success either asks for a Paytm
@@ -43,7 +43,7 @@ public final class LoginResponseCallback2 implements ApiCallback {
 
     @Override
     public void onFailure(Object responseObject) {
-        activity.loadingHelper.hide();
+        activity.loadingHelper.dismiss();
         Objects.toString(responseObject);
         AppUtils.showErrorDialog(activity.context, responseObject.toString());
 
@@ -53,7 +53,7 @@ public final class LoginResponseCallback2 implements ApiCallback {
     @Override
     public void onSuccess(String responseBody) throws JSONException {
 
-        activity.loadingHelper.hide();
+        activity.loadingHelper.dismiss();
 
         // A missing "status" object or "code" field throws JSONException to the caller, as the
         // signature allows.
@@ -111,7 +111,7 @@ public final class LoginResponseCallback2 implements ApiCallback {
                     activity.prefs.putString("is_signup", String.valueOf(response.getData().getIs_singup()));
                     // Resets the offer dialog flag to 0 for the new login.
                     activity.prefs.putInt("SHOW_OFFER_DIALOG", 0);
-                    AppUtils.showReward(activity.context, new RewardRequest(13));
+                    AppUtils.fetchSettings(activity.context, new RewardRequest(13));
                     activity.context.startActivity(new Intent(activity.context, SurePeActivity.class));
                     activity.context.finish();
                 }

@@ -8,9 +8,9 @@ import com.sysara.getcoinseasily.pojo.LoginPojo;
 
 import org.json.JSONObject;
 
-import api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.ui.ActionModeWrapper;
-import urn.RewardRequest;
+import request.RewardRequest;
 import app.callbacks.AppUtils;
 
 /**
@@ -46,7 +46,7 @@ public final class LoginResponseHandler implements ApiCallback {
                 ((LoginActivity) holder.state).prefs.putInt("SHOW_OFFER_DIALOG", 0);
 
                 // The reward is requested before this activity finishes.
-                AppUtils.requestReward(((LoginActivity) holder.state).activity, new RewardRequest(12));
+                AppUtils.fetchSettings(((LoginActivity) holder.state).activity, new RewardRequest(12));
                 ((LoginActivity) holder.state).startActivity(new Intent(((LoginActivity) holder.state).activity, LoginSuccessActivity.class));
                 ((LoginActivity) holder.state).finish();
             } else {

@@ -3,8 +3,8 @@ package app.callback;
 import android.content.Intent;
 
 import app.callbacks.AppUtils;
-import app.network.ApiCallback;
-import app.prefs.PrefsHelper;
+import ApiCallbacks.ApiCallback;
+import AppConfig.PrefsHelper;
 import app.ui.ActionModeWrapper;
 
 import com.sysara.getcoinseasily.activity.LoginActivity;

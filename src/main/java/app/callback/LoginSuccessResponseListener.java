@@ -12,8 +12,8 @@ import com.sysara.getcoinseasily.activity.LoginSuccessActivity;
 import com.sysara.getcoinseasily.activity.MainActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
-import api.ApiCallback;
-import json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import notification.NotificationBuilder;
 import notification.NotificationStyle;
 import app.compat.CallbackRunnable;

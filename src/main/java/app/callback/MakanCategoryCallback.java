@@ -7,11 +7,11 @@ import com.sysara.getcoinseasily.activity.MakanDekhoActivity;
 import com.sysara.getcoinseasily.model.MakanCategoryModel;
 
 import app.adapter.MakanDekhoCategoryAdapter;
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.callbacks.AppUtils;
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.LoaderDialog;
-import app.util.CommonUtils;
+import JsonHelper.GsonHelper;
 
 public final class MakanCategoryCallback implements ApiCallback {
 
@@ -32,7 +32,7 @@ public final class MakanCategoryCallback implements ApiCallback {
 
     @Override
     public final void onSuccess(String json) {
-        MakanCategoryModel model = CommonUtils.newGson(progress).fromJson(json.toString(), MakanCategoryModel.class);
+        MakanCategoryModel model = GsonHelper.getGson(progress).fromJson(json.toString(), MakanCategoryModel.class);
         boolean success = model.getStatus().getCode().equals("1");
         MakanDekhoActivity activity = this.activity;
         if (success) {
@@ -42,7 +42,7 @@ public final class MakanCategoryCallback implements ApiCallback {
             activity.categoryList.addAll(model.getData());
             // A new layout manager and adapter are set on every successful load, replacing any
             // from an earlier one.
-            LinearLayoutManager lm = new LinearLayoutManager();
+            LinearLayoutManager lm = new LinearLayoutManager(activity.context);
             ((RecyclerView) activity.binding.recyclerView).setLayoutManager(lm);
             // ClickRouter kind 2 casts this dispatcher's target to MakanDekhoActivity, which the
             // activity argument here provides.

@@ -6,7 +6,7 @@ import com.sysara.getcoinseasily.model.MakanListModel;
 import com.google.gson.Gson;
 
 import app.adapter.MakanListAdapter;
-import api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.callbacks.AppUtils;
 import app.callbacks.LoaderDialog;
 

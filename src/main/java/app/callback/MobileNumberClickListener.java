@@ -8,7 +8,7 @@ import app.binding.DialogViews;
 import app.callbacks.AppUtils;
 import app.dialog.DialogHandle;
 import app.ui.ActionModeWrapper;
-import app.util.GsonHelper;
+import JsonHelper.GsonHelper;
 
 import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.pojo.LoginPojo;

@@ -29,6 +29,13 @@ public abstract class NotificationChannelHelper {
         channel.setShowBadge(true);
     }
 
+    /**
+     * A channel of default importance whose name is its id.
+     */
+    public static NotificationChannel createChannel(String id) {
+        return new NotificationChannel(id, id, 3);
+    }
+
     public static NotificationChannel createAvailabilityChannel(String name) {
         return new NotificationChannel("com.google.android.gms.availability", name, 4);
     }

@@ -2,11 +2,11 @@ package app.callback;
 
 import android.content.Intent;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.dialog.AlertBuilder;
 import app.dialog.AlertDialogHandle;
-import app.json.GsonHelper;
-import app.metrics.ClickStore;
+import JsonHelper.GsonHelper;
+import Metrics.ClickStore;
 import app.view.OwnerListener;
 
 import com.sysara.getcoinseasily.R;

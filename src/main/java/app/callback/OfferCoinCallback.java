@@ -7,10 +7,10 @@ import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.activity.OfferActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.dialog.AlertBuilder;
-import app.json.GsonProvider;
-import app.prefs.PrefsHelper;
+import JsonHelper.GsonHelper;
+import AppConfig.PrefsHelper;
 
 /**
  * Handles the offer coin API reply. Status code 1 means success, and any other code shows the
@@ -28,7 +28,7 @@ public final class OfferCoinCallback implements ApiCallback {
         OfferActivity activity = this.activity;
         // response must be non-empty JSON containing a status. Otherwise getStatus() fails before
         // any branch runs.
-        AdCoinPojo adCoin = GsonProvider.getGson(activity.loader).fromJson(response.toString(), AdCoinPojo.class);
+        AdCoinPojo adCoin = GsonHelper.getGson(activity.loader).fromJson(response.toString(), AdCoinPojo.class);
         if (adCoin.getStatus().getCode() == 1) {
             // OFFER_COUNTER grows only while IS_OFFER_CHECK is set.
             if (activity.clickStore.getBoolean("IS_OFFER_CHECK")) {

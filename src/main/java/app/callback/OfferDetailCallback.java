@@ -2,9 +2,9 @@ package app.callback;
 
 import android.content.Intent;
 
-import alerts.AlertBuilder;
-import alerts.AlertDialogHandle;
-import api.ApiCallback;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
+import ApiCallbacks.ApiCallback;
 
 import com.sysara.getcoinseasily.R;
 import com.sysara.getcoinseasily.activity.LoginActivity;
@@ -25,7 +25,7 @@ public final class OfferDetailCallback implements ApiCallback {
 
     @Override
     public void onFailure(Object responseObject) {
-        ((OfferDetailActivity2)holder.activity).loadingHelper.hide();
+        ((OfferDetailActivity2)holder.activity).loadingHelper.dismiss();
         responseObject.toString();
     }
 

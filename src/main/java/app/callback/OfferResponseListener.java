@@ -4,8 +4,8 @@ import com.sysara.getcoinseasily.activity.OfferActivity;
 import com.sysara.getcoinseasily.pojo.OfferPojo;
 import com.google.gson.Gson;
 
-import api.ApiCallback;
-import json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.callbacks.AppUtils;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import com.sysara.getcoinseasily.activity.PaymentActivity;
 import com.sysara.getcoinseasily.pojo.UpiModel;
 import com.google.gson.Gson;
 
-import api.ApiCallback;
-import json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.callbacks.AppUtils;
 
 public final class PaymentResponseListener implements ApiCallback {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.config.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 import com.ci.ads.R;
 import com.sysara.getcoinseasily.activity.LoginActivity;

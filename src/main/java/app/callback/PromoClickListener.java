@@ -10,7 +10,7 @@ import com.sysara.getcoinseasily.activity.NoNetworkActivity;
 import com.sysara.getcoinseasily.activity.PromoCodeActivity;
 import com.sysara.getcoinseasily.service.CallApi;
 
-import config.PrefsHelper;
+import AppConfig.PrefsHelper;
 import app.callbacks.AppUtils;
 import app.callbacks.LoaderDialog;
 

@@ -2,8 +2,8 @@ package app.callback;
 
 import android.widget.Toast;
 
-import app.api.ApiCallback;
-import app.config.PrefsHelper;
+import ApiCallbacks.ApiCallback;
+import AppConfig.PrefsHelper;
 import app.task.Channel;
 import app.callbacks.AppUtils;
 

@@ -18,12 +18,12 @@ import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 import java.util.HashSet;
 import java.util.Set;
 
-import api.ApiCallback;
-import channels.Channel;
-import dialogs.AlertBuilder;
-import dialogs.AlertDialogHandle;
-import parsing.GsonHelper;
-import tasks.DismissRunnable;
+import ApiCallbacks.ApiCallback;
+import app.task.Channel;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
+import JsonHelper.GsonHelper;
+import app.widget.DismissRunnable;
 
 /**
  * On code 1, records the applied promo code locally and shows an animated coin dialog. Otherwise

@@ -4,7 +4,8 @@ import com.sysara.getcoinseasily.activity.PromoCodeActivity;
 import com.sysara.getcoinseasily.pojo.PromoPojo;
 import com.google.gson.Gson;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
+import app.callbacks.AppUtils;
 
 public final class PromoResponseListener implements ApiCallback {
 

@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.sysara.getcoinseasily.activity.LoginActivity;
 
-import app.prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 public final class ReferrerConnectionListener implements InstallReferrerStateListener {
 

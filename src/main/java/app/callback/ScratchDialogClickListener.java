@@ -12,7 +12,7 @@ import com.sysara.getcoinseasily.activity.Main.ScratchActivity;
 
 import java.util.HashMap;
 
-import prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 /**
  * Kind 0 expects a BalloonsActivity and shows an ad before the bonus. Any other kind expects a

@@ -7,8 +7,8 @@ import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.activity.SpinMainActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
-import api.ApiCallback;
-import parsing.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 
 public final class SpinResponseHandler implements ApiCallback {
     public final SpinMainActivity activity;

@@ -8,7 +8,7 @@ import com.sysara.getcoinseasily.activity.Main.SurePeActivity;
 import com.sysara.getcoinseasily.activity.MainActivity;
 import com.sysara.getcoinseasily.activity.SplashActivity;
 
-import prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 /**
  * Kinds 0 to 2 close the app entirely. Any other kind routes to the next screen based on the

@@ -6,7 +6,7 @@ import com.ci.ads.AdConstants;
 import com.ci.ads.FullscreenAdManagerDailyCheckin;
 import com.sysara.getcoinseasily.activity.SysaRaActivity;
 
-import config.PrefsHelper;
+import AppConfig.PrefsHelper;
 import app.callbacks.AppUtils;
 
 /**

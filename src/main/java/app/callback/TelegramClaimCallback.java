@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.dialog.AlertBuilder;
-import app.json.GsonHelper;
+import JsonHelper.GsonHelper;
 import app.metrics.OwnerAction;
 import app.ui.ActionModeWrapper;
 import app.widget.DialogOkListener;

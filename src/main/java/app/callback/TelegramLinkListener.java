@@ -3,7 +3,7 @@ package app.callback;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.config.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 import com.ci.ads.FullScreenAdmanager;
 import com.sysara.getcoinseasily.activity.JoinEarnActivity;

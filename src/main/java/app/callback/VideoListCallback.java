@@ -1,7 +1,7 @@
 package app.callback;
 
-import app.api.ApiCallback;
-import app.json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.callbacks.AppUtils;
 
 import com.sysara.getcoinseasily.activity.VideoActivity;

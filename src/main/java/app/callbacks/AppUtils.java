@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import dialogs.AlertBuilder;
-import dialogs.AlertDialogHandle;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
 
 import app.callback.DialogActionClickListener;
 import app.callbacks2.DialogClickListener;
@@ -143,7 +143,7 @@ public abstract class AppUtils {
         AppConfig.PrefsHelper prefs = new AppConfig.PrefsHelper(activity);
         Metrics.ClickStore clickStore = new Metrics.ClickStore(activity);
         try {
-            if (Helpers.AppHelper.hasInternet(activity)) {
+            if (isNetworkAvailable(activity)) {
                 HashMap<String, String> params = new HashMap<>();
                 CallApi api = new CallApi();
                 api.handleData(activity, 1025, params, new HomeCoinsFallbackCallback(prefs, clickStore, callback, activity, loader));

@@ -58,7 +58,7 @@ import app.callback.AnimationEndHandler
 import app.callback.BalloonBurstTask
 import app.callback.DialogClickHandler
 
-import app.alert.AlertBuilder
+import app.dialog.AlertBuilder
 
 import java.io.File
 
@@ -258,7 +258,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                 Integer.parseInt(BalloonsActivity.rewardCoins),
             )
         } else {
-            ((holder.payload as AnimationEndHandler).view as BalloonsActivity).loadingView!!.hide()
+            ((holder.payload as AnimationEndHandler).view as BalloonsActivity).loadingView!!.dismiss()
             val error = AlertBuilder(
                 ((holder.payload as AnimationEndHandler).view as BalloonsActivity).activityContext,
             )

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import Settings.SettingsSaver;
+import text.SettingsSaver;
 import ApiCallbacks.ApiCallback;
 import ApiCallbacks.ResultCallback;
 import AppConfig.PrefsHelper;

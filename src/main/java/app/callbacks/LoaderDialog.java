@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import com.sysara.getcoinseasily.R;
 
-import dialogs.AlertBuilder;
-import dialogs.AlertDialogHandle;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
 
 /**
  * A non-cancelable loader with a transparent background. Mode 1 inflates the ad loader layout; any

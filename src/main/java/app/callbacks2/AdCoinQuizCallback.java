@@ -48,7 +48,7 @@ public final class AdCoinQuizCallback implements ApiCallbacks.ApiCallback {
             QuizActivity2.showQuestion(activity);
         } else {
             try {
-                DialogBuilders.AlertBuilder uo = new DialogBuilders.AlertBuilder(activity.activity);
+                app.dialog.AlertBuilder uo = new app.dialog.AlertBuilder(activity.activity);
                 uo.setTitle("Quiz Bonus");
                 uo.setMessage(adCoinQuiz.getStatus().getMessage());
                 uo.setPositiveButton("OK", new DismissDialogListener(4));

@@ -6,7 +6,7 @@ import com.sysara.getcoinseasily.activity.Main.CaptchaActivity;
 
 import java.util.Objects;
 
-import app.callbacks.ApiHelper;
+import app.callbacks.AppUtils;
 
 public final class CaptchaAdCallback implements ApiCallbacks.ResultCallback, CommanAdListener {
 
@@ -27,7 +27,7 @@ public final class CaptchaAdCallback implements ApiCallbacks.ResultCallback, Com
         } else {
             CaptchaActivity.adLoadingDialog.dismiss();
             if (!Objects.equals(msg, "startApp")) {
-                ApiHelper.AppUtils.showErrorDialog(activity.activity, "Please complete task to claim reward");
+                AppUtils.showErrorDialog(activity.activity, "Please complete task to claim reward");
             }
         }
     }

@@ -5,7 +5,7 @@ import com.sysara.getcoinseasily.activity.Main.CaptchaActivity;
 
 import java.util.HashMap;
 
-import app.callbacks.ApiHelper;
+import app.callbacks.AppUtils;
 import app.ui.transition.MultiCallback;
 
 public final class CaptchaBonusAdListener implements FullScreenAdmanager.FullScreenListener {
@@ -30,7 +30,7 @@ public final class CaptchaBonusAdListener implements FullScreenAdmanager.FullScr
         quizActivity.prefs.getClass();
         String useid = AppConfig.PrefsHelper.getString("USER_ID");
 
-        ApiHelper.AppUtils.saveCoinsToFirebase(useid, "Captcha Bonus",
+        AppUtils.saveCoinsToFirebase(useid, "Captcha Bonus",
                 coins, new MultiCallback(6, quizActivity, ee));
 
         quizActivity.resetCaptcha();

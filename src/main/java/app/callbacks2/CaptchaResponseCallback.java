@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.sysara.getcoinseasily.activity.Main.CaptchaActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
-import app.api.ApiCallback;
-import app.callbacks.ApiHelper;
-import app.config.AppConfig;
-import app.json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import app.callbacks.AppUtils;
+import AppConfig.PrefsHelper;
+import JsonHelper.GsonHelper;
 
 public final class CaptchaResponseCallback implements ApiCallback {
    public final CaptchaActivity captchaActivity;
@@ -33,10 +33,10 @@ public final class CaptchaResponseCallback implements ApiCallback {
          String msg = ad.getStatus().getMessage();
          TextView counterText = activity.views.counterText;
          int captchaTotal = activity.captchaTotal;
-         counterText.setText(captchaTotal - AppConfig.getInt("Captcha_remaining_count") + " / " + activity.captchaTotal);
+         counterText.setText(captchaTotal - PrefsHelper.getInt("Captcha_remaining_count") + " / " + activity.captchaTotal);
          Toast.makeText(activity.context, msg, 0).show();
       } else {
-         ApiHelper.showErrorDialog(activity.context, ad.getStatus().getMessage());
+         AppUtils.showErrorDialog(activity.context, ad.getStatus().getMessage());
       }
 
       activity.context.recreate();

@@ -12,8 +12,8 @@ import com.sysara.getcoinseasily.activity.Main.QuizActivity2;
 import com.sysara.getcoinseasily.activity.Main.SpinActivity;
 import com.sysara.getcoinseasily.activity.fragment.FragmentHome;
 
-import app.callbacks.ApiHelper;
-import app.config.AppConfig;
+import app.callbacks.AppUtils;
+import AppConfig.PrefsHelper;
 import app.home.SpinBonusAdListener;
 import app.ui.transition.MultiCallback;
 
@@ -61,11 +61,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 fragmentHome.fullScreenAdManager.fbFullScreen(null, false, new SpinBonusAdListener(fragmentHome, this.text));
             } else {
                Activity activity4 = (Activity)this.context;
-               boolean complete = ApiHelper.sessionFlag;
+               boolean complete = AppUtils.sessionFlag;
                dialogInterface.dismiss();
                if (this.text.equals("connection closed") || this.text.equals("This is unverify token, Please logout and login again.")) {
-                  new AppConfig(activity4);
-                  AppConfig.logout(activity4);
+                  new PrefsHelper(activity4);
+                  PrefsHelper.logout(activity4);
                   activity4.startActivity(new Intent(activity4, LoginActivity.class));
                   activity4.finish();
                }

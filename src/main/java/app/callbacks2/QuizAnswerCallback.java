@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import java.util.Objects;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.callback.DismissDialogListener;
 import app.dialog.AlertBuilder;
 

@@ -6,7 +6,7 @@ import com.sysara.getcoinseasily.activity.Main.QuizActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinQuiz;
 import com.google.gson.Gson;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.callback.DismissDialogListener;
 import app.dialog.AlertBuilder;
 

@@ -7,7 +7,7 @@ import com.sysara.getcoinseasily.activity.Main.QuizActivity;
 import com.sysara.getcoinseasily.pojo.RemainingQuestion;
 import com.google.gson.Gson;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.dialog.AlertBuilder;
 import app.dialog.AlertDialogHandle;
 

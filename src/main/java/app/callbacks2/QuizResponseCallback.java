@@ -42,7 +42,7 @@ public final class QuizResponseCallback implements ApiCallbacks.ApiCallback {
 
 
             try {
-                DialogBuilders.AlertBuilder uo = new DialogBuilders.AlertBuilder(activitybvv.activity);
+                app.dialog.AlertBuilder uo = new app.dialog.AlertBuilder(activitybvv.activity);
                 uo.setTitle("Number Entry");
                 uo.setMessage(quizResponse.getStatus().getMessage());
                 uo.setPositiveButton("OK", new DismissDialogListener(3));

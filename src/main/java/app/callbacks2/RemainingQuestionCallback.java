@@ -6,7 +6,7 @@ import com.sysara.getcoinseasily.activity.Main.QuizActivity2;
 import com.sysara.getcoinseasily.pojo.RemainingQuestion;
 import com.google.gson.Gson;
 
-import app.callbacks.ApiHelper;
+import app.callbacks.AppUtils;
 import settings.RemainingQuestionHandler;
 
 public final class RemainingQuestionCallback implements ApiCallbacks.ApiCallback {
@@ -34,6 +34,6 @@ public final class RemainingQuestionCallback implements ApiCallbacks.ApiCallback
 
         RemainingQuestion remainingQ = (new Gson()).fromJson(response.toString(), RemainingQuestion.class);
 
-        ApiHelper.AppUtils.fetchSettings(activityBvdf.activity, new RemainingQuestionHandler(this, remainingQ, coin));
+        AppUtils.fetchSettings(activityBvdf.activity, new RemainingQuestionHandler(this, remainingQ, coin));
     }
 }

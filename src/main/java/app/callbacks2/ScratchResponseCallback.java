@@ -6,9 +6,9 @@ import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.activity.Main.ScratchActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
-import app.api.ApiCallback;
-import app.callbacks.ApiHelper;
-import app.json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import app.callbacks.AppUtils;
+import JsonHelper.GsonHelper;
 
 public final class ScratchResponseCallback implements ApiCallback {
    public final ScratchActivity activity;
@@ -30,7 +30,7 @@ public final class ScratchResponseCallback implements ApiCallback {
       AdCoinPojo ad = GsonHelper.createGson(scratchActivity.progressDialog).fromJson(responseBody.toString(), AdCoinPojo.class);
       if (ad.getStatus().getCode() == 1) {
          String msg = ad.getStatus().getMessage();
-         ApiHelper.showErrorDialog(scratchActivity.context, msg);
+         AppUtils.showErrorDialog(scratchActivity.context, msg);
       }
 
       try {

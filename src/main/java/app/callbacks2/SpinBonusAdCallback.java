@@ -5,8 +5,8 @@ import com.sysara.getcoinseasily.activity.Main.SpinActivity;
 
 import java.util.HashMap;
 
-import app.callbacks.ApiHelper;
-import app.config.AppConfig;
+import app.callbacks.AppUtils;
+import AppConfig.PrefsHelper;
 import app.ui.transition.MultiCallback;
 
 public final class SpinBonusAdCallback implements FullScreenAdmanager.FullScreenListener {
@@ -26,6 +26,6 @@ public final class SpinBonusAdCallback implements FullScreenAdmanager.FullScreen
       String coins = this.coinAmount;
       map.put("coins", coins);
       activity.progressDialog.show();
-      ApiHelper.addCoins(AppConfig.getString("USER_ID"), "Spin Bonus", coins, new MultiCallback(12, activity, map));
+      AppUtils.saveCoinsToFirebase(PrefsHelper.getString("USER_ID"), "Spin Bonus", coins, new MultiCallback(12, activity, map));
    }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.sysara.getcoinseasily.activity.Main.SpinActivity;
 import com.sysara.getcoinseasily.pojo.AdCoinSpin;
 
-import app.api.ApiCallback;
-import app.callbacks.ApiHelper;
-import app.json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import app.callbacks.AppUtils;
+import JsonHelper.GsonHelper;
 
 public final class SpinResponseCallback implements ApiCallback {
    public final SpinActivity spinActivity;
@@ -27,13 +27,13 @@ public final class SpinResponseCallback implements ApiCallback {
    public final void onSuccess(String responseBody) {
       SpinActivity activity = this.spinActivity;
       AdCoinSpin spin = GsonHelper.createGson(activity.progressDialog).fromJson(responseBody.toString(), AdCoinSpin.class);
-      if (spin.getStatus().equals("1")) {
+      if (spin.getStatus().getCode() == 1) {
          String msg = spin.getMsg();
          String todayTotalCompletedSpinCount = spin.getData().getTodayTotalCompletedSpinCount();
          Toast.makeText(activity.context, msg, 0).show();
          activity.prefs.setInt("SPIN_COUNTER", Integer.parseInt(todayTotalCompletedSpinCount));
       } else {
-         ApiHelper.showErrorDialog(activity.context, spin.getMsg());
+         AppUtils.showErrorDialog(activity.context, spin.getMsg());
       }
 
            activity.context.recreate();

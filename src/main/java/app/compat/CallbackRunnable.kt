@@ -42,7 +42,7 @@ import com.facebook.login.DeviceAuthDialog
 
 import constraints.ConstraintsTracker
 import coroutines.CancellableJob
-import dialog.CompatAlertDialogBuilder
+import app.dialog.AlertBuilder as CompatAlertDialogBuilder
 import dialog.SimpleExecutor
 import executor.TaskExecutorImpl
 import futures.CancelledState
@@ -52,7 +52,7 @@ import listening.ConstraintListener
 import media.browser.BrowserRunnable
 import recreate.ActivityRecreator
 import recreate.LifecycleCheckCallbacks
-import storage.PrefsHelper
+import AppConfig.PrefsHelper
 import work.FailureResult
 import work.RetryResult
 import work.WorkLogger
@@ -334,7 +334,7 @@ class CallbackRunnable(
                 // a DialogClickListener of kind 4.
                 prefs.putInt("SPIN_COUNTER", prefs.getInt("SPIN_COUNTER") + 1)
                 val reward = frag.label
-                val ctx = frag.hostActivity
+                val ctx = frag.activity
                 val builder = CompatAlertDialogBuilder(ctx)
                 builder.setMessage("Congratulations you won " + reward + " Coins")
                 builder.setPositiveButton("OK", DialogClickListener(4, reward, frag))

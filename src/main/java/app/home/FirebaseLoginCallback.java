@@ -35,7 +35,7 @@ public final class FirebaseLoginCallback implements CommanListener {
             case 0:
                 {
                     String firebaseId = (String) result;
-                    int defaultIndex = FragmentHome.DEFAULT_INDEX;
+                    int defaultIndex = FragmentHome.INITIAL_VALUE;
                     // firebase_id is added only when the lookup succeeded. A failed lookup still
                     // posts the request, just without that key.
                     if (isSuccess) {
@@ -45,7 +45,7 @@ public final class FirebaseLoginCallback implements CommanListener {
                         // The network is checked before each post. When offline, nothing is sent
                         // and the no-network screen opens instead.
                         if (app.callbacks.AppUtils.isNetworkAvailable(home.activity)) {
-                            home.progressHelper.showProgress();
+                            home.progressHelper.show();
                             new CallApi().handleData(home.activity, 1005, params, new HomeDataCallback(home));
                         } else {
                             home.startActivity(new Intent(home.activity, NoNetworkActivity.class));
@@ -60,7 +60,7 @@ public final class FirebaseLoginCallback implements CommanListener {
             default:
                 {
                     String firebaseId = (String) result;
-                    int defaultIndex = FragmentHome.DEFAULT_INDEX;
+                    int defaultIndex = FragmentHome.INITIAL_VALUE;
                     if (isSuccess) {
                         params.put("firebase_id", firebaseId);
                     }

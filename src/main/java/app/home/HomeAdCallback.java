@@ -7,11 +7,11 @@ import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.activity.fragment.FragmentHome;
 import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
-import api.ApiCallback;
-import dialog.AlertBuilder;
-import json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import app.dialog.AlertBuilder;
+import JsonHelper.GsonHelper;
 import app.callback.DismissDialogListener;
-import reward.RewardRequest;
+import request.RewardRequest;
 import app.callbacks.AppUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class HomeAdCallback implements ApiCallback {
         AdCoinPojo bindDeviceModel = GsonHelper.getGson(home.progressHelper).fromJson(response.toString(), AdCoinPojo.class);
         if (bindDeviceModel.getStatus().getCode() == 1) {
 
-            AppUtils.grantReward(home.activity, new RewardRequest(22));
+            AppUtils.fetchSettings(home.activity, new RewardRequest(22));
 
             // The offer counter advances only while IS_OFFER_CHECK is set. For example, a stored 3
             // becomes 4.
@@ -67,7 +67,7 @@ public final class HomeAdCallback implements ApiCallback {
 
     @Override
     public void onError(Object error) {
-        home.progressHelper.hide();
+        home.progressHelper.dismiss();
         error.toString();
     }
 }

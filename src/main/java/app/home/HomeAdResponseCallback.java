@@ -3,8 +3,8 @@ package app.home;
 import android.content.Intent;
 import android.widget.Toast;
 
-import api.ApiCallback;
-import json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.callbacks.AppUtils;
 
 import com.sysara.getcoinseasily.activity.LoginActivity;
@@ -50,7 +50,7 @@ public final class HomeAdResponseCallback implements ApiCallback {
 
     @Override
     public void onError(Object error) {
-        home.progressHelper.hide();
+        home.progressHelper.dismiss();
         error.toString();
     }
 }

@@ -28,7 +28,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 home.activity.onBackPressed();
                 return;
             default:
-                home.mFbFullScreenAdManager.fbFullScreen(null, false, new HomeFbAdListener(home));
+                home.fullScreenAdManager.fbFullScreen(null, false, new HomeFbAdListener(home));
                 return;
         }
     }

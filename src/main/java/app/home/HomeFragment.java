@@ -34,7 +34,7 @@ import com.alvarel.sdkone.offerwall.OfferWallConfig;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.api.ResultCallback;
+import ApiCallbacks.ResultCallback;
 import app.callback.ClickRouter;
 import app.callback.DialogActionClickListener;
 import app.callback.DismissClickListener;
@@ -42,18 +42,18 @@ import app.callbacks.AppUtils;
 import app.callbacks.LoaderDialog;
 import app.checks.PermissionHelper;
 import app.compat.CallbackRunnable;
-import app.config.PrefsHelper;
-import app.dialog.PopupDialog;
-import app.dialog.PopupDialogBuilder;
-import app.dispatch.IndexedCallback;
-import app.json.JsonHelper;
+import AppConfig.PrefsHelper;
+import app.dialog.AlertDialogHandle;
+import app.dialog.AlertBuilder;
+import app.ui.transition.MultiCallback;
+import JsonHelper.GsonHelper;
 import app.layout.UpdateLayoutBinding;
 import app.menu.DrawerScreenBinding;
 import app.menu.ProfileMenuBinding;
-import app.metrics.ClickStore;
+import Metrics.ClickStore;
 import app.requests.PermissionRequester;
-import app.settings.RewardRequest;
-import app.views.HeaderBinding;
+import request.RewardRequest;
+import views.HeaderBinding;
 import app.views.ViewFinder;
 
 import java.util.HashMap;
@@ -209,11 +209,11 @@ public class HomeFragment extends Fragment implements ResultCallback {
                 session.getInt("VERSION_CHECK");
                 PackageInfo pinfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
                 if (5 > pinfo.versionCode) {
-                    PopupDialogBuilder builder = new PopupDialogBuilder(activity);
+                    AlertBuilder builder = new AlertBuilder(activity);
                     View diaView = activity.getLayoutInflater().inflate(R.layout.update_layout, null);
                     builder.setView(diaView);
                     UpdateLayoutBinding binding2 = UpdateLayoutBinding.bind(diaView);
-                    PopupDialog dialog = builder.create();
+                    AlertDialogHandle dialog = builder.create();
                     dialog.setCancelable(false);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ((TextView) binding2.msgTxt).setText(session.getString("UPDATE_MESS"));
@@ -347,9 +347,9 @@ public class HomeFragment extends Fragment implements ResultCallback {
     }
 
     public final void postBonus(String title, String coins) {
-        HashMap<String, String> map = JsonHelper.buildMap("title", title, "coins", coins);
+        HashMap<String, String> map = GsonHelper.createMap("title", title, "coins", coins);
         loader.show();
-        AppUtils.saveCoinsToFirebase(session.getString("USER_ID"), title, coins, new IndexedCallback(15, this, map));
+        AppUtils.saveCoinsToFirebase(session.getString("USER_ID"), title, coins, new MultiCallback(15, this, map));
 
     }
 

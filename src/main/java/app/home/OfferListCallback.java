@@ -2,8 +2,8 @@ package app.home;
 
 import android.os.Handler;
 
-import api.ApiCallback;
-import json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.compat.CallbackRunnable;
 import app.callbacks.AppUtils;
 
@@ -70,7 +70,7 @@ public final class OfferListCallback implements ApiCallback {
     @Override
     public void onError(Object error) {
 
-        home.progressHelper.hide();
+        home.progressHelper.dismiss();
         // Schedules action 13 on home one second later, on the looper of the calling thread.
         new Handler().postDelayed(new CallbackRunnable(home, 13), 1000);
 

@@ -3,8 +3,8 @@ package app.home;
 import android.content.Intent;
 import android.widget.TextView;
 
-import api.ApiCallback;
-import json.GsonHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.callbacks.AppUtils;
 
 import com.sysara.getcoinseasily.activity.LoginActivity;
@@ -49,7 +49,7 @@ public final class ProfileAdCallback implements ApiCallback {
 
     @Override
     public void onError(Object error) {
-        host.loader.hide();
+        host.loader.dismiss();
         error.toString();
     }
 }

@@ -3,10 +3,10 @@ package app.home;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.bus.EventHub;
 import app.event.ThumbnailPool;
-import app.json.JsonHelper;
+import JsonHelper.GsonHelper;
 import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.pojo.RedeemHistoryPojo;
 
@@ -19,7 +19,7 @@ public final class RedeemHistoryCallback implements ApiCallback {
 
     @Override
     public final void onResponse(String jsonString) {
-        RedeemHistoryPojo pojo = JsonHelper.getGson(owner.progress).fromJson(jsonString.toString(), RedeemHistoryPojo.class);
+        RedeemHistoryPojo pojo = GsonHelper.getGson(owner.progress).fromJson(jsonString.toString(), RedeemHistoryPojo.class);
         if (pojo.getStatus().getCode().equals("1")) {
             if (pojo.getData().size() > 0) {
                 owner.items.clear();

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.RedeemAmountAdapter;
-import api.ApiCallback;
+import ApiCallbacks.ApiCallback;
 import app.callbacks.AppUtils;
 
 import com.sysara.getcoinseasily.activity.fragment.WithdrawFragment;
@@ -26,7 +26,7 @@ public final class RedeemOptionsCallback implements ApiCallback {
     @Override
     public void onSuccess(String response) {
         ((SwipeRefreshLayout) owner.binding.refreshLayout).setRefreshing(false);
-        owner.progressDialog.hide();
+        owner.progressDialog.dismiss();
         try {
             ModelRedeemOptionAmount redeemOptionsModel = new Gson().fromJson(response.toString(), ModelRedeemOptionAmount.class);
             // The status code arrives as a string here, so it is compared with equals against "1".
@@ -49,7 +49,7 @@ public final class RedeemOptionsCallback implements ApiCallback {
     @Override
     public void onError(Object error) {
         ((SwipeRefreshLayout) owner.binding.refreshLayout).setRefreshing(false);
-        owner.progressDialog.hide();
+        owner.progressDialog.dismiss();
         // On error the error object's text is shown to the user in a dialog.
         AppUtils.showErrorDialog(owner.activity, error.toString());
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ci.ads.FullScreenAdmanager;
 import com.sysara.getcoinseasily.activity.fragment.FragmentHome;
 
-import config.PrefsHelper;
+import AppConfig.PrefsHelper;
 import app.callbacks.AppUtils;
 
 import java.util.List;

@@ -20,7 +20,7 @@ public final class SpinBonusAdListener implements FullScreenAdmanager.FullScreen
 
     @Override
     public final void onComplete() {
-        int defaultIndex = FragmentHome.DEFAULT_INDEX;
+        int defaultIndex = FragmentHome.INITIAL_VALUE;
         FragmentHome home = this.homeFragment;
         HashMap map = new HashMap<>();
         map.put("title", "Spin Bonus");
@@ -28,8 +28,8 @@ public final class SpinBonusAdListener implements FullScreenAdmanager.FullScreen
         map.put("coins", coins);
         // Progress is shown here because FirebaseLoginCallback, case 1, does not show it before
         // its API call.
-        home.progressHelper.showProgress();
-        app.callbacks.AppUtils.requestFirebaseId(AppConfig.PrefsHelper.getString("USER_ID"), "Spin Bonus", coins,
+        home.progressHelper.show();
+        app.callbacks.AppUtils.saveCoinsToFirebase(AppConfig.PrefsHelper.getString("USER_ID"), "Spin Bonus", coins,
                 new FirebaseLoginCallback(home, map, 1));
     }
 }

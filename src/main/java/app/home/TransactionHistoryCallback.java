@@ -20,13 +20,13 @@ public final class TransactionHistoryCallback implements ApiCallbacks.ApiCallbac
 
     @Override
     public final void onError(Object errorObj) {
-        this.fragment.progress.hideProgress();
+        this.fragment.progress.dismiss();
     }
 
     @Override
     public final void onSuccess(String response) {
         TransactionHistoryFragment historyFragment = this.fragment;
-        TransactionHistoryPojo pojo = json.GsonHelper.getGson(historyFragment.progress)
+        TransactionHistoryPojo pojo = JsonHelper.GsonHelper.getGson(historyFragment.progress)
                 .fromJson(response.toString(), TransactionHistoryPojo.class);
         if (pojo.getStatus().getCode().equals("1")) {
             // The list is cleared before adding, so each success replaces it rather than

@@ -16,14 +16,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapter.TransactionHistoryAdapter;
 import app.menu.RecyclerScreenBinding;
-import config.PrefsHelper;
+import AppConfig.PrefsHelper;
 import scroll.PaginationListener;
 import ui.AppHelper;
 import app.callbacks.AppUtils;
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.LoaderDialog;
 import views.HeaderBinding;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import com.sysara.getcoinseasily.R;
 import com.sysara.getcoinseasily.activity.NoNetworkActivity;

@@ -15,12 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import adapter.WalletPagerAdapter;
 import app.menu.TabPagerBinding;
-import config.PrefsHelper;
+import AppConfig.PrefsHelper;
 import app.callback.ClickDispatcher;
 import ui.AppHelper;
 import app.callbacks.AppUtils;
 import views.HeaderBinding;
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import com.ci.ads.FullScreenAdmanager;
 import com.sysara.getcoinseasily.R;

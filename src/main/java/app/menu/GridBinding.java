@@ -1,6 +1,6 @@
 package app.menu;
 
-import ui.HeaderBinding;
+import views.HeaderBinding;
 
 import android.widget.RelativeLayout;
 import android.widget.TextView;

@@ -1,6 +1,6 @@
 package app.menu;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import android.view.View;
 import android.widget.ImageView;

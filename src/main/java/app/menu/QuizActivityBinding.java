@@ -1,7 +1,7 @@
 package app.menu;
 
-import ui.HeaderBinding;
-import ui.ViewFinder;
+import views.HeaderBinding;
+import app.views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -167,7 +167,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener {
                         // Failures are logged and the loader is hidden; nothing is rethrown to the
                         // caller.
                         ex.printStackTrace()
-                        (mAsSupportMenu as LoginActivity).loader.hide()
+                        (mAsSupportMenu as LoginActivity).loader.dismiss()
                         ex.message
                         ex.localizedMessage
                     }
@@ -192,12 +192,12 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener {
                         )
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        (mAsSupportMenu as LoginActivity).loader.hide()
+                        (mAsSupportMenu as LoginActivity).loader.dismiss()
                         ex.message
                         ex.localizedMessage
                     }
                 } else {
-                    (mAsSupportMenu as LoginActivity).loader.hide()
+                    (mAsSupportMenu as LoginActivity).loader.dismiss()
                     (mAsSupportMenu as LoginActivity).startActivity(
                         Intent((mAsSupportMenu as LoginActivity).activityContext, NoNetworkActivity::class.java)
                     )

@@ -6,7 +6,7 @@ import scheduler.SyncGuard;
 import loader.FactoryTeardown;
 import loader.LoaderRegistry;
 
-import binding.HeaderBinding;
+import views.HeaderBinding;
 
 import android.net.Uri;
 import android.util.Base64;
@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.Timer;
 
-import network.ApiCallback;
+import ApiCallbacks.ApiCallback;
 
 import org.chromium.support_lib_boundary.DropDataContentProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
@@ -168,7 +168,7 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
         switch (this.kind) {
             case 27:
                 ((PaymentActivity) this.target).progressDialog.dismiss();
-                ApiHelper.AppUtils.showErrorDialog(((PaymentActivity) this.target).context, obj.toString());
+                app.callbacks.AppUtils.showErrorDialog(((PaymentActivity) this.target).context, obj.toString());
                 return;
             default:
                 ((VideoDetailsActivity) this.target).progressDialog.dismiss();
@@ -248,15 +248,15 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
             // refreshed whatever the status.
             default:
                 AdCoinVideo adCoinVideo = JsonHelper.GsonHelper.getGson(((VideoDetailsActivity) this.target).progressDialog).fromJson(str.toString(), AdCoinVideo.class);
-                if (adCoinVideo.getStatus().equals("1")) {
+                if (adCoinVideo.getStatus().getCode() == 1) {
                     String adCoinVideoMsg = adCoinVideo.getMsg();
                     Toast.makeText(((VideoDetailsActivity) this.target).context, adCoinVideoMsg, 0).show();
                 } else {
-                    ApiHelper.AppUtils.showErrorDialog(((VideoDetailsActivity) this.target).context, adCoinVideo.getMsg());
+                    app.callbacks.AppUtils.showErrorDialog(((VideoDetailsActivity) this.target).context, adCoinVideo.getMsg());
                 }
 
                 VideoDetailsActivity videoDetailsActivity = (VideoDetailsActivity) this.target;
-                ApiHelper.AppUtils.refreshSessionToken(videoDetailsActivity.context,
+                app.callbacks.AppUtils.refreshSessionToken(videoDetailsActivity.context,
                         (TextView) ((HeaderBinding) videoDetailsActivity.binding.header).coinsText);
 
                 return;

@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.lifecycle.ActivityTask;
-import app.util.JsonHelper;
+import JsonHelper.GsonHelper;
 import cache.tasks.ServerRequestTask;
 import pollfish.DeviceUtils;
 import indicator.IndicatorPosition;
@@ -158,7 +158,7 @@ public final class JsBridge {
     public void sentDataOfUserConsentToServer(final String s, final String s2) {
         webView.surveyHost.overlay.isDismissed = false;
         if (s2 != null && s2.length() >= 1 && !webView.surveyHost.overlay.isOffline) {
-            new ServerRequestTask(webView.surveyHost.overlay.panelConfig, JsonHelper.buildUrl(new StringBuilder(), SurveyPanelView.serverToConnect, s), SurveyPanelView.surveyId, SurveyPanelView.apiKey, null, webView.surveyHost.overlay.appState, SurveyPanelView.activityOf(webView.surveyHost.overlay), false, null, null, s2, null, webView.surveyHost.overlay.sourceId).execute(new Void[0]);
+            new ServerRequestTask(webView.surveyHost.overlay.panelConfig, GsonHelper.buildUrl(new StringBuilder(), SurveyPanelView.serverToConnect, s), SurveyPanelView.surveyId, SurveyPanelView.apiKey, null, webView.surveyHost.overlay.appState, SurveyPanelView.activityOf(webView.surveyHost.overlay), false, null, null, s2, null, webView.surveyHost.overlay.sourceId).execute(new Void[0]);
         }
     }
 
@@ -183,7 +183,7 @@ public final class JsBridge {
             else {
                 s5 = s3;
             }
-            new ServerRequestTask(webView.surveyHost.overlay.panelConfig, JsonHelper.buildUrl(new StringBuilder(), SurveyPanelView.serverToConnect, s), SurveyPanelView.surveyId, SurveyPanelView.apiKey, null, webView.surveyHost.overlay.appState, SurveyPanelView.activityOf(webView.surveyHost.overlay), false, null, null, s4, s5, webView.surveyHost.overlay.sourceId).execute(new Void[0]);
+            new ServerRequestTask(webView.surveyHost.overlay.panelConfig, GsonHelper.buildUrl(new StringBuilder(), SurveyPanelView.serverToConnect, s), SurveyPanelView.surveyId, SurveyPanelView.apiKey, null, webView.surveyHost.overlay.appState, SurveyPanelView.activityOf(webView.surveyHost.overlay), false, null, null, s4, s5, webView.surveyHost.overlay.sourceId).execute(new Void[0]);
         }
     }
 

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import DialogBuilders.AlertBuilder;
-import DialogBuilders.AlertDialogHandle;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
 
 /**
  * Wraps one loader dialog that is built once in the constructor. show() and dismiss() can be

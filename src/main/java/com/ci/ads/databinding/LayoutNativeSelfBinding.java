@@ -1,6 +1,6 @@
 package com.ci.ads.databinding;
 
-import views.ViewFinder;
+import app.views.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

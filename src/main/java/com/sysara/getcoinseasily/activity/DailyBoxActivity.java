@@ -5,8 +5,8 @@ import AppConfig.PrefsHelper;
 import app.callbacks.AppUtils;
 import app.callbacks.LoaderDialog;
 
-import binding.HeaderBinding;
-import binding.ViewFinder;
+import views.HeaderBinding;
+import app.views.ViewFinder;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -28,16 +28,16 @@ import com.ci.ads.FullScreenAdmanager;
 import com.ci.ads.FullscreenAdManagerDailyCheckin;
 import com.sysara.getcoinseasily.R;
 
-import helper.AppHelper;
+import ui.AppHelper;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import dialog.AlertBuilder;
+import app.dialog.AlertBuilder;
 
-import store.ClickStore;
+import Metrics.ClickStore;
 
 import request.RewardRequest;
 

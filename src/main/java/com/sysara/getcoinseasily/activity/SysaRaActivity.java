@@ -5,8 +5,8 @@ import AppConfig.PrefsHelper;
 import app.callbacks.AppUtils;
 import app.callbacks.LoaderDialog;
 
-import binding.HeaderBinding;
-import binding.ViewFinder;
+import views.HeaderBinding;
+import app.views.ViewFinder;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -27,7 +27,7 @@ import com.sysara.getcoinseasily.R;
 
 import app.menu.ListPanelBinding;
 
-import helper.AppHelper;
+import ui.AppHelper;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -35,9 +35,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import dialog.AlertBuilder;
+import app.dialog.AlertBuilder;
 
-import store.ClickStore;
+import Metrics.ClickStore;
 import store.ActivityHolder;
 
 import request.RewardRequest;

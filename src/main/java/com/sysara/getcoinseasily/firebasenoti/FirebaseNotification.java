@@ -1,6 +1,6 @@
 package com.sysara.getcoinseasily.firebasenoti;
 
-import channel.NotificationChannelHelper;
+import app.callback.NotificationChannelHelper;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;

@@ -1,13 +1,13 @@
 package com.sysara.getcoinseasily.activity.Main;
 
-import callback.ResultCallback;
+import ApiCallbacks.ResultCallback;
 
 import app.callbacks.AppUtils;
 
-import prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
-import bindings.HeaderBinding;
-import bindings.ViewFinder;
+import views.HeaderBinding;
+import app.views.ViewFinder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -33,7 +33,7 @@ import imageload.ImageRequests;
 
 import app.callbacks2.SurePeNavigationListener;
 
-import dialog.DialogBuilder;
+import app.dialog.AlertBuilder;
 
 import request.RewardRequest;
 
@@ -142,7 +142,7 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            setContentView(relativeLayout6);
                                                                                            this.sessionPrefs =new PrefsHelper(this.activity);
                                                                                            Activity activity2=this.activity;
-                                                                                           DialogBuilder builder =new DialogBuilder(activity2);
+                                                                                           AlertBuilder builder =new AlertBuilder(activity2);
                                                                                            builder.setView(activity2.getLayoutInflater().inflate(R.layout.loader_dialog, null));
                                                                                            Dialog dialogConfirm = builder.create();
                                                                                            // ColorDrawable(0) is fully transparent, so only the

@@ -1,11 +1,11 @@
 package com.sysara.getcoinseasily.activity.fragment;
 
-import prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
 import app.callbacks.AppUtils;
 import app.callbacks.LoaderDialog;
 
-import bindings.ViewFinder;
+import app.views.ViewFinder;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ import java.util.Random;
 import app.home.HomeClickListener;
 import app.home.OfferListCallback;
 
-import store.ClickStore;
+import Metrics.ClickStore;
 
 import app.callbacks2.RotateAnimationListener;
 import app.callbacks2.SpinWheelAnimationListener;

@@ -5,7 +5,7 @@ import AppConfig.PrefsHelper;
 import app.callbacks.AppUtils;
 
 import app.views.ViewFinder;
-import app.views.HeaderBinding;
+import views.HeaderBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -3,7 +3,7 @@ package com.sysara.getcoinseasily.activity.fragment;
 import AppConfig.PrefsHelper;
 
 import app.views.ViewFinder;
-import app.views.HeaderBinding;
+import views.HeaderBinding;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -24,15 +24,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sysara.getcoinseasily.R;
 
-import app.ui.AppHelper;
+import ui.AppHelper;
 
-import DialogBuilders.AlertBuilder;
+import app.dialog.AlertBuilder;
 
 import app.home.ReferClickListener;
 
 import Metrics.ClickStore;
 
-import app.requests.RewardRequest;
+import request.RewardRequest;
 
 import app.callbacks.AppUtils;
 

@@ -7,7 +7,7 @@ import app.callbacks.CallbackDispatcher;
 import app.callbacks.LoaderDialog;
 
 import app.views.ViewFinder;
-import app.views.HeaderBinding;
+import views.HeaderBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ import com.sysara.getcoinseasily.service.CallApi;
 
 import app.bindings.WithdrawBinding;
 
-import app.ui.AppHelper;
+import ui.AppHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,0 +1,8 @@
+package app.dialog;
+
+/**
+ * A dialog that a click handler closes.
+ */
+public interface DialogHandle {
+    void dismiss();
+}
