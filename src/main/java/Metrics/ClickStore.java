@@ -40,8 +40,4 @@ public class ClickStore {
     public void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
-
-    public boolean hasKey(String key) {
-        return preferences.contains(key);
-    }
 }

@@ -88,7 +88,7 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
                 // Use modulo to avoid index out of bounds
                 ((RelativeLayout) offerViewHolder.binding.container).setBackgroundResource(backgroundResIds[i % backgroundResIds.length]);
                 // The icon value is used as given, with no base prefix added as in the video list.
-                com.bumptech.glide.jitO.UOjDA(this.activity).l8urn(dataBean.getIcon()).zdUJX((CircleImageView) offerViewHolder.binding.icon);
+                com.bumptech.glide.Glide.with(this.activity).load(dataBean.getIcon()).into((CircleImageView) offerViewHolder.binding.icon);
                 // Only the last position hides detailView. With 5 items, that is position 4.
                 if (i == this.items.size() - 1) {
                     ((View) offerViewHolder.binding.detailView).setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public final class RedeemAmountAdapter extends RecyclerView.Adapter {
             // The coin text gets a trailing space, and an amount of 10 shows as "Rs.10".
             final ModelRedeemOptionAmount.DataBean dataBean = (ModelRedeemOptionAmount.DataBean) this.items.get(i);
             ((TextView) methodViewHolder.binding.coinText).setText(dataBean.getAmount_coin() + " ");
-            com.bumptech.glide.jitO.UOjDA(this.activity).l8urn(dataBean.getImage()).zdUJX((ImageView) methodViewHolder.binding.image);
+            com.bumptech.glide.Glide.with(this.activity).load(dataBean.getImage()).into((ImageView) methodViewHolder.binding.image);
             ((TextView) methodViewHolder.binding.amountText).setText("Rs." + dataBean.getAmount());
             // A new listener is set on each bind and carries this row's bean with code 4.
             methodViewHolder.itemView.setOnClickListener(new ClickRouter(4, this, dataBean));

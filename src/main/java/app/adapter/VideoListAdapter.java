@@ -71,13 +71,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                 // a slash.
                 sb.append("https://cdn.example/assets/");
                 sb.append(item.getThumbImage());
-                com.bumptech.glide.jitO.UOjDA(host).l8urn(sb.toString()).zdUJX((ImageView) videoViewHolder.binding.image);
+                com.bumptech.glide.Glide.with(host).load(sb.toString()).into((ImageView) videoViewHolder.binding.image);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("https://cdn.example/assets/");
                 sb2.append(item.getChannelImage());
                 // After the images, the text views get the description, the title and the coin
                 // label. A coin value of 50 shows " . 50 coins".
-                com.bumptech.glide.jitO.NW6kE(host).NW6kE(host).l8urn(sb2.toString()).zdUJX((CircleImageView) videoViewHolder.binding.icon);
+                com.bumptech.glide.Glide.with(host).load(sb2.toString()).into((CircleImageView) videoViewHolder.binding.icon);
                 ((TextView) videoViewHolder.binding.detailView).setText(item.getDiscription());
                 ((TextView) videoViewHolder.binding.secondaryText).setText(item.getItemTitle());
                 ((TextView) videoViewHolder.binding.primaryText).setText(" . " + item.getCoin() + " coins");

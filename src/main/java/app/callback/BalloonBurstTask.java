@@ -24,12 +24,12 @@ public final class BalloonBurstTask implements Runnable {
         // The reward is read from the on-screen text before the limit check, so rewardAmount is
         // updated even when the day's limit blocks payout. The text must be a plain integer for
         // parseInt below.
-        BalloonsActivity.rewardAmount = ((BalloonsActivity) ((ActivityRef) self.target).activity).binding.rewardText
+        BalloonsActivity.rewardAmount = ((BalloonsActivity) ((AnimationEndHandler) self.target).view).binding.rewardText
                 .getText().toString();
         Object ref = self.target;
         // A missing or non-numeric BURST_BALLOON_LIMIT throws NumberFormatException here.
         int limit = Integer.valueOf(PrefsHelper.getString("BURST_BALLOON_LIMIT"));
-        BalloonsActivity activity = (BalloonsActivity) ((ActivityRef) ref).activity;
+        BalloonsActivity activity = (BalloonsActivity) ((AnimationEndHandler) ref).view;
 
         // A count equal to the limit already counts as over. For example, limit 5 pays out only
         // for counts 0 to 4.

@@ -272,7 +272,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     startAnimation.setAnimationListener(new RotateAnimationListener(sm, rotateAnimation, 1));
                     // Mode 1 is passed to both listeners, matching the RotateAnimationListener
                     // above.
-                    rotateAnimation.setAnimationListener(new AnimationCallback(sm, 1));
+                    rotateAnimation.setAnimationListener(new AnimationEndHandler(sm, 1));
                     ((ImageView) sm.binding.wheel).startAnimation(startAnimation);
                 }
                 break;
@@ -413,12 +413,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             // Colour 0 is fully transparent, so only the inflated
                                             // layout's own background shows.
                                             window.setBackgroundDrawable(new ColorDrawable(0));
-                                            com.bumptech.glide.jitO.NW6kE(context).NW6kE(context).l8urn(icon)
-                                                    .zdUJX(appIcon);
+                                            com.bumptech.glide.Glide.with(context).load(icon)
+                                                    .into(appIcon);
                                             appTitle.setText(name);
                                             // Type 19 dismisses this dialog.
                                             btnNo.setOnClickListener(new ClickDispatcher(dialog, 19));
-                                            btnYes.setOnClickListener(new LinkClickListener(dialog, 1, link, context));
+                                            btnYes.setOnClickListener(new VideoClickHandler(dialog, 1, link, context));
                                             dialog.show();
                                             // Return skips the timer and launch below, and the
                                             // NullPointerException after the nested checks.

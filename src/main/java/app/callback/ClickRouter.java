@@ -67,14 +67,14 @@ public final class ClickRouter implements View.OnClickListener {
                 // The adapter's listener target must be the hosting MakanDekhoActivity; the
                 // clicked item is handed to CategoryAdListener, which the fullscreen ad call
                 // receives.
-                MakanDekhoActivity activity = (MakanDekhoActivity) self.listener.target;
+                MakanDekhoActivity activity = (MakanDekhoActivity) self.categoryListener.target;
                 activity.adManager.fbFullScreen(null, false, new CategoryAdListener(activity, item));
                 return;
             }
             case 3: {
                 MakanListAdapter self = (MakanListAdapter) target;
                 MakanListData item = (MakanListData) payload;
-                MakanDekhoListActivity listActivity = self.host.activity;
+                MakanDekhoListActivity listActivity = self.itemListener.activity;
                 String appName = listActivity.activity.getResources().getString(R.string.app_name);
                 String userId = PrefsHelper.getString("USER_ID");
                 // A referral code is appended only when USER_ID is non-empty. For example, "42"

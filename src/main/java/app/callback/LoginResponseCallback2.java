@@ -19,7 +19,7 @@ import com.sysara.getcoinseasily.activity.Main.SurePeActivity;
 import com.sysara.getcoinseasily.pojo.RegisterItem;
 import com.google.gson.Gson;
 
-import paytm.PaytmNoBinding;
+import app.widget.PaytmNoBinding;
 
 import java.util.Objects;
 

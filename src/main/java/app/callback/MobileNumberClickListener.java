@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.binding.DialogViews;
+import app.widget.PaytmNoBinding;
 import app.callbacks.AppUtils;
 import app.dialog.DialogHandle;
 import app.ui.ActionModeWrapper;
@@ -23,11 +23,11 @@ import java.util.HashMap;
 public final class MobileNumberClickListener implements View.OnClickListener {
     public final int mode;
     public final LoginActivity activity;
-    public final DialogViews views;
+    public final PaytmNoBinding views;
     public final DialogHandle dialog;
     public final Object data;
 
-    public MobileNumberClickListener(LoginActivity activity, DialogViews views, DialogHandle dialog, Object data, int mode) {
+    public MobileNumberClickListener(LoginActivity activity, PaytmNoBinding views, DialogHandle dialog, Object data, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.views = views;

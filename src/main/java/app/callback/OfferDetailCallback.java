@@ -34,9 +34,9 @@ public final class OfferDetailCallback implements ApiCallback {
 
         AdCoinPojo response = JsonHelper.GsonHelper.getGson(((OfferDetailActivity2)holder.activity).loadingHelper).fromJson(responseBody.toString(), AdCoinPojo.class);
         if (response.getStatus().getCode() == 1) {
-            // The counter advances only when IS_OFFER_CHECK is present; for example a stored 3
+            // The counter advances only while IS_OFFER_CHECK is set; for example a stored 3
             // becomes 4.
-            if (((OfferDetailActivity2)holder.activity).clickStore.hasKey("IS_OFFER_CHECK")) {
+            if (((OfferDetailActivity2)holder.activity).clickStore.getBoolean("IS_OFFER_CHECK")) {
                 int offerCounter = ((OfferDetailActivity2)holder.activity).clickStore.getInt("OFFER_COUNTER");
                 offerCounter = offerCounter + 1;
                 ((OfferDetailActivity2)holder.activity).clickStore.putInt("OFFER_COUNTER", offerCounter);

@@ -191,7 +191,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Reads the token from clickStore, while refreshSessionToken reads it from PrefsHelper.
      * Without a network, or on an exception, the callback is never called.
      */
     public static void fetchCoinHistory(Activity activity, ApiCallbacks.ResultCallback callback) {
@@ -202,7 +201,7 @@ public abstract class AppUtils {
         try {
             if (isNetworkAvailable(activity)) {
                 HashMap<String, String> params = new HashMap<>();
-                String userToken = clickStore.getString("token");
+                String userToken = AppConfig.PrefsHelper.getString("token");
                 params.put("token", userToken);
 
                 CallApi api = new CallApi();

@@ -29,7 +29,7 @@ public final class RotateAnimationListener implements Animation.AnimationListene
       } else if (this.index == 1) {
          ((ImageView)((SpinMainActivity)this.animOwner).views.wheelImage).startAnimation(this.rotateAnimation);
       } else {
-         ((ImageView)((FragmentHome)this.animOwner).binding.wheelImage).startAnimation(this.rotateAnimation);
+         ((ImageView)((FragmentHome)this.animOwner).binding.bottomBar).startAnimation(this.rotateAnimation);
       }
 
    }

@@ -46,7 +46,7 @@ public final class FirebaseLoginCallback implements CommanListener {
                         // and the no-network screen opens instead.
                         if (app.callbacks.AppUtils.isNetworkAvailable(home.activity)) {
                             home.progressHelper.show();
-                            new CallApi().handleData(home.activity, 1005, params, new HomeDataCallback(home));
+                            new CallApi().handleData(home.activity, 1005, params, new HomeAdCallback(home));
                         } else {
                             home.startActivity(new Intent(home.activity, NoNetworkActivity.class));
                         }
@@ -66,7 +66,7 @@ public final class FirebaseLoginCallback implements CommanListener {
                     }
                     try {
                         if (app.callbacks.AppUtils.isNetworkAvailable(home.activity)) {
-                            new CallApi().handleData(home.activity, 1005, params, new SpinBonusCallback(home));
+                            new CallApi().handleData(home.activity, 1005, params, new HomeAdResponseCallback(home));
                         } else {
                             home.activity.startActivity(new Intent(home.activity, NoNetworkActivity.class));
                         }

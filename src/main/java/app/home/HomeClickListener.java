@@ -10,7 +10,7 @@ import com.sysara.getcoinseasily.activity.fragment.FragmentHome;
 public final class HomeClickListener implements View.OnClickListener {
     /**
      * caseIndex 0 acts as Back on the host activity. Any other value shows a full-screen ad and
-     * hands its completion to HomeFbAdListener.
+     * hands its completion to SpinAdListener.
      */
     public final int caseIndex;
     public final FragmentHome homeFragment;
@@ -28,7 +28,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 home.activity.onBackPressed();
                 return;
             default:
-                home.fullScreenAdManager.fbFullScreen(null, false, new HomeFbAdListener(home));
+                home.fullScreenAdManager.fbFullScreen(null, false, new SpinAdListener(home));
                 return;
         }
     }

@@ -40,7 +40,7 @@ import app.callback.DialogActionClickListener;
 import app.callback.DismissClickListener;
 import app.callbacks.AppUtils;
 import app.callbacks.LoaderDialog;
-import app.checks.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.compat.CallbackRunnable;
 import AppConfig.PrefsHelper;
 import app.dialog.AlertDialogHandle;
@@ -51,7 +51,7 @@ import app.layout.UpdateLayoutBinding;
 import app.menu.DrawerScreenBinding;
 import app.menu.ProfileMenuBinding;
 import Metrics.ClickStore;
-import app.requests.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import request.RewardRequest;
 import views.HeaderBinding;
 import app.views.ViewFinder;
@@ -217,7 +217,7 @@ public class HomeFragment extends Fragment implements ResultCallback {
                     dialog.setCancelable(false);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     ((TextView) binding2.msgTxt).setText(session.getString("UPDATE_MESS"));
-                    ((TextView) binding2.updateBtn).setOnClickListener(new ClickHandler(this, 0));
+                    ((TextView) binding2.updateBtn).setOnClickListener(new HomeMenuClickListener(this, 0));
                     if (isSkip == 0) {
                         ((TextView) binding2.btnSkip).setVisibility(View.GONE);
                     } else {
@@ -231,8 +231,8 @@ public class HomeFragment extends Fragment implements ResultCallback {
                 e.printStackTrace();
             }
 
-            if (PermissionHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
-                PermissionRequester.requestPermissions(
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                ActivityCompat.requestPermissions(
                         activity,
                         new String[]{"android.permission.POST_NOTIFICATIONS"},
                         1
@@ -272,23 +272,23 @@ public class HomeFragment extends Fragment implements ResultCallback {
             new Handler().postDelayed(new CallbackRunnable(this, 15), 1000L);
 
             // Header click handlers
-            ((ImageView) binding.headerBinding.logoImage).setOnClickListener(new ClickHandler(this, 1));
+            ((ImageView) binding.headerBinding.logoImage).setOnClickListener(new HomeMenuClickListener(this, 1));
 
-            ((RelativeLayout) binding.headerBinding.rewardLayout).setOnClickListener(new ClickHandler(this, 2));
+            ((RelativeLayout) binding.headerBinding.rewardLayout).setOnClickListener(new HomeMenuClickListener(this, 2));
 
-            binding.logoutRow.setOnClickListener(new ClickHandler(this, 3));
+            binding.logoutRow.setOnClickListener(new HomeMenuClickListener(this, 3));
 
-            binding.hiwRow.setOnClickListener(new ClickHandler(this, 4));
+            binding.hiwRow.setOnClickListener(new HomeMenuClickListener(this, 4));
 
-            binding.helpRow.setOnClickListener(new ClickHandler(this, 5));
+            binding.helpRow.setOnClickListener(new HomeMenuClickListener(this, 5));
 
-            binding.updateRow.setOnClickListener(new ClickHandler(this, 6));
+            binding.updateRow.setOnClickListener(new HomeMenuClickListener(this, 6));
 
-            binding.termsRow.setOnClickListener(new ClickHandler(this, 7));
+            binding.termsRow.setOnClickListener(new HomeMenuClickListener(this, 7));
 
-            binding.rateRow.setOnClickListener(new ClickHandler(this, 8));
+            binding.rateRow.setOnClickListener(new HomeMenuClickListener(this, 8));
 
-            binding.shareRow.setOnClickListener(new ClickHandler(this, 9));
+            binding.shareRow.setOnClickListener(new HomeMenuClickListener(this, 9));
 
             // ===== Drawer header views =====
             ProfileMenuBinding profileMenuBinding = ProfileMenuBinding.bind(binding.navigationView.getHeaderView(0));
@@ -300,7 +300,6 @@ public class HomeFragment extends Fragment implements ResultCallback {
             if (!session.getString("profile_image").isEmpty()) {
                 Glide.with(activity)
                         .load(session.getString("profile_image"))
-                        .applyDefaultOptions()
                         .into((CircleImageView) profileMenuBinding.hiwIcon);
                 profileMenuBinding.hiwIcon.setVisibility(View.VISIBLE);
                 profileMenuBinding.nameFirstContainer.setVisibility(View.GONE);
@@ -313,15 +312,15 @@ public class HomeFragment extends Fragment implements ResultCallback {
             profileMenuBinding.mailText.setText(session.getString("email"));
 
 
-            profileMenuBinding.logoutButton.setOnClickListener(new ClickHandler(this, 10));
+            profileMenuBinding.logoutButton.setOnClickListener(new HomeMenuClickListener(this, 10));
 
-            profileMenuBinding.mainContainer.setOnClickListener(new ClickHandler(this, 11));
+            profileMenuBinding.mainContainer.setOnClickListener(new HomeMenuClickListener(this, 11));
 
-            profileMenuBinding.shareContainer.setOnClickListener(new ClickHandler(this, 12));
+            profileMenuBinding.shareContainer.setOnClickListener(new HomeMenuClickListener(this, 12));
 
-            profileMenuBinding.updateContainer.setOnClickListener(new ClickHandler(this, 13));
+            profileMenuBinding.updateContainer.setOnClickListener(new HomeMenuClickListener(this, 13));
 
-            profileMenuBinding.rateContainer.setOnClickListener(new ClickHandler(this, 14));
+            profileMenuBinding.rateContainer.setOnClickListener(new HomeMenuClickListener(this, 14));
 
             profileMenuBinding.rlTermsContainer.setOnClickListener(new ClickRouter(
                     1,
@@ -329,7 +328,7 @@ public class HomeFragment extends Fragment implements ResultCallback {
                     session.getString("PRIVACY_POLICY")
             ));
 
-            profileMenuBinding.helpContainer.setOnClickListener(new ClickHandler(this, 15));
+            profileMenuBinding.helpContainer.setOnClickListener(new HomeMenuClickListener(this, 15));
 
 
             // App Open Ads flow
@@ -382,7 +381,7 @@ public class HomeFragment extends Fragment implements ResultCallback {
         if (clickstore.getInt("HOME_CLICK") == 2) {
             clickstore.putInt("HOME_CLICK", 0);
 
-            fullScreenAds.fbFullScreen(null, false, new FullScreenAdListener());
+            fullScreenAds.fbFullScreen(null, false, new EmptyAdListener2());
         }
 
 

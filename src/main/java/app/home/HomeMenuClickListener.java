@@ -57,7 +57,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    Metrics.ClickStore clickStore = home.clickStore;
+                    Metrics.ClickStore clickStore = home.clickstore;
                     // Read, increment, write: a stored 4 becomes 5. The count rises before the
                     // action runs, so it grows even if the launch fails.
                     clickStore.putInt("HOME_CLICK", clickStore.getInt("HOME_CLICK") + 1);
@@ -66,7 +66,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    Metrics.ClickStore clickStore = home.clickStore;
+                    Metrics.ClickStore clickStore = home.clickstore;
                     clickStore.putInt("HOME_CLICK", clickStore.getInt("HOME_CLICK") + 1);
                     // A new PrefsHelper serves as the offer wall listener for each launch.
                     AppConfig.PrefsHelper offerWallListener = new AppConfig.PrefsHelper();
@@ -75,14 +75,14 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    Metrics.ClickStore clickStore = home.clickStore;
+                    Metrics.ClickStore clickStore = home.clickstore;
                     clickStore.putInt("HOME_CLICK", clickStore.getInt("HOME_CLICK") + 1);
                     home.startActivity(new Intent(home.activity, ReferActivity.class));
                     return;
                 }
             case 5:
                 {
-                    Metrics.ClickStore clickStore = home.clickStore;
+                    Metrics.ClickStore clickStore = home.clickstore;
                     clickStore.putInt("HOME_CLICK", clickStore.getInt("HOME_CLICK") + 1);
                     // The reward amount is read from stored settings at click time, so a changed
                     // SHARE_APP_AMOUNT shows on the next click.
@@ -93,7 +93,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
             case 6:
                 {
-                    Metrics.ClickStore clickStore = home.clickStore;
+                    Metrics.ClickStore clickStore = home.clickstore;
                     clickStore.putInt("HOME_CLICK", clickStore.getInt("HOME_CLICK") + 1);
                     // The same pattern as the share popup, with the amount read from RATING_AMOUNT
                     // at click time.
@@ -104,21 +104,21 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
             case 7:
                 {
-                    Metrics.ClickStore clickStore = home.clickStore;
+                    Metrics.ClickStore clickStore = home.clickstore;
                     clickStore.putInt("HOME_CLICK", clickStore.getInt("HOME_CLICK") + 1);
                     home.startActivity(new Intent(home.activity, PromoCodeActivity.class));
                     return;
                 }
             case 8:
                 {
-                    Metrics.ClickStore clickStore = home.clickStore;
+                    Metrics.ClickStore clickStore = home.clickstore;
                     clickStore.putInt("HOME_CLICK", clickStore.getInt("HOME_CLICK") + 1);
                     home.startActivity(new Intent(home.activity, CaptchaActivity.class));
                     return;
                 }
             case 9:
                 {
-                    Metrics.ClickStore clickStore = home.clickStore;
+                    Metrics.ClickStore clickStore = home.clickstore;
                     clickStore.putInt("HOME_CLICK", clickStore.getInt("HOME_CLICK") + 1);
                     home.startActivity(new Intent(home.activity, SysaRaActivity.class));
                     return;

@@ -199,7 +199,7 @@ public class DailyBoxActivity extends AppCompatActivity {
         super.onResume();
         this.bonusCount = dataStore.getInt("DailyBonusCounter") + 1;
 
-        String getPreferencesLastDate = prefs.getString("box_last_date");
+        String getPreferencesLastDate = dataStore.getString("box_last_date");
 
         if (!getTodayDate().equals(getPreferencesLastDate)) {
 

@@ -142,7 +142,7 @@ public class SysaRaActivity extends AppCompatActivity {
                                                                 if (!getTodayDate().equals(getPreferencesLastDate)) {
                                                                     prefs.setString("gift_last_date", getTodayDate());
 
-                                                                    dataStore.putInt("Captcha_remaining_count", 0);
+                                                                    prefs.putInt("Captcha_remaining_count", 0);
                                                                     dataStore.putInt("TODAY_DAILY_BONUS", 0);
                                                                 }
 

@@ -28,8 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.menu.GridBinding;
 
-import imageload.ImageRequest;
-import imageload.ImageRequests;
+import com.bumptech.glide.RequestManager;
 
 import app.callbacks2.SurePeNavigationListener;
 
@@ -168,11 +167,11 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            // this so the value is refreshed whenever the screen
                                                                                            // comes back to the foreground.
                                                                                            AppUtils.refreshSessionToken(this.activity, (TextView) this.binding.headerBinding.headerBalance);
-                                                                                           ImageRequests c =Glide.with(this.activity);
+                                                                                           RequestManager c =Glide.with(this.activity);
                                                                                            // Same null check on sessionPrefs before the static
                                                                                            // read of "profile_image".
                                                                                            this.sessionPrefs.getClass();
-                                                                                           ((ImageRequest) c.load(PrefsHelper.getString("profile_image")).prepare()).into((CircleImageView) this.binding.headerBinding.profileImage);
+                                                                                           c.load(PrefsHelper.getString("profile_image")).into((CircleImageView) this.binding.headerBinding.profileImage);
                                                                                            ((ImageView) this.binding.headerBinding.hiddenImage).setVisibility(View.GONE);
                                                                                            ((CircleImageView) this.binding.headerBinding.profileImage).setVisibility(View.VISIBLE);
                                                                                            // The profile image replaces the hidden image in the

@@ -143,7 +143,7 @@ public class FragmentHome extends Fragment {
 
         // The fixed spin_rotate animation plays first. Its listener is given spinAnimation, and
         // the listener on spinAnimation receives the chosen sectorIndex when the spin ends.
-        RotateAnimation fixedRotation = (RotateAnimation) AnimationUtils.loadAnimation(binding.getRootLayout().getContext(), R.anim.spin_rotate);
+        RotateAnimation fixedRotation = (RotateAnimation) AnimationUtils.loadAnimation(binding.getRoot().getContext(), R.anim.spin_rotate);
         fixedRotation.setAnimationListener(new RotateAnimationListener(this, spinAnimation, 2));
         spinAnimation.setAnimationListener(new SpinWheelAnimationListener(sectorIndex, 1, this));
 
@@ -330,7 +330,7 @@ public class FragmentHome extends Fragment {
                                                 binding.titleText.setOnClickListener(new HomeClickListener(this, 1));
                                                 loadOffers();
 
-                                                return binding.rootView;
+                                                return binding.rootLayout;
                                             }
                                         }
                                     }

@@ -97,9 +97,9 @@ public class FragmentProfile extends Fragment {
 
         ((TextView) binding.headerBinding.titleView).setText(R.string.profile);
         AppUtils.refreshSessionToken(activity, (TextView) binding.headerBinding.actionView);
-        binding.emailText.setText(prefs.getString("name"));
-        binding.nameText.setText(prefs.getString("email"));
-        Glide.with(activity).load(prefs.getString("profile_image")).applyOptions().into(binding.avatarImage);
+        binding.emailText.setText(prefs.getString("email"));
+        binding.nameText.setText(prefs.getString("name"));
+        Glide.with(activity).load(prefs.getString("profile_image")).into(binding.avatarImage);
         // The integer picks which action ProfileClickListener runs; each row needs its own value.
         binding.formRow.setOnClickListener(new ProfileClickListener(this, 0));
 

@@ -1,0 +1,43 @@
+package app.metrics;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.callback.TelegramClaimCallback;
+import app.callbacks.AppUtils;
+
+import com.sysara.getcoinseasily.activity.NoNetworkActivity;
+import com.sysara.getcoinseasily.ads.CommanListener;
+import com.sysara.getcoinseasily.service.CallApi;
+
+import java.util.HashMap;
+
+/**
+ * Told when the coins of a joined Telegram channel are saved to Firebase: adds the saved key as
+ * firebase_id and posts the credit (request 1005), whose reply TelegramClaimCallback shows. owner
+ * and context are the Telegram screen.
+ */
+public final class OwnerAction implements CommanListener<Object> {
+    public final Activity owner;
+    public final Activity context;
+    private final HashMap<String, String> map;
+
+    public OwnerAction(Activity owner, HashMap<String, String> map) {
+        this.owner = this.context = owner;
+        this.map = map;
+    }
+
+    @Override
+    public void result(Object key, boolean isSuccess) {
+        if (isSuccess) map.put("firebase_id", (String) key);
+        try {
+            if (AppUtils.isNetworkAvailable(owner)) {
+                new CallApi().handleData(owner, 1005, map, new TelegramClaimCallback(this));
+            } else {
+                owner.startActivity(new Intent(owner, NoNetworkActivity.class));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
