@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.jitO;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.sysara.getcoinseasily.R;
 import com.sysara.getcoinseasily.activity.fragment.FragmentHome;
@@ -17,8 +17,8 @@ public class FragmentHomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_fragment_home);
 
         FragmentManager manager = getSupportFragmentManager();
-        jitO transaction = new jitO(manager);
-        transaction.ysXfQ(R.id.frameMain, new FragmentHome(), null, 1);
-        transaction.UOjDA();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.add(R.id.frameMain, new FragmentHome(), null);
+        transaction.commit();
     }
 }
