@@ -34,7 +34,7 @@ public final class BalloonBurstTask implements Runnable {
         // A count equal to the limit already counts as over. For example, limit 5 pays out only
         // for counts 0 to 4.
         if (activity.todayCount < limit) {
-            activity.burstCount = activity.prefs.getInt("BURST_BALLOON_COUNT");
+            activity.burstCount = activity.dataStore.getInt("BURST_BALLOON_COUNT");
             if ("on".equals(activity.prefs.getString("Ad_install"))) {
                 // A fullscreen ad is shown when the burst count reaches the configured value.
                 if (activity.burstCount == Integer.valueOf(activity.prefs.getString("Fullscreen")).intValue()) {

@@ -58,7 +58,7 @@ public final class OfferListCallback implements ApiCallback {
                 // instance stays in use.
                 home.offerList.clear();
                 home.offerList.addAll(models);
-                throw null;
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
                 throw null;
