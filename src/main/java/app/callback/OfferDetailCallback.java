@@ -2,9 +2,9 @@ package app.callback;
 
 import android.content.Intent;
 
-import alerts.AlertBuilder;
-import alerts.AlertDialogHandle;
-import api.ApiCallback;
+import app.dialog.AlertBuilder;
+import app.dialog.AlertDialogHandle;
+import ApiCallbacks.ApiCallback;
 
 import com.sysara.getcoinseasily.R;
 import com.sysara.getcoinseasily.activity.LoginActivity;
@@ -25,7 +25,7 @@ public final class OfferDetailCallback implements ApiCallback {
 
     @Override
     public void onFailure(Object responseObject) {
-        ((OfferDetailActivity2)holder.activity).loadingHelper.hide();
+        ((OfferDetailActivity2)holder.activity).loadingHelper.dismiss();
         responseObject.toString();
     }
 
@@ -34,9 +34,9 @@ public final class OfferDetailCallback implements ApiCallback {
 
         AdCoinPojo response = JsonHelper.GsonHelper.getGson(((OfferDetailActivity2)holder.activity).loadingHelper).fromJson(responseBody.toString(), AdCoinPojo.class);
         if (response.getStatus().getCode() == 1) {
-            // The counter advances only when IS_OFFER_CHECK is present; for example a stored 3
+            // The counter advances only while IS_OFFER_CHECK is set; for example a stored 3
             // becomes 4.
-            if (((OfferDetailActivity2)holder.activity).clickStore.hasKey("IS_OFFER_CHECK")) {
+            if (((OfferDetailActivity2)holder.activity).clickStore.getBoolean("IS_OFFER_CHECK")) {
                 int offerCounter = ((OfferDetailActivity2)holder.activity).clickStore.getInt("OFFER_COUNTER");
                 offerCounter = offerCounter + 1;
                 ((OfferDetailActivity2)holder.activity).clickStore.putInt("OFFER_COUNTER", offerCounter);

@@ -1,13 +1,13 @@
 package com.sysara.getcoinseasily.activity.Main;
 
-import callback.ResultCallback;
+import ApiCallbacks.ResultCallback;
 
 import app.callbacks.AppUtils;
 
-import prefs.PrefsHelper;
+import AppConfig.PrefsHelper;
 
-import bindings.HeaderBinding;
-import bindings.ViewFinder;
+import views.HeaderBinding;
+import app.views.ViewFinder;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,12 +28,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.menu.GridBinding;
 
-import imageload.ImageRequest;
-import imageload.ImageRequests;
+import com.bumptech.glide.RequestManager;
 
 import app.callbacks2.SurePeNavigationListener;
 
-import dialog.DialogBuilder;
+import app.dialog.AlertBuilder;
 
 import request.RewardRequest;
 
@@ -142,7 +141,7 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            setContentView(relativeLayout6);
                                                                                            this.sessionPrefs =new PrefsHelper(this.activity);
                                                                                            Activity activity2=this.activity;
-                                                                                           DialogBuilder builder =new DialogBuilder(activity2);
+                                                                                           AlertBuilder builder =new AlertBuilder(activity2);
                                                                                            builder.setView(activity2.getLayoutInflater().inflate(R.layout.loader_dialog, null));
                                                                                            Dialog dialogConfirm = builder.create();
                                                                                            // ColorDrawable(0) is fully transparent, so only the
@@ -168,11 +167,11 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            // this so the value is refreshed whenever the screen
                                                                                            // comes back to the foreground.
                                                                                            AppUtils.refreshSessionToken(this.activity, (TextView) this.binding.headerBinding.headerBalance);
-                                                                                           ImageRequests c =Glide.with(this.activity);
+                                                                                           RequestManager c =Glide.with(this.activity);
                                                                                            // Same null check on sessionPrefs before the static
                                                                                            // read of "profile_image".
                                                                                            this.sessionPrefs.getClass();
-                                                                                           ((ImageRequest) c.load(PrefsHelper.getString("profile_image")).prepare()).into((CircleImageView) this.binding.headerBinding.profileImage);
+                                                                                           c.load(PrefsHelper.getString("profile_image")).into((CircleImageView) this.binding.headerBinding.profileImage);
                                                                                            ((ImageView) this.binding.headerBinding.hiddenImage).setVisibility(View.GONE);
                                                                                            ((CircleImageView) this.binding.headerBinding.profileImage).setVisibility(View.VISIBLE);
                                                                                            // The profile image replaces the hidden image in the
