@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.unity3d.services.core.properties.ClientProperties;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -29,6 +31,7 @@ public final class UnityAds {
     }
 
     public static void initialize(Context context, String gameId, boolean testMode) {
+        ClientProperties.setApplicationContext(context.getApplicationContext());
         post(() -> initialized = true);
     }
 
@@ -65,7 +68,8 @@ public final class UnityAds {
     }
 
     public enum UnityAdsLoadError {
-        NO_FILL
+        NO_FILL,
+        TIMEOUT
     }
 
     public enum UnityAdsShowError {

@@ -1,6 +1,6 @@
 package app.di
 
-import G0h.qYXX
+import kotlinx.coroutines.CoroutineDispatcher as qYXX
 
 import android.content.Context
 
@@ -69,17 +69,21 @@ import com.unity3d.services.core.domain.task.InitializeStateNetworkError
 
 import kotlin.jvm.internal.Lambda
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
 /**
  * Dependency definition lambdas; [id] selects which definition is built.
  */
-class AdPlayerDefinitions(@JvmField val id: Int) : Lambda<Any?>(2), Function2<cTW.jitO, BwS.jitO, Any?> {
+class AdPlayerDefinitions(@JvmField val id: Int) : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
 
     /**
      * Builds the exposed functions for ids 10 to 28. Any other id that reaches here, such as 29,
      * 30 or -1, falls to the else branch and yields incrementBannerImpressionCount, so an unknown
      * id is never rejected.
      */
-    fun exposedFunction(scope: cTW.jitO, params: BwS.jitO): ExposedFunction {
+    fun exposedFunction(scope: Scope, params: ParametersHolder): ExposedFunction {
         return when (id) {
             // Ids 10 to 15 take nothing from the scope.
             10 -> readStorage()
@@ -89,43 +93,43 @@ class AdPlayerDefinitions(@JvmField val id: Int) : Lambda<Any?>(2), Function2<cT
             14 -> getStorage()
             15 -> setStorage()
             // Ids 16 to 19 and 23 each need only the SessionRepository from the scope.
-            16 -> getPrivacyFsm(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
-            17 -> setPrivacyFsm(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
-            18 -> getPrivacy(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
-            19 -> setPrivacy(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
+            16 -> getPrivacyFsm(scope.get<SessionRepository>(SessionRepository::class, null))
+            17 -> setPrivacyFsm(scope.get<SessionRepository>(SessionRepository::class, null))
+            18 -> getPrivacy(scope.get<SessionRepository>(SessionRepository::class, null))
+            19 -> setPrivacy(scope.get<SessionRepository>(SessionRepository::class, null))
             // The six arguments go in the order getAdContext declares them. Each has a distinct
             // type, so swapping two of them fails to compile.
             20 -> getAdContext(
-                scope.NW6kE<GetAndroidAdPlayerContext>(null, GetAndroidAdPlayerContext::class, null),
-                scope.NW6kE<AdData>(null, AdData::class, null),
-                scope.NW6kE<ImpressionConfig>(null, ImpressionConfig::class, null),
-                scope.NW6kE<AdDataRefreshToken>(null, AdDataRefreshToken::class, null),
-                scope.NW6kE<IsOMActivated>(null, IsOMActivated::class, null),
-                scope.NW6kE<AdObject>(null, AdObject::class, null)
+                scope.get<GetAndroidAdPlayerContext>(GetAndroidAdPlayerContext::class, null),
+                scope.get<AdData>(AdData::class, null),
+                scope.get<ImpressionConfig>(ImpressionConfig::class, null),
+                scope.get<AdDataRefreshToken>(AdDataRefreshToken::class, null),
+                scope.get<IsOMActivated>(IsOMActivated::class, null),
+                scope.get<AdObject>(AdObject::class, null)
             )
-            21 -> getAllowedPii(scope.NW6kE<DeviceInfoRepository>(null, DeviceInfoRepository::class, null))
-            22 -> setAllowedPii(scope.NW6kE<DeviceInfoRepository>(null, DeviceInfoRepository::class, null))
-            23 -> getSessionToken(scope.NW6kE<SessionRepository>(null, SessionRepository::class, null))
+            21 -> getAllowedPii(scope.get<DeviceInfoRepository>(DeviceInfoRepository::class, null))
+            22 -> setAllowedPii(scope.get<DeviceInfoRepository>(DeviceInfoRepository::class, null))
+            23 -> getSessionToken(scope.get<SessionRepository>(SessionRepository::class, null))
             24 -> markCampaignStateShown(
-                scope.NW6kE<CampaignRepository>(null, CampaignRepository::class, null),
-                scope.NW6kE<AdObject>(null, AdObject::class, null)
+                scope.get<CampaignRepository>(CampaignRepository::class, null),
+                scope.get<AdObject>(AdObject::class, null)
             )
             25 -> refreshAdData(
-                scope.NW6kE<Refresh>(null, Refresh::class, null),
-                scope.NW6kE<AdObject>(null, AdObject::class, null)
+                scope.get<Refresh>(Refresh::class, null),
+                scope.get<AdObject>(AdObject::class, null)
             )
-            26 -> updateTrackingToken(scope.NW6kE<AdObject>(null, AdObject::class, null))
+            26 -> updateTrackingToken(scope.get<AdObject>(AdObject::class, null))
             27 -> sendPrivacyUpdateRequest(
-                scope.NW6kE<SendPrivacyUpdateRequest>(null, SendPrivacyUpdateRequest::class, null)
+                scope.get<SendPrivacyUpdateRequest>(SendPrivacyUpdateRequest::class, null)
             )
             // SendDiagnosticEvent must come before AdObject to match sendDiagnosticEvent's
             // parameter order.
             28 -> sendDiagnosticEvent(
-                scope.NW6kE<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null),
-                scope.NW6kE<AdObject>(null, AdObject::class, null)
+                scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null),
+                scope.get<AdObject>(AdObject::class, null)
             )
             else -> incrementBannerImpressionCount(
-                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null)
+                scope.get<SessionRepository>(SessionRepository::class, null)
             )
         }
     }
@@ -135,76 +139,76 @@ class AdPlayerDefinitions(@JvmField val id: Int) : Lambda<Any?>(2), Function2<cT
      * exposedFunction with the same scope and params. The arity 2 passed to Lambda matches the two
      * parameters of invoke.
      */
-    override operator fun invoke(scope: cTW.jitO, params: BwS.jitO): Any? {
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any? {
         return when (id) {
             // The last two arguments share the qYXX type and differ only by their
             // "main_dispatcher" and "default_dispatcher" qualifiers. Swapping them would still
             // compile, so keep them in the constructor's order.
             0 -> AndroidGetWebViewContainerUseCase(
-                scope.NW6kE<Context>(null, Context::class, null),
-                scope.NW6kE<AndroidWebViewClient>(null, AndroidWebViewClient::class, null),
-                scope.NW6kE<SendWebViewClientErrorDiagnostics>(null, SendWebViewClientErrorDiagnostics::class, null),
-                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("main_dispatcher")),
-                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("default_dispatcher"))
+                scope.get<Context>(Context::class, null),
+                scope.get<AndroidWebViewClient>(AndroidWebViewClient::class, null),
+                scope.get<SendWebViewClientErrorDiagnostics>(SendWebViewClientErrorDiagnostics::class, null),
+                scope.get<qYXX>(qYXX::class, named("main_dispatcher")),
+                scope.get<qYXX>(qYXX::class, named("default_dispatcher"))
             )
             // Only the dispatcher and the request policy are looked up with a qualifier:
             // "default_dispatcher" and "ad_req".
             1 -> AndroidLoad(
-                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("default_dispatcher")),
-                scope.NW6kE<GetAdRequest>(null, GetAdRequest::class, null),
-                scope.NW6kE<GetAdPlayerConfigRequest>(null, GetAdPlayerConfigRequest::class, null),
-                scope.NW6kE<GetRequestPolicy>(null, GetRequestPolicy::class, nYa.hXhT("ad_req")),
-                scope.NW6kE<HandleGatewayAdResponse>(null, HandleGatewayAdResponse::class, null),
-                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null),
-                scope.NW6kE<GatewayClient>(null, GatewayClient::class, null),
-                scope.NW6kE<AdRepository>(null, AdRepository::class, null)
+                scope.get<qYXX>(qYXX::class, named("default_dispatcher")),
+                scope.get<GetAdRequest>(GetAdRequest::class, null),
+                scope.get<GetAdPlayerConfigRequest>(GetAdPlayerConfigRequest::class, null),
+                scope.get<GetRequestPolicy>(GetRequestPolicy::class, named("ad_req")),
+                scope.get<HandleGatewayAdResponse>(HandleGatewayAdResponse::class, null),
+                scope.get<SessionRepository>(SessionRepository::class, null),
+                scope.get<GatewayClient>(GatewayClient::class, null),
+                scope.get<AdRepository>(AdRepository::class, null)
             )
             2 -> CommonAwaitInitialization(
-                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null)
+                scope.get<SessionRepository>(SessionRepository::class, null)
             )
             3 -> CommonInitAwaitingGetHeaderBiddingToken(
-                scope.NW6kE<GetHeaderBiddingToken>(null, GetHeaderBiddingToken::class, null),
-                scope.NW6kE<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null),
-                scope.NW6kE<GetInitializationState>(null, GetInitializationState::class, null),
-                scope.NW6kE<AwaitInitialization>(null, AwaitInitialization::class, null)
+                scope.get<GetHeaderBiddingToken>(GetHeaderBiddingToken::class, null),
+                scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null),
+                scope.get<GetInitializationState>(GetInitializationState::class, null),
+                scope.get<AwaitInitialization>(AwaitInitialization::class, null)
             )
             // Takes AndroidGetWebViewContainerUseCase and HandleInvocationsFromAdViewer from the
             // scope, which are the same types that ids 0 and 5 build.
             4 -> HandleGatewayAndroidAdResponse(
-                scope.NW6kE<AdRepository>(null, AdRepository::class, null),
-                scope.NW6kE<AndroidGetWebViewContainerUseCase>(null, AndroidGetWebViewContainerUseCase::class, null),
-                scope.NW6kE<GetWebViewBridgeUseCase>(null, GetWebViewBridgeUseCase::class, null),
-                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("default_dispatcher")),
-                scope.NW6kE<DeviceInfoRepository>(null, DeviceInfoRepository::class, null),
-                scope.NW6kE<HandleInvocationsFromAdViewer>(null, HandleInvocationsFromAdViewer::class, null),
-                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null),
-                scope.NW6kE<CampaignRepository>(null, CampaignRepository::class, null),
-                scope.NW6kE<ExecuteAdViewerRequest>(null, ExecuteAdViewerRequest::class, null),
-                scope.NW6kE<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null),
-                scope.NW6kE<GetOperativeEventApi>(null, GetOperativeEventApi::class, null),
-                scope.NW6kE<GetLatestWebViewConfiguration>(null, GetLatestWebViewConfiguration::class, null),
-                scope.NW6kE<AdPlayerScope>(null, AdPlayerScope::class, null),
-                scope.NW6kE<OpenMeasurementRepository>(null, OpenMeasurementRepository::class, null)
+                scope.get<AdRepository>(AdRepository::class, null),
+                scope.get<AndroidGetWebViewContainerUseCase>(AndroidGetWebViewContainerUseCase::class, null),
+                scope.get<GetWebViewBridgeUseCase>(GetWebViewBridgeUseCase::class, null),
+                scope.get<qYXX>(qYXX::class, named("default_dispatcher")),
+                scope.get<DeviceInfoRepository>(DeviceInfoRepository::class, null),
+                scope.get<HandleInvocationsFromAdViewer>(HandleInvocationsFromAdViewer::class, null),
+                scope.get<SessionRepository>(SessionRepository::class, null),
+                scope.get<CampaignRepository>(CampaignRepository::class, null),
+                scope.get<ExecuteAdViewerRequest>(ExecuteAdViewerRequest::class, null),
+                scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null),
+                scope.get<GetOperativeEventApi>(GetOperativeEventApi::class, null),
+                scope.get<GetLatestWebViewConfiguration>(GetLatestWebViewConfiguration::class, null),
+                scope.get<AdPlayerScope>(AdPlayerScope::class, null),
+                scope.get<OpenMeasurementRepository>(OpenMeasurementRepository::class, null)
             )
             // Takes no dependencies. Each call constructs a new instance.
             5 -> HandleInvocationsFromAdViewer()
             // Uses the "main_dispatcher" qualifier, while AndroidLoad at id 1 uses
             // "default_dispatcher".
             6 -> LegacyLoadUseCase(
-                scope.NW6kE<qYXX>(null, qYXX::class, nYa.hXhT("main_dispatcher")),
-                scope.NW6kE<Load>(null, Load::class, null),
-                scope.NW6kE<SendDiagnosticEvent>(null, SendDiagnosticEvent::class, null),
-                scope.NW6kE<GetInitializationState>(null, GetInitializationState::class, null),
-                scope.NW6kE<AwaitInitialization>(null, AwaitInitialization::class, null),
-                scope.NW6kE<SessionRepository>(null, SessionRepository::class, null),
-                scope.NW6kE<AdRepository>(null, AdRepository::class, null)
+                scope.get<qYXX>(qYXX::class, named("main_dispatcher")),
+                scope.get<Load>(Load::class, null),
+                scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null),
+                scope.get<GetInitializationState>(GetInitializationState::class, null),
+                scope.get<AwaitInitialization>(AwaitInitialization::class, null),
+                scope.get<SessionRepository>(SessionRepository::class, null),
+                scope.get<AdRepository>(AdRepository::class, null)
             )
             7 -> InitializeStateNetworkError(
-                scope.NW6kE<ISDKDispatchers>(null, ISDKDispatchers::class, null)
+                scope.get<ISDKDispatchers>(ISDKDispatchers::class, null)
             )
             // Ids 8 and 9 need only the Context.
-            8 -> provideGetAdCacheAssetLoader(scope.NW6kE<Context>(null, Context::class, null))
-            9 -> provideGetWebViewCacheAssetLoader(scope.NW6kE<Context>(null, Context::class, null))
+            8 -> provideGetAdCacheAssetLoader(scope.get<Context>(Context::class, null))
+            9 -> provideGetWebViewCacheAssetLoader(scope.get<Context>(Context::class, null))
             else -> exposedFunction(scope, params)
         }
     }

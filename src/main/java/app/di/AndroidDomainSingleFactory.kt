@@ -21,8 +21,8 @@ import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
 import kotlin.jvm.internal.Lambda
-import parameters.InstanceParams
-import scope.DefinitionScope
+import org.koin.core.parameter.ParametersHolder as InstanceParams
+import org.koin.core.scope.Scope as DefinitionScope
 
 // Singleton definitions for the Android domain use cases, selected by index.
 class AndroidDomainSingleFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<DefinitionScope, InstanceParams, Any> {
@@ -39,52 +39,52 @@ class AndroidDomainSingleFactory(@JvmField val index: Int) : Lambda<Any>(2), Fun
         // builds a GetAndroidUniversalRequestForPayLoad rather than failing.
         return when (index) {
             0 -> GetAndroidAdDataRefreshRequest(
-                scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
-                scope.get(null, SessionRepository::class, null) as SessionRepository,
-                scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository,
-                scope.get(null, CampaignRepository::class, null) as CampaignRepository
+                scope.get(GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
+                scope.get(SessionRepository::class, null) as SessionRepository,
+                scope.get(DeviceInfoRepository::class, null) as DeviceInfoRepository,
+                scope.get(CampaignRepository::class, null) as CampaignRepository
             )
             1 -> GetAndroidAdPlayerConfigRequest(
-                scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad
+                scope.get(GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad
             )
             2 -> GetAndroidAdPlayerContext(
-                scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository,
-                scope.get(null, SessionRepository::class, null) as SessionRepository
+                scope.get(DeviceInfoRepository::class, null) as DeviceInfoRepository,
+                scope.get(SessionRepository::class, null) as SessionRepository
             )
             3 -> GetAndroidAdRequest(
-                scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
-                scope.get(null, SessionRepository::class, null) as SessionRepository,
-                scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository,
-                scope.get(null, CampaignRepository::class, null) as CampaignRepository,
-                scope.get(null, WebviewConfigurationDataSource::class, null) as WebviewConfigurationDataSource
+                scope.get(GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
+                scope.get(SessionRepository::class, null) as SessionRepository,
+                scope.get(DeviceInfoRepository::class, null) as DeviceInfoRepository,
+                scope.get(CampaignRepository::class, null) as CampaignRepository,
+                scope.get(WebviewConfigurationDataSource::class, null) as WebviewConfigurationDataSource
             )
             4 -> GetAndroidClientInfo(
-                scope.get(null, SessionRepository::class, null) as SessionRepository,
-                scope.get(null, MediationRepository::class, null) as MediationRepository
+                scope.get(SessionRepository::class, null) as SessionRepository,
+                scope.get(MediationRepository::class, null) as MediationRepository
             )
             5 -> GetAndroidInitializationCompletedRequest(
-                scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
-                scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository
+                scope.get(GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
+                scope.get(DeviceInfoRepository::class, null) as DeviceInfoRepository
             )
             6 -> GetAndroidInitializationRequest(
-                scope.get(null, GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
-                scope.get(null, GetClientInfo::class, null) as GetClientInfo,
-                scope.get(null, SessionRepository::class, null) as SessionRepository,
-                scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository,
-                scope.get(null, LegacyUserConsentRepository::class, null) as LegacyUserConsentRepository
+                scope.get(GetUniversalRequestForPayLoad::class, null) as GetUniversalRequestForPayLoad,
+                scope.get(GetClientInfo::class, null) as GetClientInfo,
+                scope.get(SessionRepository::class, null) as SessionRepository,
+                scope.get(DeviceInfoRepository::class, null) as DeviceInfoRepository,
+                scope.get(LegacyUserConsentRepository::class, null) as LegacyUserConsentRepository
             )
             7 -> GetAndroidLimitedSessionToken(
-                scope.get(null, DeviceInfoRepository::class, null) as DeviceInfoRepository,
-                scope.get(null, SessionRepository::class, null) as SessionRepository,
-                scope.get(null, MediationRepository::class, null) as MediationRepository
+                scope.get(DeviceInfoRepository::class, null) as DeviceInfoRepository,
+                scope.get(SessionRepository::class, null) as SessionRepository,
+                scope.get(MediationRepository::class, null) as MediationRepository
             )
             8 -> GetAndroidOpenGLRendererInfo(
-                scope.get(null, SessionRepository::class, null) as SessionRepository
+                scope.get(SessionRepository::class, null) as SessionRepository
             )
             // This use case takes no dependencies, so the scope is not touched for this index.
             9 -> GetAndroidSharedDataTimestamps()
             else -> GetAndroidUniversalRequestForPayLoad(
-                scope.get(null, GetUniversalRequestSharedData::class, null) as GetUniversalRequestSharedData
+                scope.get(GetUniversalRequestSharedData::class, null) as GetUniversalRequestSharedData
             )
         }
     }

@@ -53,10 +53,10 @@ import com.unity3d.services.core.misc.JsonStorage
 import com.unity3d.services.core.network.core.HttpClient
 import kotlin.jvm.internal.Lambda
 import lookup.ScopeLookup
-import parameter.ParametersHolder
-import qualifier.NamedQualifier
-import scope.DefinitionScope
-import store.ProtoStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier as NamedQualifier
+import org.koin.core.scope.Scope as DefinitionScope
+import androidx.datastore.core.DataStore as ProtoStore
 
 /**
  * Definition lambdas of the SDK's dependency module; [index] selects which definition runs.
@@ -76,7 +76,7 @@ class ModuleDefinitions2(
             // 12 need an AdObject bound in whatever scope runs them.
             0 -> download(
                 ScopeLookup.checkedGet(scope, "\$this\$scoped", params, "it", CacheFile::class.java, null, null) as CacheFile,
-                scope.get(null, AdObject::class, null) as AdObject
+                scope.get(AdObject::class, null) as AdObject
             )
             1 -> getConnectionType(
                 ScopeLookup.checkedGet(scope, "\$this\$scoped", params, "it", DeviceInfoRepository::class.java, null, null) as DeviceInfoRepository
@@ -89,15 +89,15 @@ class ModuleDefinitions2(
             // the same ad.
             3 -> omStartSession(
                 ScopeLookup.checkedGet(scope, "\$this\$scoped", params, "it", AndroidOmStartSession::class.java, null, null) as AndroidOmStartSession,
-                scope.get(null, AdObject::class, null) as AdObject
+                scope.get(AdObject::class, null) as AdObject
             )
             4 -> omFinishSession(
                 ScopeLookup.checkedGet(scope, "\$this\$scoped", params, "it", OmFinishSession::class.java, null, null) as OmFinishSession,
-                scope.get(null, AdObject::class, null) as AdObject
+                scope.get(AdObject::class, null) as AdObject
             )
             5 -> omImpression(
                 ScopeLookup.checkedGet(scope, "\$this\$scoped", params, "it", OmImpressionOccurred::class.java, null, null) as OmImpressionOccurred,
-                scope.get(null, AdObject::class, null) as AdObject
+                scope.get(AdObject::class, null) as AdObject
             )
             6 -> omGetData(
                 ScopeLookup.checkedGet(scope, "\$this\$scoped", params, "it", GetOmData::class.java, null, null) as GetOmData
@@ -121,7 +121,7 @@ class ModuleDefinitions2(
             )
             12 -> sendOperativeEvent(
                 ScopeLookup.checkedGet(scope, "\$this\$scoped", params, "it", GetOperativeEventApi::class.java, null, null) as GetOperativeEventApi,
-                scope.get(null, AdObject::class, null) as AdObject
+                scope.get(AdObject::class, null) as AdObject
             )
             else -> writeStorage()
         }
@@ -150,62 +150,62 @@ class ModuleDefinitions2(
             12 -> createExposedFunction(scope, params)
             13 -> createExposedFunction(scope, params)
             14 -> AlternativeFlowReader(
-                scope.get(null, ConfigurationReader::class, null) as ConfigurationReader,
-                scope.get(null, SessionRepository::class, null) as SessionRepository
+                scope.get(ConfigurationReader::class, null) as ConfigurationReader,
+                scope.get(SessionRepository::class, null) as SessionRepository
             )
             // Reads from the "PUBLIC" JsonStorage. Index 19 uses "PRIVATE", so the qualifier
             // string alone decides which store a source sees.
             15 -> GameServerIdReader(
-                scope.get(null, JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
+                scope.get(JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
             )
             16 -> AndroidAnalyticsDataSource()
             // Both the rules and the storage are picked by qualifier. A mistyped name would
             // resolve a different binding or none, and the compiler cannot catch it.
             17 -> AndroidDeveloperConsentDataSource(
-                scope.get(null, FlattenerRulesUseCase::class, NamedQualifier("dev_consent_privacy_rules")) as FlattenerRulesUseCase,
-                scope.get(null, JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
+                scope.get(FlattenerRulesUseCase::class, NamedQualifier("dev_consent_privacy_rules")) as FlattenerRulesUseCase,
+                scope.get(JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
             )
             18 -> AndroidDynamicDeviceInfoDataSource(
-                scope.get(null, Context::class, null) as Context,
-                scope.get(null, LifecycleDataSource::class, null) as LifecycleDataSource
+                scope.get(Context::class, null) as Context,
+                scope.get(LifecycleDataSource::class, null) as LifecycleDataSource
             )
             // This is the only definition here bound to the "PRIVATE" JsonStorage and the
             // "legacy_privacy_rules" flattener.
             19 -> AndroidLegacyUserConsentDataSource(
-                scope.get(null, FlattenerRulesUseCase::class, NamedQualifier("legacy_privacy_rules")) as FlattenerRulesUseCase,
-                scope.get(null, JsonStorage::class, NamedQualifier("PRIVATE")) as JsonStorage
+                scope.get(FlattenerRulesUseCase::class, NamedQualifier("legacy_privacy_rules")) as FlattenerRulesUseCase,
+                scope.get(JsonStorage::class, NamedQualifier("PRIVATE")) as JsonStorage
             )
             20 -> AndroidLifecycleDataSource()
             21 -> AndroidLocalCacheDataSource()
             22 -> AndroidMediationDataSource(
-                scope.get(null, JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
+                scope.get(JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
             )
             23 -> AndroidPrivacyDeviceInfoDataSource(
-                scope.get(null, Context::class, null) as Context
+                scope.get(Context::class, null) as Context
             )
             24 -> AndroidRemoteCacheDataSource(
-                scope.get(null, HttpClient::class, null) as HttpClient
+                scope.get(HttpClient::class, null) as HttpClient
             )
             // The three ByteStringDataSource arguments share one type and differ only by
             // qualifier. Swapping them still compiles but feeds the wrong file into each
             // parameter.
             25 -> AndroidStaticDeviceInfoDataSource(
-                scope.get(null, Context::class, null) as Context,
-                scope.get(null, ByteStringDataSource::class, NamedQualifier("idfi.pb")) as ByteStringDataSource,
-                scope.get(null, ByteStringDataSource::class, NamedQualifier("auid.pb")) as ByteStringDataSource,
-                scope.get(null, ByteStringDataSource::class, NamedQualifier("glinfo.pb")) as ByteStringDataSource,
-                scope.get(null, AnalyticsDataSource::class, null) as AnalyticsDataSource
+                scope.get(Context::class, null) as Context,
+                scope.get(ByteStringDataSource::class, NamedQualifier("idfi.pb")) as ByteStringDataSource,
+                scope.get(ByteStringDataSource::class, NamedQualifier("auid.pb")) as ByteStringDataSource,
+                scope.get(ByteStringDataSource::class, NamedQualifier("glinfo.pb")) as ByteStringDataSource,
+                scope.get(AnalyticsDataSource::class, null) as AnalyticsDataSource
             )
             26 -> FetchGLInfoDataMigration(
-                scope.get(null, GetOpenGLRendererInfo::class, null) as GetOpenGLRendererInfo
+                scope.get(GetOpenGLRendererInfo::class, null) as GetOpenGLRendererInfo
             )
             // Indices 27 and 28 both take a ProtoStore and are told apart only by the file-named
             // qualifier.
             27 -> UniversalRequestDataSource(
-                scope.get(null, ProtoStore::class, NamedQualifier("universal_request.pb")) as ProtoStore
+                scope.get(ProtoStore::class, NamedQualifier("universal_request.pb")) as ProtoStore<*>
             )
             28 -> WebviewConfigurationDataSource(
-                scope.get(null, ProtoStore::class, NamedQualifier("webview_config.pb")) as ProtoStore
+                scope.get(ProtoStore::class, NamedQualifier("webview_config.pb")) as ProtoStore<*>
             )
             else -> AndroidOmidManager()
         }

@@ -1,13 +1,13 @@
 package app.di
 
-import coroutines.Dispatcher
-import coroutines.PublicJob
-import coroutines.SdkCoroutineScope
-import coroutines.SdkScope
-import parameters.InstanceParams
-import qualifier.NameQualifier
-import resolution.ScopeResolution
-import scope.DefinitionScope
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import kotlinx.coroutines.Job as PublicJob
+import kotlinx.coroutines.CoroutineScope as SdkCoroutineScope
+import kotlinx.coroutines.CoroutineScope as SdkScope
+import org.koin.core.parameter.ParametersHolder as InstanceParams
+import org.koin.core.qualifier.StringQualifier as NameQualifier
+import lookup.ScopeLookup as ScopeResolution
+import org.koin.core.scope.Scope as DefinitionScope
 
 import android.content.Context
 
@@ -39,7 +39,7 @@ class SdkDefinition(
                     definitionScope, "\$this\$single", instanceParams, "it",
                     Context::class.java, null, null
                 ) as Context,
-                definitionScope.get(null, ISDKDispatchers::class, null) as ISDKDispatchers
+                definitionScope.get(ISDKDispatchers::class, null) as ISDKDispatchers
             )
 
             1 -> provideDispatcher(definitionScope, instanceParams)
@@ -49,17 +49,17 @@ class SdkDefinition(
                     definitionScope, "\$this\$single", instanceParams, "it",
                     Context::class.java, null, null
                 ) as Context,
-                definitionScope.get(null, ISDKDispatchers::class, null) as ISDKDispatchers
+                definitionScope.get(ISDKDispatchers::class, null) as ISDKDispatchers
             )
 
             // All five dependencies are resolved from definitionScope alone; each must already be
             // bound there, and none is read from instanceParams.
             3 -> module.provideHttpClient(
-                definitionScope.get(null, ConfigFileFromLocalStorage::class, null) as ConfigFileFromLocalStorage,
-                definitionScope.get(null, AlternativeFlowReader::class, null) as AlternativeFlowReader,
-                definitionScope.get(null, ISDKDispatchers::class, null) as ISDKDispatchers,
-                definitionScope.get(null, SendDiagnosticEvent::class, null) as SendDiagnosticEvent,
-                definitionScope.get(null, Context::class, null) as Context
+                definitionScope.get(ConfigFileFromLocalStorage::class, null) as ConfigFileFromLocalStorage,
+                definitionScope.get(AlternativeFlowReader::class, null) as AlternativeFlowReader,
+                definitionScope.get(ISDKDispatchers::class, null) as ISDKDispatchers,
+                definitionScope.get(SendDiagnosticEvent::class, null) as SendDiagnosticEvent,
+                definitionScope.get(Context::class, null) as Context
             )
 
             4 -> provideDispatcher(definitionScope, instanceParams)
@@ -90,8 +90,8 @@ class SdkDefinition(
                 definitionScope, "\$this\$factory", instanceParams, "it",
                 ISDKDispatchers::class.java, null, null
             ) as ISDKDispatchers,
-            definitionScope.get(null, SdkScope::class, NameQualifier("sdk")) as SdkScope,
-            definitionScope.get(null, PublicJob::class, NameQualifier("public_job")) as PublicJob
+            definitionScope.get(SdkScope::class, NameQualifier("sdk")) as SdkScope,
+            definitionScope.get(PublicJob::class, NameQualifier("public_job")) as PublicJob
         )
 
         8 -> module.loadCoroutineScope(
@@ -99,8 +99,8 @@ class SdkDefinition(
                 definitionScope, "\$this\$factory", instanceParams, "it",
                 ISDKDispatchers::class.java, null, null
             ) as ISDKDispatchers,
-            definitionScope.get(null, SdkScope::class, NameQualifier("sdk")) as SdkScope,
-            definitionScope.get(null, PublicJob::class, NameQualifier("public_job")) as PublicJob
+            definitionScope.get(SdkScope::class, NameQualifier("sdk")) as SdkScope,
+            definitionScope.get(PublicJob::class, NameQualifier("public_job")) as PublicJob
         )
 
         else -> module.showCoroutineScope(
@@ -108,8 +108,8 @@ class SdkDefinition(
                 definitionScope, "\$this\$factory", instanceParams, "it",
                 ISDKDispatchers::class.java, null, null
             ) as ISDKDispatchers,
-            definitionScope.get(null, SdkScope::class, NameQualifier("sdk")) as SdkScope,
-            definitionScope.get(null, PublicJob::class, NameQualifier("public_job")) as PublicJob
+            definitionScope.get(SdkScope::class, NameQualifier("sdk")) as SdkScope,
+            definitionScope.get(PublicJob::class, NameQualifier("public_job")) as PublicJob
         )
     }
 

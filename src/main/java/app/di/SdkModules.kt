@@ -1,6 +1,6 @@
 package app.di
 
-import module.DependencyModule
+import org.koin.core.module.Module as DependencyModule
 
 /**
  * Holds the SDK's dependency module, built once from [SdkModuleDefinition.instance].

@@ -1,7 +1,7 @@
 package app.di
 
-import G0h.qYXX
-import G0h.qsCA
+import kotlinx.coroutines.CoroutineDispatcher as qYXX
+import kotlinx.coroutines.CoroutineScope as qsCA
 
 import android.content.Context
 
@@ -65,56 +65,60 @@ import com.unity3d.ads.gatewayclient.GatewayClient
 import com.unity3d.services.core.network.core.HttpClient
 import com.unity3d.services.store.StoreMonitor
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
 // Singleton factories; each resolves its dependencies from the scope, by type and optional named qualifier.
 
-internal val sdkPropertiesManagerFactory: (cTW.jitO, BwS.jitO) -> AndroidSDKPropertiesManager = { _, _ -> AndroidSDKPropertiesManager() }
+internal val sdkPropertiesManagerFactory: (Scope, ParametersHolder) -> AndroidSDKPropertiesManager = { _, _ -> AndroidSDKPropertiesManager() }
 
 /**
  * Takes nothing from the scope and ignores both arguments. Every factory in this file ignores the
  * second argument.
  */
-internal val storageManagerFactory: (cTW.jitO, BwS.jitO) -> AndroidStorageManager = { _, _ -> AndroidStorageManager() }
+internal val storageManagerFactory: (Scope, ParametersHolder) -> AndroidStorageManager = { _, _ -> AndroidStorageManager() }
 
 /**
  * This file asks for ByteStringDataSource twice: keyed "iap_transaction.pb" here and
  * "gateway_cache.pb" in the bold experiment handler. The qualifier string alone picks which one a
  * consumer gets. The transaction scope is likewise chosen by qualifier, not by type alone.
  */
-internal val transactionEventManagerFactory: (cTW.jitO, BwS.jitO) -> TransactionEventManager = { scope, _ ->
+internal val transactionEventManagerFactory: (Scope, ParametersHolder) -> TransactionEventManager = { scope, _ ->
     TransactionEventManager(
-        transactionScope = scope.NW6kE(null, qsCA::class, nYa.hXhT("transaction_scope")),
-        storeMonitor = scope.NW6kE(null, StoreMonitor::class, null),
-        getTransactionData = scope.NW6kE(null, GetTransactionData::class, null),
-        getTransactionRequest = scope.NW6kE(null, GetTransactionRequest::class, null),
-        transactionEventRepository = scope.NW6kE(null, TransactionEventRepository::class, null),
-        transactionFileDataSource = scope.NW6kE(null, ByteStringDataSource::class, nYa.hXhT("iap_transaction.pb"))
+        transactionScope = scope.get(qsCA::class, named("transaction_scope")),
+        storeMonitor = scope.get(StoreMonitor::class, null),
+        getTransactionData = scope.get(GetTransactionData::class, null),
+        getTransactionRequest = scope.get(GetTransactionRequest::class, null),
+        transactionEventRepository = scope.get(TransactionEventRepository::class, null),
+        transactionFileDataSource = scope.get(ByteStringDataSource::class, named("iap_transaction.pb"))
     )
 }
 
-internal val adRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidAdRepository = { _, _ -> AndroidAdRepository() }
+internal val adRepositoryFactory: (Scope, ParametersHolder) -> AndroidAdRepository = { _, _ -> AndroidAdRepository() }
 
 /**
  * Local and remote sources share the type CacheDataSource, so only the "local" and "remote"
  * qualifiers tell them apart. Swapping the two strings still compiles, but it crosses the sources.
  */
-internal val cacheRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidCacheRepository = { scope, _ ->
+internal val cacheRepositoryFactory: (Scope, ParametersHolder) -> AndroidCacheRepository = { scope, _ ->
     AndroidCacheRepository(
-        ioDispatcher = scope.NW6kE(null, qYXX::class, nYa.hXhT("io_dispatcher")),
-        localDataSource = scope.NW6kE(null, CacheDataSource::class, nYa.hXhT("local")),
-        remoteDataSource = scope.NW6kE(null, CacheDataSource::class, nYa.hXhT("remote")),
-        context = scope.NW6kE(null, Context::class, null)
+        ioDispatcher = scope.get(qYXX::class, named("io_dispatcher")),
+        localDataSource = scope.get(CacheDataSource::class, named("local")),
+        remoteDataSource = scope.get(CacheDataSource::class, named("remote")),
+        context = scope.get(Context::class, null)
     )
 }
 
-internal val campaignRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidCampaignRepository = { scope, _ ->
+internal val campaignRepositoryFactory: (Scope, ParametersHolder) -> AndroidCampaignRepository = { scope, _ ->
     AndroidCampaignRepository(
-        getSharedDataTimestamps = scope.NW6kE(null, GetSharedDataTimestamps::class, null)
+        getSharedDataTimestamps = scope.get(GetSharedDataTimestamps::class, null)
     )
 }
 
-internal val developerConsentRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidDeveloperConsentRepository = { scope, _ ->
+internal val developerConsentRepositoryFactory: (Scope, ParametersHolder) -> AndroidDeveloperConsentRepository = { scope, _ ->
     AndroidDeveloperConsentRepository(
-        dataSource = scope.NW6kE(null, DeveloperConsentDataSource::class, null)
+        dataSource = scope.get(DeveloperConsentDataSource::class, null)
     )
 }
 
@@ -122,25 +126,25 @@ internal val developerConsentRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidD
  * Static, dynamic and privacy device info come from three separate data source types, each
  * unqualified.
  */
-internal val deviceInfoRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidDeviceInfoRepository = { scope, _ ->
+internal val deviceInfoRepositoryFactory: (Scope, ParametersHolder) -> AndroidDeviceInfoRepository = { scope, _ ->
     AndroidDeviceInfoRepository(
-        staticDeviceInfoDataSource = scope.NW6kE(null, StaticDeviceInfoDataSource::class, null),
-        dynamicDeviceInfoDataSource = scope.NW6kE(null, DynamicDeviceInfoDataSource::class, null),
-        privacyDeviceInfoDataSource = scope.NW6kE(null, PrivacyDeviceInfoDataSource::class, null)
+        staticDeviceInfoDataSource = scope.get(StaticDeviceInfoDataSource::class, null),
+        dynamicDeviceInfoDataSource = scope.get(DynamicDeviceInfoDataSource::class, null),
+        privacyDeviceInfoDataSource = scope.get(PrivacyDeviceInfoDataSource::class, null)
     )
 }
 
-internal val diagnosticEventRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidDiagnosticEventRepository = { _, _ -> AndroidDiagnosticEventRepository() }
+internal val diagnosticEventRepositoryFactory: (Scope, ParametersHolder) -> AndroidDiagnosticEventRepository = { _, _ -> AndroidDiagnosticEventRepository() }
 
-internal val legacyUserConsentRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidLegacyUserConsentRepository = { scope, _ ->
+internal val legacyUserConsentRepositoryFactory: (Scope, ParametersHolder) -> AndroidLegacyUserConsentRepository = { scope, _ ->
     AndroidLegacyUserConsentRepository(
-        dataSource = scope.NW6kE(null, LegacyUserConsentDataSource::class, null)
+        dataSource = scope.get(LegacyUserConsentDataSource::class, null)
     )
 }
 
-internal val mediationRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidMediationRepository = { scope, _ ->
+internal val mediationRepositoryFactory: (Scope, ParametersHolder) -> AndroidMediationRepository = { scope, _ ->
     AndroidMediationRepository(
-        mediationDataSource = scope.NW6kE(null, MediationDataSource::class, null)
+        mediationDataSource = scope.get(MediationDataSource::class, null)
     )
 }
 
@@ -149,10 +153,10 @@ internal val mediationRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidMediatio
  * viewer request take "io_dispatcher". All of them ask for the type qYXX, so a mistyped string
  * names a different key rather than a different type.
  */
-internal val openMeasurementRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidOpenMeasurementRepository = { scope, _ ->
+internal val openMeasurementRepositoryFactory: (Scope, ParametersHolder) -> AndroidOpenMeasurementRepository = { scope, _ ->
     AndroidOpenMeasurementRepository(
-        mainDispatcher = scope.NW6kE(null, qYXX::class, nYa.hXhT("main_dispatcher")),
-        omidManager = scope.NW6kE(null, OmidManager::class, null)
+        mainDispatcher = scope.get(qYXX::class, named("main_dispatcher")),
+        omidManager = scope.get(OmidManager::class, null)
     )
 }
 
@@ -160,40 +164,40 @@ internal val openMeasurementRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidOp
  * Built with no dependencies, although the transaction event manager above requests
  * TransactionEventRepository from the scope.
  */
-internal val transactionEventRepositoryFactory: (cTW.jitO, BwS.jitO) -> AndroidTransactionEventRepository = { _, _ -> AndroidTransactionEventRepository() }
+internal val transactionEventRepositoryFactory: (Scope, ParametersHolder) -> AndroidTransactionEventRepository = { _, _ -> AndroidTransactionEventRepository() }
 
-internal val operativeEventRepositoryFactory: (cTW.jitO, BwS.jitO) -> OperativeEventRepository = { _, _ -> OperativeEventRepository() }
+internal val operativeEventRepositoryFactory: (Scope, ParametersHolder) -> OperativeEventRepository = { _, _ -> OperativeEventRepository() }
 
 /**
  * Reads through the "gateway_cache.pb" source, which differs from the transaction file source
  * above only by its qualifier.
  */
-internal val boldExperimentHandlerFactory: (cTW.jitO, BwS.jitO) -> AndroidBoldExperimentHandler = { scope, _ ->
+internal val boldExperimentHandlerFactory: (Scope, ParametersHolder) -> AndroidBoldExperimentHandler = { scope, _ ->
     AndroidBoldExperimentHandler(
-        dataSource = scope.NW6kE(null, ByteStringDataSource::class, nYa.hXhT("gateway_cache.pb")),
-        ioDispatcher = scope.NW6kE(null, qYXX::class, nYa.hXhT("io_dispatcher"))
+        dataSource = scope.get(ByteStringDataSource::class, named("gateway_cache.pb")),
+        ioDispatcher = scope.get(qYXX::class, named("io_dispatcher"))
     )
 }
 
 /**
  * Uses the same "io_dispatcher" key as the cache repository and the experiment handler.
  */
-internal val executeAdViewerRequestFactory: (cTW.jitO, BwS.jitO) -> AndroidExecuteAdViewerRequest = { scope, _ ->
+internal val executeAdViewerRequestFactory: (Scope, ParametersHolder) -> AndroidExecuteAdViewerRequest = { scope, _ ->
     AndroidExecuteAdViewerRequest(
-        ioDispatcher = scope.NW6kE(null, qYXX::class, nYa.hXhT("io_dispatcher")),
-        httpClient = scope.NW6kE(null, HttpClient::class, null)
+        ioDispatcher = scope.get(qYXX::class, named("io_dispatcher")),
+        httpClient = scope.get(HttpClient::class, null)
     )
 }
 
-internal val generateByteStringIdFactory: (cTW.jitO, BwS.jitO) -> AndroidGenerateByteStringId = { _, _ -> AndroidGenerateByteStringId() }
+internal val generateByteStringIdFactory: (Scope, ParametersHolder) -> AndroidGenerateByteStringId = { _, _ -> AndroidGenerateByteStringId() }
 
 /**
  * Needs a Context from the scope. The cache repository is the only other factory here that asks
  * for one.
  */
-internal val handleOpenUrlFactory: (cTW.jitO, BwS.jitO) -> AndroidHandleOpenUrl = { scope, _ ->
+internal val handleOpenUrlFactory: (Scope, ParametersHolder) -> AndroidHandleOpenUrl = { scope, _ ->
     AndroidHandleOpenUrl(
-        context = scope.NW6kE(null, Context::class, null)
+        context = scope.get(Context::class, null)
     )
 }
 
@@ -201,12 +205,12 @@ internal val handleOpenUrlFactory: (cTW.jitO, BwS.jitO) -> AndroidHandleOpenUrl 
  * This is the only factory here that asks for "default_dispatcher". Its request policy is looked
  * up under the "ad_req" qualifier, not with a null one.
  */
-internal val refreshFactory: (cTW.jitO, BwS.jitO) -> AndroidRefresh = { scope, _ ->
+internal val refreshFactory: (Scope, ParametersHolder) -> AndroidRefresh = { scope, _ ->
     AndroidRefresh(
-        dispatcher = scope.NW6kE(null, qYXX::class, nYa.hXhT("default_dispatcher")),
-        getAdDataRefreshRequest = scope.NW6kE(null, GetAdDataRefreshRequest::class, null),
-        getRequestPolicy = scope.NW6kE(null, GetRequestPolicy::class, nYa.hXhT("ad_req")),
-        gatewayClient = scope.NW6kE(null, GatewayClient::class, null)
+        dispatcher = scope.get(qYXX::class, named("default_dispatcher")),
+        getAdDataRefreshRequest = scope.get(GetAdDataRefreshRequest::class, null),
+        getRequestPolicy = scope.get(GetRequestPolicy::class, named("ad_req")),
+        gatewayClient = scope.get(GatewayClient::class, null)
     )
 }
 
@@ -215,16 +219,16 @@ internal val refreshFactory: (cTW.jitO, BwS.jitO) -> AndroidRefresh = { scope, _
  * SendDiagnosticEvent. This factory itself takes only the diagnostic event repository and the
  * request builder.
  */
-internal val sendDiagnosticEventFactory: (cTW.jitO, BwS.jitO) -> AndroidSendDiagnosticEvent = { scope, _ ->
+internal val sendDiagnosticEventFactory: (Scope, ParametersHolder) -> AndroidSendDiagnosticEvent = { scope, _ ->
     AndroidSendDiagnosticEvent(
-        diagnosticEventRepository = scope.NW6kE(null, DiagnosticEventRepository::class, null),
-        getDiagnosticEventRequest = scope.NW6kE(null, GetDiagnosticEventRequest::class, null)
+        diagnosticEventRepository = scope.get(DiagnosticEventRepository::class, null),
+        getDiagnosticEventRequest = scope.get(GetDiagnosticEventRequest::class, null)
     )
 }
 
-internal val sendWebViewClientErrorDiagnosticsFactory: (cTW.jitO, BwS.jitO) -> AndroidSendWebViewClientErrorDiagnostics = { scope, _ ->
+internal val sendWebViewClientErrorDiagnosticsFactory: (Scope, ParametersHolder) -> AndroidSendWebViewClientErrorDiagnostics = { scope, _ ->
     AndroidSendWebViewClientErrorDiagnostics(
-        sendDiagnosticEvent = scope.NW6kE(null, SendDiagnosticEvent::class, null)
+        sendDiagnosticEvent = scope.get(SendDiagnosticEvent::class, null)
     )
 }
 
@@ -232,34 +236,34 @@ internal val sendWebViewClientErrorDiagnosticsFactory: (cTW.jitO, BwS.jitO) -> A
  * Dependencies are requested by interface type (AdRepository, SendDiagnosticEvent), not by the
  * Android classes built in this file. What arrives is whatever the scope holds under that type.
  */
-internal val showFactory: (cTW.jitO, BwS.jitO) -> AndroidShow = { scope, _ ->
+internal val showFactory: (Scope, ParametersHolder) -> AndroidShow = { scope, _ ->
     AndroidShow(
-        adRepository = scope.NW6kE(null, AdRepository::class, null),
-        gameServerIdReader = scope.NW6kE(null, GameServerIdReader::class, null),
-        sendDiagnosticEvent = scope.NW6kE(null, SendDiagnosticEvent::class, null)
+        adRepository = scope.get(AdRepository::class, null),
+        gameServerIdReader = scope.get(GameServerIdReader::class, null),
+        sendDiagnosticEvent = scope.get(SendDiagnosticEvent::class, null)
     )
 }
 
 /**
  * Shares CacheRepository and SendDiagnosticEvent with the clear-cache and is-file-cache factories.
  */
-internal val commonCacheFileFactory: (cTW.jitO, BwS.jitO) -> CommonCacheFile = { scope, _ ->
+internal val commonCacheFileFactory: (Scope, ParametersHolder) -> CommonCacheFile = { scope, _ ->
     CommonCacheFile(
-        cacheRepository = scope.NW6kE(null, CacheRepository::class, null),
-        sendDiagnosticEvent = scope.NW6kE(null, SendDiagnosticEvent::class, null)
+        cacheRepository = scope.get(CacheRepository::class, null),
+        sendDiagnosticEvent = scope.get(SendDiagnosticEvent::class, null)
     )
 }
 
-internal val commonClearCacheFactory: (cTW.jitO, BwS.jitO) -> CommonClearCache = { scope, _ ->
+internal val commonClearCacheFactory: (Scope, ParametersHolder) -> CommonClearCache = { scope, _ ->
     CommonClearCache(
-        cacheRepository = scope.NW6kE(null, CacheRepository::class, null),
-        sendDiagnosticEvent = scope.NW6kE(null, SendDiagnosticEvent::class, null)
+        cacheRepository = scope.get(CacheRepository::class, null),
+        sendDiagnosticEvent = scope.get(SendDiagnosticEvent::class, null)
     )
 }
 
-internal val commonGetAdObjectFactory: (cTW.jitO, BwS.jitO) -> CommonGetAdObject = { scope, _ ->
+internal val commonGetAdObjectFactory: (Scope, ParametersHolder) -> CommonGetAdObject = { scope, _ ->
     CommonGetAdObject(
-        adRepository = scope.NW6kE(null, AdRepository::class, null)
+        adRepository = scope.get(AdRepository::class, null)
     )
 }
 
@@ -267,47 +271,47 @@ internal val commonGetAdObjectFactory: (cTW.jitO, BwS.jitO) -> CommonGetAdObject
  * This is the widest dependency set in this file, with six lookups, each made with a null
  * qualifier.
  */
-internal val commonGetHeaderBiddingTokenFactory: (cTW.jitO, BwS.jitO) -> CommonGetHeaderBiddingToken = { scope, _ ->
+internal val commonGetHeaderBiddingTokenFactory: (Scope, ParametersHolder) -> CommonGetHeaderBiddingToken = { scope, _ ->
     CommonGetHeaderBiddingToken(
-        getByteStringId = scope.NW6kE(null, GetByteStringId::class, null),
-        getClientInfo = scope.NW6kE(null, GetClientInfo::class, null),
-        getSharedDataTimestamps = scope.NW6kE(null, GetSharedDataTimestamps::class, null),
-        deviceInfoRepository = scope.NW6kE(null, DeviceInfoRepository::class, null),
-        sessionRepository = scope.NW6kE(null, SessionRepository::class, null),
-        campaignRepository = scope.NW6kE(null, CampaignRepository::class, null)
+        getByteStringId = scope.get(GetByteStringId::class, null),
+        getClientInfo = scope.get(GetClientInfo::class, null),
+        getSharedDataTimestamps = scope.get(GetSharedDataTimestamps::class, null),
+        deviceInfoRepository = scope.get(DeviceInfoRepository::class, null),
+        sessionRepository = scope.get(SessionRepository::class, null),
+        campaignRepository = scope.get(CampaignRepository::class, null)
     )
 }
 
 /**
  * Pairs with the set-state factory below; both take SessionRepository from the scope.
  */
-internal val commonGetInitializationStateFactory: (cTW.jitO, BwS.jitO) -> CommonGetInitializationState = { scope, _ ->
+internal val commonGetInitializationStateFactory: (Scope, ParametersHolder) -> CommonGetInitializationState = { scope, _ ->
     CommonGetInitializationState(
-        sessionRepository = scope.NW6kE(null, SessionRepository::class, null)
+        sessionRepository = scope.get(SessionRepository::class, null)
     )
 }
 
-internal val commonGetIsFileCacheFactory: (cTW.jitO, BwS.jitO) -> CommonGetIsFileCache = { scope, _ ->
+internal val commonGetIsFileCacheFactory: (Scope, ParametersHolder) -> CommonGetIsFileCache = { scope, _ ->
     CommonGetIsFileCache(
-        cacheRepository = scope.NW6kE(null, CacheRepository::class, null),
-        sendDiagnosticEvent = scope.NW6kE(null, SendDiagnosticEvent::class, null)
+        cacheRepository = scope.get(CacheRepository::class, null),
+        sendDiagnosticEvent = scope.get(SendDiagnosticEvent::class, null)
     )
 }
 
 /**
  * Reads the same SessionRepository type as the get-state factory above.
  */
-internal val commonSetInitializationStateFactory: (cTW.jitO, BwS.jitO) -> CommonSetInitializationState = { scope, _ ->
+internal val commonSetInitializationStateFactory: (Scope, ParametersHolder) -> CommonSetInitializationState = { scope, _ ->
     CommonSetInitializationState(
-        sessionRepository = scope.NW6kE(null, SessionRepository::class, null)
+        sessionRepository = scope.get(SessionRepository::class, null)
     )
 }
 
 /**
  * Its only input is SessionRepository.
  */
-internal val getAdRequestPolicyFactory: (cTW.jitO, BwS.jitO) -> GetAdRequestPolicy = { scope, _ ->
+internal val getAdRequestPolicyFactory: (Scope, ParametersHolder) -> GetAdRequestPolicy = { scope, _ ->
     GetAdRequestPolicy(
-        sessionRepository = scope.NW6kE(null, SessionRepository::class, null)
+        sessionRepository = scope.get(SessionRepository::class, null)
     )
 }

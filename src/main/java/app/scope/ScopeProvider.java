@@ -1,6 +1,6 @@
 package app.scope;
 
-import app.di.DefinitionScope;
+import org.koin.core.scope.Scope;
 
 /**
  * 提供作用域的接口
@@ -9,5 +9,5 @@ public interface ScopeProvider {
     /**
      * 获取作用域
      */
-    DefinitionScope getScope();
+    Scope getScope();
 }
