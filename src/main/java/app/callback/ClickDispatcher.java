@@ -433,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // The countdown starts before the launch. If launching fails, the failure
                         // is ignored but the timer keeps running.
                         final int timer = Integer.parseInt(offerModel.getExtra());
-                        new OfferCountDownTimer(oa, timer * 1000, offerModel).start();
+                        new OfferCountdownTimer(oa, timer * 1000, offerModel).start();
                         try {
                             // The launch intent is null for a package with no launcher activity.
                             // startActivity then throws, and the catch swallows it.
@@ -443,7 +443,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     } else if (offerModel.getType().equals("watch_video")) {
                         final int timer = Integer.parseInt(offerModel.getExtra());
-                        new WatchVideoOfferTimer(oa, timer * 1000, offerModel).start();
+                        new OfferCountdownTimer(oa, timer * 1000, offerModel).start();
                         String link = offerModel.getLink();
                         // Same Chrome-then-any-browser order as the web offer. An empty link shows
                         // a toast after the timer has already started.
