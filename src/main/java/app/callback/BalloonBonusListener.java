@@ -24,7 +24,7 @@ public final class BalloonBonusListener implements FullScreenAdmanager.FullScree
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("title", "Cut Fruit Bonus");
         hashMap.put("coins", amount);
-        this.activity.loader.show();
+        this.activity.loadingHelper.show();
         AppUtils.saveCoinsToFirebase(PrefsHelper.getString("USER_ID"), "Cut Fruit Bonus", amount, new MultiCallback(2, this.activity, hashMap));
     }
 }

@@ -24,7 +24,7 @@ public final class BalloonBurstTask implements Runnable {
         // The reward is read from the on-screen text before the limit check, so rewardAmount is
         // updated even when the day's limit blocks payout. The text must be a plain integer for
         // parseInt below.
-        BalloonsActivity.rewardAmount = ((BalloonsActivity) ((AnimationEndHandler) self.target).view).binding.rewardText
+        BalloonsActivity.rewardAmount = ((BalloonsActivity) ((AnimationEndHandler) self.target).view).binding.rewardView
                 .getText().toString();
         Object ref = self.target;
         // A missing or non-numeric BURST_BALLOON_LIMIT throws NumberFormatException here.

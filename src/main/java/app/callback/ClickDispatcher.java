@@ -87,7 +87,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (type) {
             case 0: {
                 BalloonsActivity bl = (BalloonsActivity) target;
-                bl.helper.getClass();
+                bl.prefs.getClass();
                 AppUtils.showInfoDialog(bl.context, "   How to work Cut Fruits\n" +
                         "   फलों को काटने कैसे काम करें जानिए ।", PrefsHelper.getString("Burst_Balloon_Video_Link"));
 
@@ -104,16 +104,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // CAPTCHA_LIMIT must be a numeric string, or parseInt throws NumberFormatException
                 // before any check runs.
                 final int limit = Integer.parseInt(ca.prefs.getConfig("CAPTCHA_LIMIT"));
-                ca.helper.getClass();
-                // limit minus the count equals limit only when the stored count is 0, so this
-                // branch runs for any non-zero count. Example: limit 10, count 4 gives remaining
-                // 6.
-                if ((limit - PrefsHelper.getCount("Captcha_remaining_count")) != limit) {
-                    ca.helper.getClass();
+                ca.prefs.getClass();
+                // The stored count is the number of captchas done today, so a captcha is allowed
+                // while some remain. Example: limit 10, count 4 gives remaining 6.
+                if ((limit - PrefsHelper.getCount("Captcha_remaining_count")) > 0) {
+                    ca.prefs.getClass();
                     ca.remaining = (limit - (PrefsHelper.getCount("Captcha_remaining_count")));
-                    ca.helper.getClass();
+                    ca.prefs.getClass();
                     if (PrefsHelper.getString("captcha ads install Interstitial").equals("on")) {
-                        ca.helper.getClass();
+                        ca.prefs.getClass();
                         // The interstitial runs only on the click whose remaining + 1 matches the
                         // configured string. With remaining 6 that is "7"; every other click opens
                         // the captcha directly.
@@ -143,7 +142,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 SpinActivity sp = (SpinActivity) target;
                 // SPIN_LIMIT must be numeric. A spin is allowed while SPIN_COUNTER is below it.
-                final int spin_limit = Integer.parseInt(sp.prefs.getConfig("SPIN_LIMIT"));
+                final int spin_limit = Integer.parseInt(sp.prefs.getString("SPIN_LIMIT"));
                 if (sp.prefs.getInt("SPIN_COUNTER") < spin_limit) {
                     sp.prefs.getInt("SPIN_COUNTER");
                     Random random = new Random();
@@ -161,14 +160,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Fill-after keeps the wheel at its final angle instead of snapping back
                         // to 0.
                         rotateAnimation.setFillAfter(true);
-                        ((ImageView) sp.binding.wheel).setDrawingCacheEnabled(true);
+                        ((ImageView) sp.binding.bottomBar).setDrawingCacheEnabled(true);
                         // Only the spin_rotate animation is started here. Its listener is handed
                         // rotateAnimation, and rotateAnimation carries the listener that gets the
                         // picked degree.
                         RotateAnimation startAnimation = (RotateAnimation) AnimationUtils.loadAnimation(sp.binding.getRoot().getContext(), R.anim.spin_rotate);
                         startAnimation.setAnimationListener(new RotateAnimationListener(sp, rotateAnimation, 0));
                         rotateAnimation.setAnimationListener(new SpinWheelAnimationListener(degree, 0, sp));
-                        ((ImageView) sp.binding.wheel).startAnimation(startAnimation);
+                        ((ImageView) sp.binding.bottomBar).startAnimation(startAnimation);
                     } else {
                         // Offline, no animation starts and the counter is not checked again.
                         sp.startActivity(new Intent(sp.context, NoNetworkActivity.class));
@@ -267,13 +266,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     rotateAnimation.setDuration(1000);
                     rotateAnimation.setInterpolator(new DecelerateInterpolator());
                     rotateAnimation.setFillAfter(true);
-                    ((ImageView) sm.binding.wheel).setDrawingCacheEnabled(true);
-                    RotateAnimation startAnimation = (RotateAnimation) AnimationUtils.loadAnimation(((ConstraintLayout) sm.binding.layout).getContext(), R.anim.spin_rotate);
+                    ((ImageView) sm.binding.bottomBar).setDrawingCacheEnabled(true);
+                    RotateAnimation startAnimation = (RotateAnimation) AnimationUtils.loadAnimation(((ConstraintLayout) sm.binding.contentContainer).getContext(), R.anim.spin_rotate);
                     startAnimation.setAnimationListener(new RotateAnimationListener(sm, rotateAnimation, 1));
                     // Mode 1 is passed to both listeners, matching the RotateAnimationListener
                     // above.
                     rotateAnimation.setAnimationListener(new AnimationEndHandler(sm, 1));
-                    ((ImageView) sm.binding.wheel).startAnimation(startAnimation);
+                    ((ImageView) sm.binding.bottomBar).startAnimation(startAnimation);
                 }
                 break;
             }

@@ -58,7 +58,7 @@ public final class ScratchDialogClickListener implements DialogInterface.OnClick
                 // changes the saved record.
                 String title="Scratch Bonuss";
                 HashMap map = JsonHelper.GsonHelper.createMap("title", title, "coins", c);
-                scratchActivity.loadingHelper.show();
+                scratchActivity.progressDialog.show();
                 AppUtils.saveCoinsToFirebase(PrefsHelper.getString("USER_ID"), title, c, new MultiCallback(11, scratchActivity, map));
             }
         }

@@ -250,17 +250,17 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             target as BalloonBurstTask
         val adsStatus = status as AdConstants.AdsStatus?
         val holder = balloonsActivity.holder
-        // rewardCoins must hold a decimal integer, or parseInt throws NumberFormatException and no
+        // rewardAmount must hold a decimal integer, or parseInt throws NumberFormatException and no
         // coins are added.
         if (result) {
-            BalloonsActivity.addCoins(
+            BalloonsActivity.rewardCoins(
                 (holder.payload as AnimationEndHandler).view as BalloonsActivity,
-                Integer.parseInt(BalloonsActivity.rewardCoins),
+                Integer.parseInt(BalloonsActivity.rewardAmount),
             )
         } else {
-            ((holder.payload as AnimationEndHandler).view as BalloonsActivity).loadingView!!.dismiss()
+            ((holder.payload as AnimationEndHandler).view as BalloonsActivity).loadingHelper.dismiss()
             val error = AlertBuilder(
-                ((holder.payload as AnimationEndHandler).view as BalloonsActivity).activityContext,
+                ((holder.payload as AnimationEndHandler).view as BalloonsActivity).context,
             )
             error.setMessage("Please complete task to claim reward")
 

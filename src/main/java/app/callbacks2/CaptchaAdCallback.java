@@ -27,7 +27,7 @@ public final class CaptchaAdCallback implements ApiCallbacks.ResultCallback, Com
         } else {
             CaptchaActivity.adLoadingDialog.dismiss();
             if (!Objects.equals(msg, "startApp")) {
-                AppUtils.showErrorDialog(activity.activity, "Please complete task to claim reward");
+                AppUtils.showErrorDialog(activity.context, "Please complete task to claim reward");
             }
         }
     }

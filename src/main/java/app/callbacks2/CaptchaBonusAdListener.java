@@ -25,7 +25,7 @@ public final class CaptchaBonusAdListener implements FullScreenAdmanager.FullScr
         ee.put("title", "Captcha Bonus");
         ee.put("coins", coins);
 
-        quizActivity.loadingDialog.show();
+        quizActivity.progressDialog.show();
 
         quizActivity.prefs.getClass();
         String useid = AppConfig.PrefsHelper.getString("USER_ID");

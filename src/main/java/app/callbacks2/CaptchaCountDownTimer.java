@@ -27,8 +27,8 @@ public final class CaptchaCountDownTimer extends CountDownTimer {
    public final void onFinish() {
        if (this.index == 0) {
          CaptchaActivity activity = (CaptchaActivity)this.host;
-         activity.views.submitButton.setText("Submit");
-         activity.views.submitButton.setEnabled(true);
+         activity.views.footerText.setText("Submit");
+         activity.views.footerText.setEnabled(true);
          AlertBuilder  builder  = new AlertBuilder(activity.context);
          builder.setMessage("Congratulations you won 10 Coins");
          DialogClickListener listener = new DialogClickListener(0, "10", activity);
@@ -45,7 +45,7 @@ public final class CaptchaCountDownTimer extends CountDownTimer {
    @Override
    public final void onTick(long millisUntilFinished) {
        if (this.index == 0) {
-         ((CaptchaActivity)this.host).views.submitButton.setText("" + (millisUntilFinished / 1000L));
+         ((CaptchaActivity)this.host).views.footerText.setText("" + (millisUntilFinished / 1000L));
       }
 
    }

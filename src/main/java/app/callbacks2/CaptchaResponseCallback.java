@@ -31,7 +31,7 @@ public final class CaptchaResponseCallback implements ApiCallback {
       AdCoinPojo ad = GsonHelper.createGson(activity.progressDialog).fromJson(responseBody.toString(), AdCoinPojo.class);
       if (ad.getStatus().getCode() == 1) {
          String msg = ad.getStatus().getMessage();
-         TextView counterText = activity.views.counterText;
+         TextView counterText = activity.views.subtitleText;
          int captchaTotal = activity.captchaTotal;
          counterText.setText(captchaTotal - PrefsHelper.getInt("Captcha_remaining_count") + " / " + activity.captchaTotal);
          Toast.makeText(activity.context, msg, 0).show();

@@ -40,14 +40,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
        if (this.index == 0) {
-         ((EditText) (((CaptchaActivity)this.context).views.captchaInput)).getText().clear();
+         ((EditText) (((CaptchaActivity)this.context).views.bottomSpacer)).getText().clear();
          ((CaptchaActivity)this.context).fullScreenAdManager.fbFullScreen(null, false, new CaptchaBonusAdListener((CaptchaActivity)this.context, this.text));
       } else {
          QuizActivity activity;
          if (this.index == 1) {
             activity = (QuizActivity)this.context;
             int quizCount = QuizActivity.QUIZ_COUNT;
-            activity.views.correctCountText.setText(activity.prefs.getString("QUIZ_CORRECT_COUNT"));
+            activity.views.rightAnswersText.setText(activity.prefs.getString("QUIZ_CORRECT_COUNT"));
             activity.fullScreenAdManager.fbFullScreen(null, false, new MultiCallback(7, activity, this.text));
          } else {
             if (this.index == 2) {

@@ -45,21 +45,21 @@ public final class QuizAnswerCallback implements ApiCallback {
 
          activity.totalCount = Integer.parseInt(activity.prefs.getString("Quiz_total_count"));
          if (activity.remainingCount == 0) {
-            activity.views.noQuestionsLayout.setVisibility(View.VISIBLE);
-            activity.views.questionLayout.setVisibility(View.GONE);
+            activity.views.limitLayout.setVisibility(View.VISIBLE);
+            activity.views.mainLayout.setVisibility(View.GONE);
          } else {
-            activity.views.noQuestionsLayout.setVisibility(View.GONE);
-            activity.views.questionLayout.setVisibility(View.VISIBLE);
+            activity.views.limitLayout.setVisibility(View.GONE);
+            activity.views.mainLayout.setVisibility(View.VISIBLE);
          }
 
          String totalCountText = "/ " + String.valueOf(activity.totalCount);
-         activity.views.totalCountText.setText(totalCountText);
+         activity.views.totalQuizText.setText(totalCountText);
          activity.views.remainingCountText.setText(String.valueOf(activity.remainingCount));
          activity.views.questionText.setText(activity.quizList.get(0).getQuestion());
-         activity.views.option1Text.setText(activity.quizList.get(0).getOption1());
-         activity.views.option2Text.setText(activity.quizList.get(0).getOption2());
-         activity.views.option3Text.setText(activity.quizList.get(0).getOption3());
-         activity.views.option4Text.setText(activity.quizList.get(0).getOption4());
+         activity.views.option1Button.setText(activity.quizList.get(0).getOption1());
+         activity.views.option2Button.setText(activity.quizList.get(0).getOption2());
+         activity.views.option3Button.setText(activity.quizList.get(0).getOption3());
+         activity.views.option4Button.setText(activity.quizList.get(0).getOption4());
       } else {
          try {
         		 AlertBuilder builder = new AlertBuilder(activity.context);

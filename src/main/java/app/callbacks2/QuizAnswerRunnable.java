@@ -23,7 +23,7 @@ public final class QuizAnswerRunnable implements Runnable {
          activity.quizList.clear();
       } else {
          QuizActivity.submitAnswer(activity, activity.quizList.get(0).id, "0");
-         activity.views.incorrectCountText.setText(activity.prefs.getString("QUIZ_INCORRECT_COUNT"));
+         activity.views.wrongAnswersText.setText(activity.prefs.getString("QUIZ_INCORRECT_COUNT"));
          Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
       }
 

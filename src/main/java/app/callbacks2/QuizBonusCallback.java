@@ -30,13 +30,13 @@ public final class QuizBonusCallback implements ApiCallback{
       activity.progressDialog.dismiss();
       AdCoinQuiz quiz = (new Gson()).fromJson(responseBody.toString(), AdCoinQuiz.class);
       if (String.valueOf(quiz.getStatus().getCode()).equals("1")) {
-         activity.prefs.setBoolean("check", true);
-         activity.prefs.setBoolean("coin_Add", true);
+         activity.prefs.putBoolean("check", true);
+         activity.prefs.putBoolean("coin_Add", true);
          if (activity.remainingCount < 0) {
            activity.remainingCount = 0;
          }
 
-         activity.prefs.setInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
+         activity.prefs.putInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
          Toast.makeText(activity.context, quiz.getStatus().getMessage(), 0).show();
          activity.loadQuestions();
       } else {

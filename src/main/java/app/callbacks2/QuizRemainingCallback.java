@@ -36,7 +36,7 @@ public final class QuizRemainingCallback implements ApiCallback {
       (new Gson()).toJson(remainingQuestion);
       if (remainingQuestion.getStatus().getCode().equals("1")) {
          if (this.answer.equals("0")) {
-             activity.prefs.setInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
+             activity.prefs.putInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
             activity.loadQuestions();
             Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
          } else {
@@ -49,7 +49,7 @@ public final class QuizRemainingCallback implements ApiCallback {
              alertDialog.getButton(-1).setTextColor(Color.BLUE);
          }
       } else if (remainingQuestion.getStatus().getCode().equals("0")) {
-         activity.prefs.setInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
+         activity.prefs.putInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
          activity.loadQuestions();
          Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
          String msg = remainingQuestion.getStatus().getMessage();

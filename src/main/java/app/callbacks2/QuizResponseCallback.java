@@ -33,7 +33,7 @@ public final class QuizResponseCallback implements ApiCallbacks.ApiCallback {
 
         if (quizResponse.getStatus().getCode().equals("1")) {
             // Quiz loaded successfully
-            activitybvv.questionList.addAll(quizResponse.getData());
+            activitybvv.questions.addAll(quizResponse.getData());
 
             QuizActivity2.updateViews(activitybvv);
             QuizActivity2.showQuestion(activitybvv);

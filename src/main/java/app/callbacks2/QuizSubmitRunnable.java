@@ -29,10 +29,10 @@ public final class QuizSubmitRunnable implements Runnable {
             activity.submitAnswer(activity.questions.get(activity.questionIndex).id, "1");
          } else {
             activity.submitAnswer(activity.questions.get(activity.questionIndex).id, "0");
-            Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
+            Toast.makeText(activity.activity, "Your ans is wrong pleas try again", 0).show();
          }
       } else {
-         ViewUtils.XB1d3((View)this.view, this.flag);
+         ViewUtils.requestFocusAndShowKeyboard((View)this.view);
       }
 
    }

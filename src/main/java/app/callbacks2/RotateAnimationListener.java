@@ -25,9 +25,9 @@ public final class RotateAnimationListener implements Animation.AnimationListene
    @Override
    public final void onAnimationEnd(Animation animation) {
        if (this.index == 0) {
-         ((ImageView)((SpinActivity)this.animOwner).views.wheelImage).startAnimation(this.rotateAnimation);
+         ((ImageView)((SpinActivity)this.animOwner).binding.bottomBar).startAnimation(this.rotateAnimation);
       } else if (this.index == 1) {
-         ((ImageView)((SpinMainActivity)this.animOwner).views.wheelImage).startAnimation(this.rotateAnimation);
+         ((ImageView)((SpinMainActivity)this.animOwner).binding.bottomBar).startAnimation(this.rotateAnimation);
       } else {
          ((ImageView)((FragmentHome)this.animOwner).binding.bottomBar).startAnimation(this.rotateAnimation);
       }

@@ -31,7 +31,7 @@ public final class SpinResponseCallback implements ApiCallback {
          String msg = spin.getMsg();
          String todayTotalCompletedSpinCount = spin.getData().getTodayTotalCompletedSpinCount();
          Toast.makeText(activity.context, msg, 0).show();
-         activity.prefs.setInt("SPIN_COUNTER", Integer.parseInt(todayTotalCompletedSpinCount));
+         activity.prefs.putInt("SPIN_COUNTER", Integer.parseInt(todayTotalCompletedSpinCount));
       } else {
          AppUtils.showErrorDialog(activity.context, spin.getMsg());
       }

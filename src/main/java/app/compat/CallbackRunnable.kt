@@ -306,12 +306,12 @@ class CallbackRunnable(
             12 -> {
                 val sw = payload as SpinWheelAnimationListener
                 val spinActivity = sw.target as SpinActivity
-                val prefs = spinActivity.preferences
+                val prefs = spinActivity.prefs
                 // The counter rises by one before the dialog is shown, even if the dialog is never
                 // confirmed.
                 prefs.putInt("SPIN_COUNTER", prefs.getInt("SPIN_COUNTER") + 1)
-                val reward = spinActivity.rewardAmount
-                val context = spinActivity.activityContext
+                val reward = spinActivity.spinResult
+                val context = spinActivity.context
                 val builder = CompatAlertDialogBuilder(context)
                 // A reward of 50 gives "Congratulations you won 50 Coins".
                 builder.setMessage("Congratulations you won " + reward + " Coins")

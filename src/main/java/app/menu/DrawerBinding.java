@@ -12,26 +12,26 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 /**
- * View handles for the drawer screen: toolbar icons, the drawer, and the navigation view with its
- * header binding.
+ * View handles for the fruit-board screen (CutFruteActivity): the toolbar title, the drawer, the
+ * ten fruit slots, the earn section as a nested binding, and the navigation view.
  */
 public final class DrawerBinding {
   public final TextView toolbarTitle;
-  public final DrawerLayout drawerLayout;
-  public final ImageView menuIcon;
-  public final ImageView searchIcon;
-  public final ImageView backIcon;
-  public final ImageView profileIcon;
-  public final ImageView shareIcon;
-  public final ImageView helpIcon;
-  public final ImageView coinsIcon;
-  public final ImageView giftIcon;
-  public final ImageView notifyIcon;
-  public final ImageView closeIcon;
+  public final DrawerLayout drawer;
+  public final ImageView orangeSlot;
+  public final ImageView mangoSlot;
+  public final ImageView strawberrySlot;
+  public final ImageView pineappleSlot;
+  public final ImageView watermelonSlot;
+  public final ImageView appleSlot;
+  public final ImageView mangoSlot2;
+  public final ImageView pineappleSlot2;
+  public final ImageView strawberrySlot2;
+  public final ImageView orangeSlot2;
   /**
-   * navHeader is a nested binding, not a View; reach its widgets through it.
+   * earnSection is a nested binding, not a View; reach its widgets through it.
    */
-  public final HeaderBinding navHeader;
+  public final HeaderBinding earnSection;
   public final ImageView avatarIcon;
   public final NavigationView navigationView;
 
@@ -40,25 +40,26 @@ public final class DrawerBinding {
    * them.
    */
   public DrawerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView toolbarTitle,
-      @NonNull androidx.drawerlayout.widget.DrawerLayout drawerLayout,
-      @NonNull ImageView menuIcon, @NonNull ImageView searchIcon, @NonNull ImageView backIcon,
-      @NonNull ImageView profileIcon, @NonNull ImageView shareIcon, @NonNull ImageView helpIcon,
-      @NonNull ImageView coinsIcon, @NonNull ImageView giftIcon, @NonNull ImageView notifyIcon,
-      @NonNull ImageView closeIcon, @NonNull HeaderBinding navHeader,
+      @NonNull androidx.drawerlayout.widget.DrawerLayout drawer,
+      @NonNull ImageView orangeSlot, @NonNull ImageView mangoSlot,
+      @NonNull ImageView strawberrySlot, @NonNull ImageView pineappleSlot,
+      @NonNull ImageView watermelonSlot, @NonNull ImageView appleSlot,
+      @NonNull ImageView mangoSlot2, @NonNull ImageView pineappleSlot2,
+      @NonNull ImageView strawberrySlot2, @NonNull ImageView orangeSlot2, @NonNull HeaderBinding earnSection,
       @NonNull ImageView avatarIcon, @NonNull NavigationView navigationView) {
-    this.drawerLayout = drawerLayout;
+    this.drawer = drawer;
     this.toolbarTitle = toolbarTitle;
-    this.menuIcon = menuIcon;
-    this.searchIcon = searchIcon;
-    this.backIcon = backIcon;
-    this.profileIcon = profileIcon;
-    this.shareIcon = shareIcon;
-    this.helpIcon = helpIcon;
-    this.coinsIcon = coinsIcon;
-    this.giftIcon = giftIcon;
-    this.notifyIcon = notifyIcon;
-    this.closeIcon = closeIcon;
-    this.navHeader = navHeader;
+    this.orangeSlot = orangeSlot;
+    this.mangoSlot = mangoSlot;
+    this.strawberrySlot = strawberrySlot;
+    this.pineappleSlot = pineappleSlot;
+    this.watermelonSlot = watermelonSlot;
+    this.appleSlot = appleSlot;
+    this.mangoSlot2 = mangoSlot2;
+    this.pineappleSlot2 = pineappleSlot2;
+    this.strawberrySlot2 = strawberrySlot2;
+    this.orangeSlot2 = orangeSlot2;
+    this.earnSection = earnSection;
     this.avatarIcon = avatarIcon;
     this.navigationView = navigationView;
   }

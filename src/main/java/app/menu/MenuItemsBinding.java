@@ -39,7 +39,7 @@ public final class MenuItemsBinding {
 
     public final ImageView eleventhIcon;
 
-    public final TextView labelText;
+    public final TextView rewardView;
 
     public final CardView cardView;
 
@@ -48,7 +48,7 @@ public final class MenuItemsBinding {
      * icon. All icons share the ImageView type, so swapped arguments still compile and silently
      * bind icons to the wrong fields.
      */
-    public MenuItemsBinding(ConstraintLayout constraintLayout, RelativeLayout relativeLayout, TextView textView, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, ImageView sixthIcon, ImageView seventhIcon, ImageView eighthIcon, ImageView ninthIcon, ImageView tenthIcon, HeaderBinding header, ImageView eleventhIcon, TextView labelText, CardView cardView) {
+    public MenuItemsBinding(ConstraintLayout constraintLayout, RelativeLayout relativeLayout, TextView textView, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, ImageView sixthIcon, ImageView seventhIcon, ImageView eighthIcon, ImageView ninthIcon, ImageView tenthIcon, HeaderBinding header, ImageView eleventhIcon, TextView rewardView, CardView cardView) {
         // The second argument becomes container and the third becomes nameText; the leading
         // ConstraintLayout is not stored.
         this.container = relativeLayout;
@@ -65,7 +65,7 @@ public final class MenuItemsBinding {
         this.tenthIcon = tenthIcon;
         this.header = header;
         this.eleventhIcon = eleventhIcon;
-        this.labelText = labelText;
+        this.rewardView = rewardView;
         this.cardView = cardView;
     }
 }

@@ -472,8 +472,8 @@ class TaskRunner(
                 val activity = payload as CaptchaActivity
                 // Shows how many are left out of the limit. A limit of 20 with 5 stored gives "15
                 // / 20".
-                val remaining = activity.captchaLimit - PrefStore.getInt("Captcha_remaining_count")
-                activity.binding.remainingText.text = "$remaining / ${activity.captchaLimit}"
+                val remaining = activity.captchaTotal - PrefStore.getInt("Captcha_remaining_count")
+                activity.views.subtitleText.text = "$remaining / ${activity.captchaTotal}"
                 return
             }
             20 -> {

@@ -98,11 +98,11 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                     map.put("coins", coins)
                     // The loader is shown before the save starts. Hiding it is left to the
                     // response handler that result() picks.
-                    activity.loaderDialog.show()
+                    activity.progressDialog.show()
                     // The new callback with kind 8 sends the save result to the QuizActivity
                     // branch of result(). From here on, extra is the map, not the coin string.
                     AppUtils.saveCoinsToFirebase(
-                        activity.prefs.getString("USER_ID"),
+                        AppConfig.PrefsHelper.getString("USER_ID"),
                         "Quiz Bonus",
                         coins,MultiCallback(8, activity, map)
                     )
@@ -113,11 +113,11 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                     val map = hashMapOf<String, Any>()
                     map.put("title", "Quiz Bonus")
                     map.put("coins", coins)
-                    activity.loaderDialog.show()
+                    activity.loadingDialog.show()
                     // Kind 10 sends the save result to the QuizActivity2 branch, which answers
                     // with AdCoinQuizCallback.
                     AppUtils.saveCoinsToFirebase(
-                        activity.prefs.getString("USER_ID"),
+                        AppConfig.PrefsHelper.getString("USER_ID"),
                         "Quiz Bonus",
                         coins,MultiCallback(10, activity, map)
                     )
@@ -347,17 +347,17 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                     map.put("firebase_id", id)
                 }
                 try {
-                    if (AppUtils.isNetworkAvailable(activity.context)) {
+                    if (AppUtils.isNetworkAvailable(activity.activity)) {
                         CallApi().handleData(
-                            activity.context,
+                            activity.activity,
                             1005,
                             map,
                             AdCoinQuizCallback(activity)
                         )
                     } else {
-                        activity.context.startActivity(
+                        activity.activity.startActivity(
                             Intent(
-                                activity.context,
+                                activity.activity,
                                 NoNetworkActivity::class.java
                             )
                         )

@@ -40,6 +40,8 @@ public class QuizResponse {
         private String option2;
         private String option3;
         private String option4;
+        /** The text of the right option; the screen compares the chosen option with it. */
+        private String answer;
 
         public String getQuestion() {
             return question;
@@ -59,6 +61,10 @@ public class QuizResponse {
 
         public String getOption4() {
             return option4;
+        }
+
+        public String getAnswer() {
+            return answer;
         }
     }
 }
