@@ -23,9 +23,9 @@ public final class SettingsRequestBuilder extends GeneratedMessageLite.Builder i
         SettingsRequest settingsRequest = (SettingsRequest) this.instance;
         Internal.ProtobufList protobufList = settingsRequest.items_;
         if (!protobufList.isModifiable()) {
-            settingsRequest.items_ = GeneratedMessageLite.mutableCopy(protobufList);
+            settingsRequest.items_ = protobufList.mutableCopyWithCapacity(protobufList.isEmpty() ? 10 : protobufList.size() * 2);
         }
-        AbstractMessageLite.addAll(iterable, settingsRequest.items_);
+        addAll(iterable, settingsRequest.items_);
     }
 
     public final void setCount(int i) {

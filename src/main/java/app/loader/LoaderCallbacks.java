@@ -2,15 +2,15 @@ package app.loader;
 
 import android.os.Bundle;
 
-import loading.DataLoader;
+import androidx.loader.content.Loader;
 
 /**
  * Create, deliver and reset hooks for one loader, chosen by id.
  */
 public interface LoaderCallbacks {
-    DataLoader onCreateLoader(int id, Bundle args);
+    Loader onCreateLoader(int id, Bundle args);
 
-    void onLoadFinished(DataLoader loader, Object data);
+    void onLoadFinished(Loader loader, Object data);
 
-    void onLoaderReset(DataLoader loader);
+    void onLoaderReset(Loader loader);
 }

@@ -1,28 +1,26 @@
 package app.loader;
 
-import support.ViewFinder;
-
 import android.os.Bundle;
+import android.os.Looper;
 
-import lifecycle.ObservableData;
-import lifecycle.ServiceCodes;
-import lifecycle.ValueObserver;
-
-import loading.DataLoader;
-import loading.LoaderListener;
+import androidx.core.util.DebugUtils;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.loader.content.Loader;
 
 /**
  * Observable wrapper around one loader and also its listener, registered with id 0.
  */
-public final class LoaderInfo extends ObservableData implements LoaderListener {
+public final class LoaderInfo extends MutableLiveData implements Loader.OnLoadCompleteListener {
     public final int id;
     public final Bundle args;
-    public final DataLoader loader;
-    public DataLoader pendingLoader;
-    public ServiceCodes lifecycleOwner;
+    public final Loader loader;
+    public Loader pendingLoader;
+    public LifecycleOwner lifecycleOwner;
     public LoaderObserver observer;
 
-    public LoaderInfo(DataLoader loader) {
+    public LoaderInfo(Loader loader) {
         id = 0;
         args = null;
         this.loader = loader;
@@ -48,7 +46,7 @@ public final class LoaderInfo extends ObservableData implements LoaderListener {
      * unset.
      */
     public final void reattachObserver() {
-        ServiceCodes owner = this.lifecycleOwner;
+        LifecycleOwner owner = this.lifecycleOwner;
         LoaderObserver observer = this.observer;
 
         if (owner != null && observer != null) {
@@ -57,10 +55,22 @@ public final class LoaderInfo extends ObservableData implements LoaderListener {
         }
     }
 
+    /**
+     * The loader delivers its result here: set at once on the main thread, posted from others.
+     */
+    @Override
+    public final void onLoadComplete(Loader loader, Object data) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            setValue(data);
+        } else {
+            postValue(data);
+        }
+    }
+
     @Override
     public final void setValue(Object data) {
         super.setValue(data);
-        DataLoader pending = this.pendingLoader;
+        Loader pending = this.pendingLoader;
 
         // A pending loader is reset once a new value arrives, then dropped.
         if (pending != null) {
@@ -77,7 +87,7 @@ public final class LoaderInfo extends ObservableData implements LoaderListener {
         sb.append(" #");
         sb.append(this.id);
         sb.append(" : ");
-        ViewFinder.appendClassTag(sb, this.loader);
+        DebugUtils.buildShortClassTag(this.loader, sb);
         sb.append("}}");
         return sb.toString();
     }
@@ -86,7 +96,7 @@ public final class LoaderInfo extends ObservableData implements LoaderListener {
      * Also clears owner and observer, so reattachObserver does nothing afterwards.
      */
     @Override
-    public final void removeObserver(ValueObserver observer) {
+    public final void removeObserver(Observer observer) {
         super.removeObserver(observer);
         this.lifecycleOwner = null;
         this.observer = null;

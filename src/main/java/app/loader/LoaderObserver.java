@@ -1,18 +1,17 @@
 package app.loader;
 
-import lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
+import androidx.loader.content.Loader;
 
-import loading.DataLoader;
-
-public final class LoaderObserver implements ValueObserver {
-    public final DataLoader loader;
+public final class LoaderObserver implements Observer {
+    public final Loader loader;
     public final LoaderCallbacks callback;
     /**
      * Set after the first delivery; it decides whether onLoaderReset is called on teardown.
      */
     public boolean delivered = false;
 
-    public LoaderObserver(DataLoader loader, LoaderCallbacks callback) {
+    public LoaderObserver(Loader loader, LoaderCallbacks callback) {
         this.loader = loader;
         this.callback = callback;
     }

@@ -2,14 +2,13 @@ package app.loader;
 
 import collection.SparseObjectArray;
 
-import lifecycle.ViewModelBase;
-
-import loading.DataLoader;
+import androidx.lifecycle.ViewModel;
+import androidx.loader.content.Loader;
 
 /**
  * Keeps every LoaderInfo; onCleared tears each loader down and empties the store.
  */
-public final class LoaderViewModel extends ViewModelBase {
+public final class LoaderViewModel extends ViewModel {
     public static final LoaderViewModelFactory factory = new LoaderViewModelFactory();
     public final SparseObjectArray loaders = new SparseObjectArray();
     public boolean cleared = false;
@@ -23,7 +22,7 @@ public final class LoaderViewModel extends ViewModelBase {
 
         for (i = 0; i < size; i++) {
             LoaderInfo info = (LoaderInfo) store.values[i];
-            DataLoader loader = info.loader;
+            Loader loader = info.loader;
             loader.cancelLoad();
             loader.abandon();
             LoaderObserver observer = info.observer;

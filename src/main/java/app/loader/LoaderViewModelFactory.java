@@ -1,14 +1,14 @@
 package app.loader;
 
-import lifecycle.ViewModelBase;
-import lifecycle.Visibility;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Ignores modelClass and always builds a LoaderViewModel.
  */
-public final class LoaderViewModelFactory implements Visibility {
+public final class LoaderViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public final ViewModelBase create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         return new LoaderViewModel();
     }
 }

@@ -1,13 +1,13 @@
 package app.loader;
 
-import lifecycle.ServiceCodes;
-import lifecycle.ViewModelStoreHolder;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public abstract class LoaderViewModelHelper {
     /**
-     * owner must also be a ViewModelStoreHolder, or the cast throws.
+     * owner must also be a ViewModelStoreOwner, or the cast throws.
      */
-    public static LoaderViewModelProvider createProvider(ServiceCodes owner) {
-        return new LoaderViewModelProvider(owner, ((ViewModelStoreHolder) owner).getViewModelStore());
+    public static LoaderViewModelProvider createProvider(LifecycleOwner owner) {
+        return new LoaderViewModelProvider(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
     }
 }

@@ -7,5 +7,5 @@ public interface IMultiInstanceInvalidationCallback extends IInterface {
     /**
      * Called over binder with the names of invalidated tables, so it may throw RemoteException.
      */
-    void onInvalidated(String[] tables) throws RemoteException;
+    void onInvalidation(String[] tables) throws RemoteException;
 }

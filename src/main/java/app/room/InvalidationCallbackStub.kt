@@ -7,7 +7,7 @@ import app.compat.TaskRunnables
 
 class InvalidationCallbackStub(
     @JvmField val tracker: InvalidationTracker,
-) : Binder(), IInvalidationCallback {
+) : Binder(), IMultiInstanceInvalidationCallback {
 
     init {
         // Registering the descriptor lets queryLocalInterface in the same process return this

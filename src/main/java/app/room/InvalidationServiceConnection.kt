@@ -12,10 +12,10 @@ class InvalidationServiceConnection(@JvmField val tracker: InvalidationTracker) 
         tracker.service =
             if (service == null) null else service.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService")
                 .let {
-                    if (it != null && it is IInvalidationService) {
+                    if (it != null && it is IMultiInstanceInvalidationService) {
                         it
                     } else {
-                        ServiceStub(service)
+                        ServiceProxy(service)
                     }
                 }
         // Queued only after the service field is set, so the connected task sees the new service.

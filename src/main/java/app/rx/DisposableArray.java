@@ -2,7 +2,8 @@ package app.rx;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Two disposable slots; once disposed, each slot holds DisposableHelper.DISPOSED for good.
@@ -31,6 +32,10 @@ public final class DisposableArray extends AtomicReferenceArray<Disposable> impl
                 }
             }
         }
+    }
+
+    @Override public boolean isDisposed() {
+        return get(0) == DisposableHelper.DISPOSED;
     }
 
     public boolean replaceAt(int index, Disposable bs) {

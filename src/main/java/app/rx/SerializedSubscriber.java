@@ -1,10 +1,11 @@
 package app.rx;
 
-import disposables.Disposable;
-import plugins.ViewFinder;
-import queue.SimpleQueue;
-import subscribers.Subscriber;
-import util.NotificationLite;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes events from several threads to one Subscriber. Each queued entry is a pair: the
@@ -12,19 +13,19 @@ import util.NotificationLite;
  */
 public final class SerializedSubscriber extends WipCounterBase
         implements Disposable {
-    public final Subscriber downstream;
+    public final Observer downstream;
     public Disposable upstream;
 
-    public final SimpleQueue queue;
+    public final SpscLinkedArrayQueue queue;
     public volatile boolean terminated;
     public volatile Disposable currentDisposable;
 
-    public SerializedSubscriber(Subscriber downstream, Disposable upstream) {
+    public SerializedSubscriber(Observer downstream, Disposable upstream) {
         super(0);
         this.downstream = downstream;
         this.upstream = upstream;
-        queue = new SimpleQueue(8);
-        currentDisposable = NoOpDisposable.INSTANCE;
+        queue = new SpscLinkedArrayQueue(8);
+        currentDisposable = EmptyDisposable.INSTANCE;
     }
 
     // -----------------------------------------------------------
@@ -36,7 +37,7 @@ public final class SerializedSubscriber extends WipCounterBase
         if (terminated) {
             return false;
         }
-        queue.offerPair(sourceDisposable, NotificationLite.next(value));
+        queue.offer(sourceDisposable, NotificationLite.next(value));
         drain();
         return true;
     }
@@ -45,10 +46,10 @@ public final class SerializedSubscriber extends WipCounterBase
         // Errors arriving after termination go to ViewFinder.reportError instead of the
         // subscriber.
         if (terminated) {
-            ViewFinder.reportError(error);
+            RxJavaPlugins.onError(error);
             return;
         }
-        queue.offerPair(sourceDisposable, NotificationLite.error(error));
+        queue.offer(sourceDisposable, NotificationLite.error(error));
         drain();
     }
 
@@ -59,7 +60,7 @@ public final class SerializedSubscriber extends WipCounterBase
 
         // The swap is tagged with the current disposable; drain skips entries whose tag is no
         // longer current.
-        queue.offerPair(currentDisposable, NotificationLite.disposable(newSubscription));
+        queue.offer(currentDisposable, NotificationLite.disposable(newSubscription));
         drain();
         return true;
     }
@@ -74,8 +75,8 @@ public final class SerializedSubscriber extends WipCounterBase
             return;
         }
 
-        final SimpleQueue queue = this.queue;
-        final Subscriber subscriber = downstream;
+        final SpscLinkedArrayQueue queue = this.queue;
+        final Observer subscriber = downstream;
 
         int missed = 1;
 
@@ -114,7 +115,7 @@ public final class SerializedSubscriber extends WipCounterBase
                             terminated = true;
                             subscriber.onError(ex);
                         } else {
-                            ViewFinder.reportError(ex);
+                            RxJavaPlugins.onError(ex);
                         }
                         continue;
                     } else if (NotificationLite.isComplete(value)) {
@@ -158,5 +159,11 @@ public final class SerializedSubscriber extends WipCounterBase
                 up.dispose();
             }
         }
+    }
+
+    @Override
+    public boolean isDisposed() {
+        Disposable up = upstream;
+        return up != null ? up.isDisposed() : terminated;
     }
 }

@@ -1,10 +1,11 @@
 package app.state;
 
-import lifecycle.ServiceCodes;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
 /**
- * Owner that hands out the state registry; it also carries ServiceCodes.
+ * Owner that hands out the state registry; it is also a LifecycleOwner.
  */
-public interface SavedStateOwner extends ServiceCodes {
-    StateRegistry getSavedStateRegistry();
+public interface SavedStateOwner extends LifecycleOwner {
+    SavedStateRegistry getSavedStateRegistry();
 }

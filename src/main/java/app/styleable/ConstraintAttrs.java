@@ -41,11 +41,11 @@ public final class ConstraintAttrs {
                break;
             case 3:
                // Type 3 is TypedValue.TYPE_STRING. Any other value is an index into
-               // PresetNames.VALUES.
+               // ConstraintLayout's Easing.NAMED_EASING.
                if (a.peekValue(index).type == 3) {
                   label = a.getString(index);
                } else {
-                  label = presets.PresetNames.VALUES[a.getInteger(index, 0)];
+                  label = androidx.constraintlayout.motion.utils.Easing.NAMED_EASING[a.getInteger(index, 0)];
                }
                break;
             case 4:

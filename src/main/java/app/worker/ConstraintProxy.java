@@ -1,6 +1,6 @@
 package app.worker;
 
-import Config.ConfigHolder;
+import androidx.work.Logger;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,12 +14,12 @@ public abstract class ConstraintProxy extends BroadcastReceiver {
     public static final int requestCode = 0;
 
     static {
-        ConfigHolder.setTag("ConstraintProxy");
+        Logger.tagWithPrefix("ConstraintProxy");
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ConfigHolder configHolder = ConfigHolder.getInstance();
+        Logger configHolder = Logger.get();
         Objects.toString(intent);
         configHolder.getClass();
         String tag = DialogOkListener.TAG;

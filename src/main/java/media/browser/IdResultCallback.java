@@ -1,5 +1,6 @@
 package media.browser;
 
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,8 @@ import android.widget.TextView;
 /**
  * Binding of the offer row (kind 3) and the video row (kind 5), kept by position: root, container
  * (the card), image, icon, actionView, primaryText, detailView and secondaryText. Fields are typed
- * Object; callers cast.
+ * Object; callers cast. app/ads/AdIdFetchTask also leaves here, in result, the address that it
+ * builds with buildResult once the advertising ID is read.
  */
 public final class IdResultCallback {
     public final Object root;
@@ -19,6 +21,7 @@ public final class IdResultCallback {
     public final Object primaryText;
     public final Object detailView;
     public final Object secondaryText;
+    public String result;
 
     public IdResultCallback(LinearLayout root, View container, ImageView image, ImageView icon, View actionView,
                             TextView primaryText, View detailView, TextView secondaryText, int kind) {
@@ -30,5 +33,25 @@ public final class IdResultCallback {
         this.primaryText = primaryText;
         this.detailView = detailView;
         this.secondaryText = secondaryText;
+    }
+
+    /**
+     * The address base with the app key, the extra parameter and the advertising ID added as query
+     * parameters (app_key, extra, ad_id); a null value is left out, and a null base gives a bare
+     * query.
+     */
+    public static String buildResult(IdResultCallback callback, String adId, String appKey, String extraParam,
+                                     String base) {
+        Uri.Builder builder = Uri.parse(base == null ? "" : base).buildUpon();
+        if (appKey != null) {
+            builder.appendQueryParameter("app_key", appKey);
+        }
+        if (extraParam != null) {
+            builder.appendQueryParameter("extra", extraParam);
+        }
+        if (adId != null) {
+            builder.appendQueryParameter("ad_id", adId);
+        }
+        return builder.build().toString();
     }
 }

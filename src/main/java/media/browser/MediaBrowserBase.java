@@ -5,9 +5,9 @@ import android.content.Context;
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;
 import android.os.Messenger;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
-import collections.SharedElementMap;
+import androidx.collection.ArrayMap;
 
 import model.ClickStore;
 
@@ -21,11 +21,11 @@ public abstract class MediaBrowserBase implements MediaBrowserImpl {
     public final Context context;
     public final MediaBrowser mediaBrowser;
     public final CallbackBridge connectionCallbacks = new CallbackBridge(this);
-    public final SharedElementMap resultReceiver = new SharedElementMap();
+    public final ArrayMap resultReceiver = new ArrayMap();
     public final Bundle extras;
     public ClickStore serviceCallbacks;
     public Messenger messenger;
-    public MediaSessionCompat$Token sessionToken;
+    public MediaSessionCompat.Token sessionToken;
 
     public MediaBrowserBase(Context context, ComponentName serviceName, ServiceCodes ServiceCodes) {
         this.context = context;

@@ -2,7 +2,7 @@ package media.thumbs;
 
 import pooling.ThumbnailPool;
 
-import imaging.ThumbnailHelper;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.content.ContentResolver;
 
@@ -19,13 +19,13 @@ public final class ThumbnailRequest {
 
     public final List items;
     public final ThumbnailSource thumbnailSource;
-    public final ThumbnailHelper helper;
+    public final ArrayPool helper;
     public final ContentResolver resolver;
     /**
      * References are stored as given, without copying.
      */
     public ThumbnailRequest(List items, ThumbnailSource thumbnailSource,
-                            ThumbnailHelper helper, ContentResolver resolver) {
+                            ArrayPool helper, ContentResolver resolver) {
 
         this.thumbnailSource = thumbnailSource;
         this.helper = helper;

@@ -2,22 +2,22 @@ package app.rx.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.rx.DisposableUtils;
-import disposable.Disposable;
-import reactive.Subscriber;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-public abstract class DisposableHolderObserver implements Subscriber, Disposable {
+public abstract class DisposableHolderObserver implements Observer, Disposable {
 
     public final AtomicReference<Disposable> disposable = new AtomicReference<>();
 
 
     @Override
     public final void onSubscribe(Disposable d) {
-        DisposableUtils.setOnce(this.disposable, d);
+        DisposableHelper.setOnce(this.disposable, d);
     }
 
     @Override
     public  final void dispose() {
-        DisposableUtils.dispose(this.disposable);
+        DisposableHelper.dispose(this.disposable);
     }
 }

@@ -2,7 +2,8 @@ package app.ui.transition
 
 import android.view.View
 
-import app.transitions.DefaultTransitionImpl
+import androidx.fragment.app.FragmentTransitionImpl
+import androidx.transition.FragmentTransitionSupport as DefaultTransitionImpl
 
 import java.util.ArrayList
 

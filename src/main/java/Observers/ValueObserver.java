@@ -1,0 +1,7 @@
+package Observers;
+
+/**
+ * Marks an observer of values; CallbackBase implements it.
+ */
+public interface ValueObserver {
+}
