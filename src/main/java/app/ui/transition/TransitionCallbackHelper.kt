@@ -4,7 +4,8 @@ import androidx.core.app.SharedElementCallback
 import androidx.fragment.app.Fragment
 
 /**
- * Reaches the shared-element callbacks that fragments keep for their transitions.
+ * The helper that TransitionUtils keeps beside the transition implementation; a fragment's enter
+ * callback is read with [enterTransitionCallback] below.
  */
 class TransitionCallbackHelper
 
