@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Puts each AAR's classes on the class path and links the app's resources with every AAR's res
-# through Debian's aapt: R for the app, com.ci.ads and each AAR package, and the binary resources
-# that Robolectric loads (target/resources.ap_).
+# through Debian's aapt: R for the app, com.ci.ads, the offer wall (com.alvarel.sdkone.offerwall)
+# and each AAR package, and the binary resources that Robolectric loads (target/resources.ap_).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=$PWD/target
@@ -16,6 +16,8 @@ unpack() {
     unzip -q -o "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*'
+      # Kotlin finds a library's top-level functions (such as core-ktx's) through its module file.
+      [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; }
     done
     if [ -d "$d/res" ]; then
       # Old aapt rejects three forms of newer AAR resources; rewrite the unpacked copies.
@@ -29,7 +31,7 @@ unpack() {
   fi
 }
 
-res=() pkgs=(com.ci.ads)
+res=() pkgs=(com.ci.ads com.alvarel.sdkone.offerwall)
 for aar in "$T"/aars/*.aar; do
   unpack "$aar" "$T/classes"
   d=$X/$(basename "$aar" .aar)

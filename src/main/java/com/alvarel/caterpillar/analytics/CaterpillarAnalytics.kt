@@ -7,25 +7,25 @@ import com.google.gson.Gson
 import com.alvarel.caterpillar.analytics.client.main.IAnalytics
 import com.alvarel.caterpillar.analytics.implementation.scheduled_reader.EventSyncWork
 
-import coroutines.CoroutineDispatchers
-import coroutines.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 
-import executor.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
-import runtime.WorkContinuationImpl
-import runtime.WorkManagerImpl
-import runtime.launch
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import kotlinx.coroutines.launch
 
-import status.StatusRunnable
+import androidx.work.impl.utils.StatusRunnable
 
-import work.Constraints
-import work.Data
-import work.ExistingWorkPolicy
-import work.NetworkType
-import work.OneTimeWorkRequest
-import work.OneTimeWorkRequestBuilder
-import work.WorkInfo
-import work.WorkManager
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequest.Builder as OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 import java.util.Collections
 
@@ -69,14 +69,14 @@ class CaterpillarAnalytics(
      * Declared before the init block that launches startSession, so the scope exists when that
      * block runs.
      */
-    private val scope = ScopeFactory.createScope(CoroutineDispatchers.IO)
+    private val scope = CoroutineScope(CoroutineDispatchers.IO)
     private val activityCallbacks = ActivityLifecycleTracker2 { event, params ->
         this.logEvent(event, params)
     }
 
     init {
         // network constraints for the sync job; the built value is not used
-        Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, linkedSetOf())
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
     }
 
     /**
@@ -112,9 +112,8 @@ class CaterpillarAnalytics(
                 "app_id" to appKey
             )
         )
-        Data.toByteArray(inputData)
+        Data.toByteArrayInternal(inputData)
         val syncWork = OneTimeWorkRequestBuilder(EventSyncWork::class.java)
-            .setId(WORKER_MAN_UNIQUE_SYNC_JOB_UUID)
             .setInputData(inputData)
             .build()
         this.syncRequest = syncWork
@@ -138,10 +137,11 @@ class CaterpillarAnalytics(
         // Events logged before the session starts are discarded, not buffered.
         if (!::sessionId.isInitialized) return
         sendEvent(key, bundle)
-        val syncJobId = WORKER_MAN_UNIQUE_SYNC_JOB_UUID
+        // WorkManager 2.7 draws the request's id itself, so the status is asked for by that id.
+        val syncJobId = syncRequest?.id ?: WORKER_MAN_UNIQUE_SYNC_JOB_UUID
         val workManagerImpl = workerManager as WorkManagerImpl
-        val statusRunnable = StatusRunnable(workManagerImpl, syncJobId)
-        (workManagerImpl.taskExecutor as TaskExecutor).serialExecutor.execute(statusRunnable)
+        val statusRunnable = StatusRunnable.forUUID(workManagerImpl, syncJobId)
+        (workManagerImpl.workTaskExecutor as TaskExecutor).backgroundExecutor.execute(statusRunnable)
         // Blocks the calling thread until the serial executor has run the status query.
         val status = (statusRunnable.future.get() as WorkInfo?)?.state
         // A null state means no work with this id is recorded; finished work may be enqueued

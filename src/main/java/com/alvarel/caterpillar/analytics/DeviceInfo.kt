@@ -74,13 +74,13 @@ suspend fun collectDeviceInfo(
         idStore.getOrCreateId()
     }
 
-    // osVersion holds the API level as a float (33 becomes 33.0), while osName holds the release
+    // osVersion holds the API level as a float (33 becomes 33.0), while os holds the release
     // string.
     return DeviceLog(
         osVersion = Build.VERSION.SDK_INT.toFloat(),
-        advertisingId = advId,
-        deviceModel = Build.MANUFACTURER + "-" + Build.MODEL,
-        osName = Build.VERSION.RELEASE
+        advId = advId,
+        dm = Build.MANUFACTURER + "-" + Build.MODEL,
+        os = Build.VERSION.RELEASE
     )
 }
 

@@ -20,8 +20,8 @@ internal class HealthReportJob internal constructor(
         )
         val signal = HoneycombSignal(
             event = "event_health_report",
-            parameters = params,
-            timeId = ""
+            params = params,
+            sid = ""
         )
         return repo.saveEvent(
             key = "event_health_report_job",

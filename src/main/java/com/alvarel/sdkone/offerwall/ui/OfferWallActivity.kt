@@ -1,9 +1,5 @@
 package com.alvarel.sdkone.offerwall.ui
 
-import Hp0.Yl8u
-
-import UEQ.d3NW
-
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -17,6 +13,10 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import com.alvarel.sdkone.offerwall.R
 import com.alvarel.sdkone.offerwall.BackPressCallback
@@ -37,17 +37,7 @@ import com.alvarel.sdkone.offerwall.JsBridge
 import com.alvarel.sdkone.offerwall.BitmapStore
 import com.alvarel.sdkone.offerwall.OfferWallUtils
 
-import iHd.p1NT
-
 import java.util.concurrent.CopyOnWriteArrayList
-
-import li2.HnOX
-
-import sZo.hl9U
-
-import urn.cJiA
-import urn.in7Q
-import urn.ycSy
 
 /**
  * The companion's internal extensions let collaborators in this module that are handed the
@@ -133,14 +123,14 @@ public class OfferWallActivity : AppCompatActivity() {
         }
 
         // These observers are bound to this activity's lifecycle.
-        viewModel.getConfigState().S9lpw(this@OfferWallActivity, FunctionObserver(ConfigObserver(this@OfferWallActivity, viewModel)))
-        OfferWallSdk.getEventsLiveData().S9lpw(this@OfferWallActivity, FunctionObserver(EventObserver(this)))
+        viewModel.getConfigState().observe(this@OfferWallActivity, FunctionObserver(ConfigObserver(this@OfferWallActivity, viewModel)))
+        OfferWallSdk.getEventsLiveData().observe(this@OfferWallActivity, FunctionObserver(EventObserver(this)))
 
         val bg = loader.findViewById<AppCompatImageView>(R.id.background)
         val appIcon = loader.findViewById<AppCompatImageView>(R.id.appicon)
 
-        val bgDefault = p1NT.NjitO(this, R.drawable.default_bg)?.let { p1NT.qsCAE(it) }
-        val iconDefault = p1NT.NjitO(this, applicationContext.applicationInfo.icon)?.let { p1NT.qsCAE(it) }
+        val bgDefault = ContextCompat.getDrawable(this, R.drawable.default_bg)?.let { it.toBitmap() }
+        val iconDefault = ContextCompat.getDrawable(this, applicationContext.applicationInfo.icon)?.let { it.toBitmap() }
 
         // Stored bitmaps take priority, and the bundled defaults are used only when the store
         // returns null.
@@ -165,14 +155,14 @@ public class OfferWallActivity : AppCompatActivity() {
             addJavascriptInterface(utilsJSInterface, "Android")
 
             // An empty override URL falls back to the URL from the config
-            if (!d3NW.wZ4V7("")) {
+            if (!"".isBlank()) {
                 loadUrl("")
             } else {
                 loadUrl(url)
             }
         }
 
-        onBackPressedDispatcher.NW6kE(BackPressCallback(this))
+        onBackPressedDispatcher.addCallback(BackPressCallback(this))
         packageReceiver?.let {
             unregisterReceiver(it)
             packageReceiver = null
@@ -227,28 +217,29 @@ public class OfferWallActivity : AppCompatActivity() {
         // The bar settings are reapplied on every start, not only on create.
         val fullScreen = viewModel.getConfigData().isFullscreen
         window?.run {
-            HnOX.AsZo8(this, !fullScreen)
-            val decorViewHelper = hl9U(decorView)
+            WindowCompat.setDecorFitsSystemWindows(this, !fullScreen)
+            val decorViewHelper = decorView
             val sdkInt = Build.VERSION.SDK_INT
-            // The controller type depends on the API level: 30 and up, 26 to 29, or below 26.
-            val insetsController: iHd.hXhT = if (sdkInt >= 30) {
-                cJiA(this, decorViewHelper)
+            // The controller's implementation depends on the API level (30 and up, 26 to 29, or
+            // below 26); WindowInsetsControllerCompat picks it itself.
+            val insetsController: WindowInsetsControllerCompat = if (sdkInt >= 30) {
+                WindowInsetsControllerCompat(this, decorViewHelper)
             } else if (sdkInt >= 26) {
-                ycSy(this, decorViewHelper)
+                WindowInsetsControllerCompat(this, decorViewHelper)
             } else {
-                in7Q(this, decorViewHelper)
+                WindowInsetsControllerCompat(this, decorViewHelper)
             }
             // 2: bars shown transiently by swipe, 1: default behavior
-            insetsController.KpLzq(if (fullScreen) 2 else 1)
+            insetsController.setSystemBarsBehavior(if (fullScreen) 2 else 1)
             // 7: status, navigation and caption bars
             if (fullScreen) {
-                insetsController.knQOW(7)
+                insetsController.hide(7)
             } else {
-                insetsController.FWgHH(7)
+                insetsController.show(7)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Display cutout mode: 2 when fullscreen, 0 otherwise
-                c7N.p1NT.AsZo8(attributes, if (!fullScreen) 0 else 2)
+                attributes.layoutInDisplayCutoutMode = if (!fullScreen) 0 else 2
             }
         }
     }
@@ -264,7 +255,7 @@ public class OfferWallActivity : AppCompatActivity() {
             }
 
             loader.also {
-                val transitionListener = object : Yl8u {
+                val transitionListener = object : MotionLayout.TransitionListener {
                     override fun onTransitionStarted(
                         motionLayout: MotionLayout?,
                         startId: Int,
@@ -303,19 +294,15 @@ public class OfferWallActivity : AppCompatActivity() {
 
                     }
                 }
-                // The listener list is created on first use.
-                if (it.b6M9F == null) {
-                    it.b6M9F = CopyOnWriteArrayList()
-                }
-                it.b6M9F.add(transitionListener)
+                it.addTransitionListener(transitionListener)
 
                 // Any orientation other than these two starts no transition.
                 when (viewModel.getConfigData().orientation) {
                     Orientation.PORTRAIT -> {
-                        loader.K7hx3(R.id.portraitEnd)
+                        loader.transitionToState(R.id.portraitEnd)
                     }
                     Orientation.LANDSCAPE -> {
-                        loader.K7hx3(R.id.landscapeEnd)
+                        loader.transitionToState(R.id.landscapeEnd)
                     }
                     else -> Unit
                 }

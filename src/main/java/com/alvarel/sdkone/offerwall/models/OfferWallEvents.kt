@@ -1,0 +1,5 @@
+package com.alvarel.sdkone.offerwall.models
+
+sealed class OfferWallEvents {
+    object Closed : OfferWallEvents()
+}

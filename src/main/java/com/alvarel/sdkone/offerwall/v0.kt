@@ -1,0 +1,16 @@
+package com.alvarel.sdkone.offerwall
+
+import com.google.android.gms.tasks.Task
+
+/**
+ * The end of the Play-services task that reads the device's advertising id: a successful result
+ * is kept for the offer wall's URL.
+ */
+object v0 {
+    @JvmStatic
+    fun a(holder: Any?, task: Task<*>) {
+        if (task.isSuccessful) {
+            OfferWallSdk.advertisingId = task.result?.toString()
+        }
+    }
+}
