@@ -32,7 +32,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import survey.SurveyDetails;
+import indicator.IndicatorPosition;
 import pollfish.DeviceUtils;
 
 /**
@@ -74,7 +74,7 @@ public final class DeviceProfile {
 	public boolean hardwareAccelerated;
 	public Point displaySize;
 	public int sessionCount;
-	public SurveyDetails surveyInfo;
+	public IndicatorPosition surveyInfo;
 	public int targetSdkVersion;
 	public Boolean enabled;
 	public JSONObject extraInfo;
@@ -86,7 +86,7 @@ public final class DeviceProfile {
 		return String.valueOf(this.trackingEnabled);
 	}
 
-	public DeviceProfile(final Activity activity, String apiKey, boolean trackingEnabled, SurveyDetails surveyInfo, int sessionCount, boolean debug, boolean testMode) {
+	public DeviceProfile(final Activity activity, String apiKey, boolean trackingEnabled, IndicatorPosition surveyInfo, int sessionCount, boolean debug, boolean testMode) {
 		
 		// With no activity nothing is gathered: every field keeps its default (null, false or 0),
 		// enabled stays null and ready stays false.

@@ -11,7 +11,8 @@ import app.lifecycle.AssetDownloadTask;
 import cache.tasks.CacheCleanupTask;
 import pollfish.DeviceUtils;
 import pollfish.ResponseHandler;
-import position.SurveyDetails;
+import indicator.IndicatorPosition;
+import callbacks.DeleteCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +45,7 @@ public final class OverlayCache {
    public final String screenName;
    public final String appVersion;
    public final String deviceId;
+   public final String platform;
    public ResponseHandler listener;
    public ResponseHandler cacheListener;
    public boolean loaded;
@@ -63,7 +65,7 @@ public final class OverlayCache {
    public final SurveyInfo cacheHandler;
    public final String imageKey;
    public final boolean useCache;
-   public final SurveyDetails placement;
+   public final IndicatorPosition placement;
    public final String sessionToken;
    public final int mode;
    public final String baseUrl;
@@ -78,11 +80,11 @@ public final class OverlayCache {
     * equalsIgnoreCase is called on them.
     */
    public OverlayCache(String ApiKey, String assetUrl, int starterState, String imgKey, boolean bUseCache, String l_url, String r_url, int cacheSize,
-         int ort, SurveyDetails plcmnt, ResponseHandler clb, String secndry, String mnfst,
+         int ort, IndicatorPosition plcmnt, ResponseHandler clb, String secndry, String mnfst,
          ResponseHandler cache_handler, Activity ctx, String sName, boolean bDebugMode,
          String sessTk, boolean bAssetLoadState, boolean bPreloadOnly,
          String targetUrl, String serializedData, String l, String infoString, String screenID, String screenName2, String taskDetails,
-         SurveyInfo controller, String facetId) {
+         SurveyInfo controller, String facetId, String progressColor) {
       leftUrl = "";
       rightUrl = "";
       secondaryUrl = "";
@@ -115,6 +117,7 @@ public final class OverlayCache {
       screenName = screenID;
       appVersion = screenName2;
       deviceId = taskDetails;
+      platform = progressColor;
       configToken = facetId;
       pendingTasks = 0;
       this.placement = plcmnt;
@@ -137,7 +140,7 @@ public final class OverlayCache {
       // finish. An empty URL starts no download and never calls the listener.
       if (this.useCache) {
          // left-side placements download the left image, all others the right one
-         if (this.placement == SurveyDetails.BOTTOM_LEFT || this.placement == SurveyDetails.TOP_LEFT || this.placement == SurveyDetails.MIDDLE_LEFT) {
+         if (this.placement == IndicatorPosition.BOTTOM_LEFT || this.placement == IndicatorPosition.TOP_LEFT || this.placement == IndicatorPosition.MIDDLE_LEFT) {
             if (!this.leftUrl.equalsIgnoreCase("")) {
                ++pendingTasks;
                (new AssetDownloadTask(this, this.leftUrl, this, this.listener)).execute(new Void[0]);
@@ -156,7 +159,7 @@ public final class OverlayCache {
       // its absolute paths are passed along.
       if (this.preloadOnly) {
          if (this.cacheDirPath != null) {
-            (new CacheCleanupTask(this.getActivity(), new IndicatorController(this, 0),
+            (new CacheCleanupTask(this.getActivity(), new DeleteCallback(this, 0),
                   (ArrayList)null, true, cacheDirPath, true))
                   .execute(new Void[0]);
          }
@@ -165,7 +168,7 @@ public final class OverlayCache {
          // Can be null when the manifest is blank, empty or the Activity is gone.
          ArrayList entries = this.parseCacheEntries();
          if (this.cacheDirPath != null) {
-            (new CacheCleanupTask(this.getActivity(), new IndicatorController(this, 1),
+            (new CacheCleanupTask(this.getActivity(), new DeleteCallback(this, 1),
                   entries, false, this.cacheDirPath, false)).execute(new Void[0]);
 
          }
@@ -210,14 +213,14 @@ public final class OverlayCache {
     * Writes half the chosen bitmap's size into insets, e.g. 120x80 gives {60, 40}. insets needs at
     * least two slots. In cache mode the matching leftBitmap or rightBitmap must already be loaded.
     */
-   public final BitmapDrawable buildDrawable(Activity activity, SurveyDetails details, int[] insets) {
+   public final BitmapDrawable buildDrawable(Activity activity, IndicatorPosition details, int[] insets) {
       BitmapDrawable useCacheData = null;
       Bitmap bitmap;
       if (!this.useCache) {
          bitmap = null;
 
          String path = this.assetPath;
-         if (details != SurveyDetails.BOTTOM_LEFT && details != SurveyDetails.TOP_LEFT && details != SurveyDetails.MIDDLE_LEFT) {
+         if (details != IndicatorPosition.BOTTOM_LEFT && details != IndicatorPosition.TOP_LEFT && details != IndicatorPosition.MIDDLE_LEFT) {
             if (path != null) {
                Bitmap candidate = DrawableFactory.loadBitmap(activity);
                if (candidate != null) {
@@ -259,7 +262,7 @@ public final class OverlayCache {
          }
 
          useCacheData = DrawableFactory.createDrawable(activity, bitmap);
-      } else if (details != SurveyDetails.BOTTOM_LEFT && details != SurveyDetails.TOP_LEFT && details != SurveyDetails.MIDDLE_LEFT) {
+      } else if (details != IndicatorPosition.BOTTOM_LEFT && details != IndicatorPosition.TOP_LEFT && details != IndicatorPosition.MIDDLE_LEFT) {
          insets[0] = rightBitmap.getWidth() / 2;
          insets[1] = rightBitmap.getHeight() / 2;
          useCacheData = DrawableFactory.createDrawable(activity, rightBitmap);
@@ -270,6 +273,14 @@ public final class OverlayCache {
       }
 
       return useCacheData;
+   }
+
+   /**
+    * Called when the full wipe of a clear_cache reply has finished: the manifest is then parsed
+    * against the empty folder, so every asset is downloaded again and surveyReady gets set.
+    */
+   public final void onDeleteFinished() {
+      this.parseCacheEntries();
    }
 
    public final Activity getActivity() {
@@ -296,7 +307,7 @@ public final class OverlayCache {
 
    /**
     * The manifest is a JSON array of objects with cache_path, url_path and file_type. Each entry
-    * gets exactly one runTask or storeAsset call, matching the assetCount increase. A parse
+    * gets exactly one runTask or storeAsset call, matching the activeCount increase. A parse
     * failure midway returns the entries built so far.
     */
    public final ArrayList parseCacheEntries() {
@@ -306,7 +317,7 @@ public final class OverlayCache {
       listener = this.cacheListener;
       jsonString = this.assetsJson;
       if (jsonString != null && !jsonString.trim().equalsIgnoreCase("")) {
-         // This return skips setting manifestParsed.
+         // This return skips setting surveyReady.
          if (this.getActivity() == null) {
             return null;
          }
@@ -317,7 +328,7 @@ public final class OverlayCache {
                int array_length = json.length();
                // String literals are interned, so every block that locks on "" shares one monitor.
                synchronized ("") {
-                  listener.host.assetCount += array_length;
+                  listener.host.activeCount += array_length;
                }
             }
 
@@ -346,7 +357,7 @@ public final class OverlayCache {
                      continue;
                   }
 
-                  CoinHistoryCallback coinHistoryCallback = new CoinHistoryCallback(fileType, cachePath, urlPath);
+                  AssetEntry coinHistoryCallback = new AssetEntry(fileType, cachePath, urlPath);
                   if (!file.exists()) {
                      File parentFile = file.getParentFile();
                      if (parentFile != null && !parentFile.exists()) {
@@ -369,14 +380,14 @@ public final class OverlayCache {
          } catch (Exception e) {
             if (listener != null) {
                synchronized ("") {
-                  listener.host.assetCount += 0;
+                  listener.host.activeCount += 0;
                }
             }
          }
 
          if (listener != null) {
             synchronized ("") {
-               listener.host.manifestParsed = true;
+               listener.host.surveyReady = true;
             }
          }
 
@@ -384,7 +395,7 @@ public final class OverlayCache {
       } else {
          if (listener != null) {
             synchronized ("") {
-               listener.host.manifestParsed = true;
+               listener.host.surveyReady = true;
             }
          }
 

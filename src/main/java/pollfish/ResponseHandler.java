@@ -1,6 +1,6 @@
 package pollfish;
 
-import app.lifecycle.LifecycleCleanupTask;
+import app.lifecycle.ActivityTask;
 import app.lifecycle.PollTimerTask;
 
 import cache.tasks.AssetTask;
@@ -60,7 +60,7 @@ public final class ResponseHandler {
             }
             if (!host.offline) {
                 SurveyHost surveyHost = host;
-                new ServerRequestTask(surveyHost.requestParams, GsonHelper.buildUrl(new StringBuilder(), surveyHost.baseUrl, "/v2/device/info"), surveyHost.appId, surveyHost.sdkVersion, null, surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, null, "0000100000", host.connectTimeout).executeTask(new Void[0]);
+                new ServerRequestTask(surveyHost.requestParams, GsonHelper.buildUrl(new StringBuilder(), surveyHost.baseUrl, "/v2/device/info"), surveyHost.appId, surveyHost.sdkVersion, null, surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, null, "0000100000", host.connectTimeout).execute(new Void[0]);
             }
         }
     }
@@ -91,7 +91,7 @@ public final class ResponseHandler {
                     // is sent as null.
                     if ((str2 != null && str2.length() >= 1) || (pfDeviceId != null && pfDeviceId.length() >= 1)) {
                         if (!surveyHost.offline) {
-                            new ServerRequestTask(surveyHost.requestParams, GsonHelper.joinUrl(pfBaseUrl, "/v2/device/info"), surveyHost.appId, surveyHost.sdkVersion, null, surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, str2 == null ? null : str2.length() > 1 ? str2 : null, pfDeviceId == null ? null : pfDeviceId.length() > 1 ? pfDeviceId : null, surveyHost.connectTimeout).executeTask(new Void[0]);
+                            new ServerRequestTask(surveyHost.requestParams, GsonHelper.joinUrl(pfBaseUrl, "/v2/device/info"), surveyHost.appId, surveyHost.sdkVersion, null, surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, str2 == null ? null : str2.length() > 1 ? str2 : null, pfDeviceId == null ? null : pfDeviceId.length() > 1 ? pfDeviceId : null, surveyHost.connectTimeout).execute(new Void[0]);
                         }
                     }
                 }
@@ -150,7 +150,7 @@ public final class ResponseHandler {
 
                                 String attributeIndicatorImageRight;
                                 try {
-                                    attributeIndicatorImageRight = jSONObject.getString("attributeIndicatorImageRight");
+                                    attributeIndicatorImageRight = jSONObject.getString("indicator_image_right");
                                 } catch (Exception e) {
                                     attributeIndicatorImageRight = "";
                                 }
@@ -261,8 +261,9 @@ public final class ResponseHandler {
                                     medTopBgColor = "#FFFFFFFF";
                                 }
 
+                                String medTopSepColor = "#FFE7EBEF";
                                 try {
-                                    jSONObject.getString("med_top_view_sep_bg");
+                                    medTopSepColor = jSONObject.getString("med_top_view_sep_bg");
                                 } catch (Exception ignored) {
                                 }
 
@@ -300,7 +301,7 @@ public final class ResponseHandler {
 
                                 String medProgressColor = "#FFE44044";
                                 try {
-                                    medProgressColor = jSONObject.getString("med_top_progr_bg ");
+                                    medProgressColor = jSONObject.getString("med_top_progr_bg");
                                 } catch (Exception ignored) {
                                 }
 
@@ -313,7 +314,7 @@ public final class ResponseHandler {
                                 // The OverlayCache is not stored, so anything it does has to start
                                 // from its constructor. It receives two SurveyInfo values: the
                                 // profile's and the one parsed above.
-                                new OverlayCache(sId, responseType, intrusion, content, customIndicator, indicatorImageLeft, attributeIndicatorImageRight, width, height, requestBase.surveyInfo, queueHandler, mobileData, assets, pfSurveyHandler, activity4, backgroundColor, z2, videoColor, closeOnTouch, clearCache, medTopBgColor, medTopTxtColor, medTopLogoUrl, medBottomBgColor, medBottomTxtColor, medBottomSepColor, medProgressColor, surveyInfo, errorHtml);
+                                new OverlayCache(sId, responseType, intrusion, content, customIndicator, indicatorImageLeft, attributeIndicatorImageRight, width, height, requestBase.surveyInfo, queueHandler, mobileData, assets, pfSurveyHandler, activity4, backgroundColor, z2, videoColor, closeOnTouch, clearCache, medTopBgColor, medTopTxtColor, medTopLogoUrl, medBottomBgColor, medBottomTxtColor, medBottomSepColor, medProgressColor, surveyInfo, errorHtml, medTopSepColor);
                             } catch (Exception ignored) {
                             }
                         }
@@ -341,7 +342,7 @@ public final class ResponseHandler {
                         if (!pfUrl.equalsIgnoreCase(pfBaseUrl + "/v2/device/register")) {
                             Activity activity = SurveyHost.getActivity();
                             ResponseHandler responseHandler = surveyHost.registerHandler;
-                            new QueueCleanupTask(serverResponse.queueName, activity, responseHandler).executeTask(new Void[0]);
+                            new QueueCleanupTask(serverResponse.queueName, activity, responseHandler).execute(new Void[0]);
                             return;
                         }
                     }
@@ -414,7 +415,7 @@ public final class ResponseHandler {
             }
             // The download starts while the lock is still held, so the cache entry is already
             // visible when AssetTask runs.
-            new AssetTask(pollfishAsset, SurveyHost.getActivity(), this).executeTask(new Void[0]);
+            new AssetTask(pollfishAsset, SurveyHost.getActivity(), this).execute(new Void[0]);
         }
     }
 
@@ -428,7 +429,7 @@ public final class ResponseHandler {
             case 0:
                 SurveyHost surveyHost = host;
                 if (!surveyHost.offline) {
-                    new ServerRequestTask(surveyHost.requestParams, GsonHelper.buildUrl(new StringBuilder(), surveyHost.baseUrl, "/v2/device/register"), surveyHost.appId, surveyHost.sdkVersion, SdkUtils.buildPayload(surveyHost.requestParams), surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, null, null, surveyHost.connectTimeout).executeTask(new Void[0]);
+                    new ServerRequestTask(surveyHost.requestParams, GsonHelper.buildUrl(new StringBuilder(), surveyHost.baseUrl, "/v2/device/register"), surveyHost.appId, surveyHost.sdkVersion, SdkUtils.buildPayload(surveyHost.requestParams), surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, null, null, surveyHost.connectTimeout).execute(new Void[0]);
                 } else {
                     // Offline mode: answer with a canned registration response
                     long currentTimeMillis = System.currentTimeMillis();
@@ -495,14 +496,14 @@ public final class ResponseHandler {
                     // Below 10 the normal asset task runs: a count of 9 proceeds, and 10 or more
                     // goes to the reset branch.
                     if (count < 10) {
-                        new AssetTask(surveyHost.requestParams, surveyHost.responseHandler, surveyHost.registerHandler, SurveyHost.getActivity()).executeTask(new Void[0]);
+                        new AssetTask(surveyHost.requestParams, surveyHost.responseHandler, surveyHost.registerHandler, SurveyHost.getActivity()).execute(new Void[0]);
                     } else {
                         // Queue is full: clear it and register again
-                        new LifecycleCleanupTask(SurveyHost.getActivity()).execute();
+                        new ActivityTask(SurveyHost.getActivity()).execute();
                         // The count goes back to 0 before re-registering, so the next call takes
                         // the normal branch again.
                         SdkUtils.setQueueCount(SurveyHost.getActivity(), 0);
-                        new ServerRequestTask(surveyHost.requestParams, GsonHelper.buildUrl(new StringBuilder(), surveyHost.baseUrl, "/v2/device/register"), surveyHost.appId, surveyHost.sdkVersion, SdkUtils.buildPayload(surveyHost.requestParams), surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, null, null, surveyHost.connectTimeout).executeTask(new Void[0]);
+                        new ServerRequestTask(surveyHost.requestParams, GsonHelper.buildUrl(new StringBuilder(), surveyHost.baseUrl, "/v2/device/register"), surveyHost.appId, surveyHost.sdkVersion, SdkUtils.buildPayload(surveyHost.requestParams), surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, null, null, surveyHost.connectTimeout).execute(new Void[0]);
                     }
                 } else {
                     // Offline, no network is used. The survey is marked ready and registerHandler

@@ -1,6 +1,6 @@
 package pollfish;
 
-import pollfish.view.DelayedFocusTask;
+import survey.SurveyPanelView;
 
 import ui.ViewFinder;
 
@@ -9,11 +9,11 @@ import cache.tasks.DeviceInfoTask;
 import overlay.DeviceProfile;
 import overlay.KeyFlagPair;
 
-import callback.ActivityRef;
+import host.ActivityRef;
 
 import indicator.IndicatorPosition;
 
-import app.AppHelper;
+import host.AppHelper;
 
 import settings.HostConfig;
 
@@ -52,7 +52,7 @@ public final class SurveyHost {
     public Timer timer;
     public HostConfig config = null;
     public DeviceProfile requestParams = null;
-    public DelayedFocusTask overlayView = null;
+    public SurveyPanelView overlayView = null;
     public IndicatorPosition listener = null;
     public int retryCount = 0;
     public ActivityRef dataListener = null;
@@ -109,7 +109,7 @@ public final class SurveyHost {
      */
     public final void showSurvey(boolean shouldHide) {
         try {
-            DelayedFocusTask view = ViewFinder.createOverlay(getActivity(), requestParams, shouldHide, responseHandler, surveyHandler, dataListener, baseUrl, appId, sdkVersion, parentView, connectTimeout, offline, showErrors, testMode);
+            SurveyPanelView view = ViewFinder.createOverlay(getActivity(), requestParams, shouldHide, responseHandler, surveyHandler, dataListener, baseUrl, appId, sdkVersion, parentView, connectTimeout, offline, showErrors, testMode);
             overlayView = view;
             if (view != null) {
                 // The overlay is published to AppHelper weakly, and the hide flag is applied to
@@ -131,7 +131,7 @@ public final class SurveyHost {
      * handleSurveyRequest, because both use requestParams.
      */
     public final void resetOverlay() {
-        DelayedFocusTask root = null;
+        SurveyPanelView root = null;
         RelativeLayout relativeLayout = null;
         if (parentView != null) {
             try {

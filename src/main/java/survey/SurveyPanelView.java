@@ -10,6 +10,11 @@ import app.webview.SurveyWebViewClient;
 
 import ui.ViewFinder;
 
+import pollfish.view.OverlayClickListener;
+import pollfish.view.OverlayController;
+import pollfish.view.OverlayRunnable;
+import pollfish.view.SurveyButtonListener;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -41,14 +46,14 @@ import media.browser.BrowserRunnable;
 import overlay.DeviceProfile;
 import overlay.OverlayCache;
 
-import core.CacheState;
+import pollfish.SurveyHost;
 import pollfish.DeviceUtils;
 import pollfish.ResponseHandler;
 
 import host.ActivityRef;
 
-import model.IndicatorPosition;
-import model.SurveyState;
+import indicator.IndicatorPosition;
+import survey.SurveyState;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -170,7 +175,7 @@ public final class SurveyPanelView extends RelativeLayout {
         SurveyPanelView.serverToConnect = serverString;
     }
 
-    public static Activity currentActivityOf(SurveyPanelView view) {
+    public static Activity activityOf(SurveyPanelView view) {
         return view.getCurrentPollfishActivity();
     }
 
@@ -247,7 +252,7 @@ public final class SurveyPanelView extends RelativeLayout {
                         statusBarHeight2 = 0;
                     }
                     int[] size = new int[2];
-                    createButtonDrawable = this.panel.createButtonDrawable(getCurrentPollfishActivity(), position, size);
+                    createButtonDrawable = this.panel.buildDrawable(getCurrentPollfishActivity(), position, size);
                     // Converts dp to px and rounds to nearest: 41 dp at density 1.5 gives 61.5 +
                     // 0.5, which truncates to 62.
                     int buttonWidth = (int) (size[0] * getCurrentPollfishActivity().getApplicationContext().getResources().getDisplayMetrics().density + 0.5f);
@@ -592,7 +597,7 @@ public final class SurveyPanelView extends RelativeLayout {
             if (this.footerLayout != null) {
                 this.footerLayout.setVisibility(0);
                 try {
-                    this.footerLayout.setBackgroundColor(Color.parseColor(this.panel.screenName));
+                    this.footerLayout.setBackgroundColor(Color.parseColor(this.panel.deviceInfo));
                 } catch (Exception e14) {
                     this.footerLayout.setBackgroundColor(-1);
                 }
@@ -611,7 +616,7 @@ public final class SurveyPanelView extends RelativeLayout {
             }
             if (this.footerDivider != null) {
                 try {
-                    this.footerDivider.setBackgroundColor(Color.parseColor(this.panel.deviceId));
+                    this.footerDivider.setBackgroundColor(Color.parseColor(this.panel.appVersion));
                 } catch (Exception e16) {
                 }
             }
@@ -693,7 +698,7 @@ public final class SurveyPanelView extends RelativeLayout {
                         if (this.descriptionText != null) {
                             this.descriptionText.setText(surveyByTxt);
                             try {
-                                this.descriptionText.setTextColor(Color.parseColor(this.panel.indicatorText));
+                                this.descriptionText.setTextColor(Color.parseColor(this.panel.screenName));
                             } catch (Exception e25) {
                                 this.descriptionText.setBackgroundColor(-16777216);
                             }
@@ -767,16 +772,16 @@ public final class SurveyPanelView extends RelativeLayout {
         HashMap resourceMap = null;
         // String literals are interned, so every block synchronizing on "" shares this lock.
         synchronized ("") {
-            CacheState state = responseHandler.cacheState;
-            if (state.started && state.completed) {
-                HashMap resources = state.resources;
+            SurveyHost state = responseHandler.host;
+            if (state.loadRequested && state.surveyReady) {
+                HashMap resources = state.resourceCache;
                 // A null map passes through as null. pendingCount 0 with 3 entries returns the map
                 // unchanged.
-                if (resources == null || state.pendingCount == 0 && resources.size() > 0) {
-                    resourceMap = state.resources;
-                } else if (state.pendingCount <= 0) {
-                    state.resources.clear();
-                    resourceMap = state.resources;
+                if (resources == null || state.activeCount == 0 && resources.size() > 0) {
+                    resourceMap = state.resourceCache;
+                } else if (state.activeCount <= 0) {
+                    state.resourceCache.clear();
+                    resourceMap = state.resourceCache;
                 }
             }
         }
@@ -1113,7 +1118,7 @@ public final class SurveyPanelView extends RelativeLayout {
         view.setLayoutParams(linearParams);
         view.setBackgroundColor(-1);
         FullscreenVideoClient web = new FullscreenVideoClient(getCurrentPollfishActivity(), this, view, this.webView);
-        web.fullscreenListener = new OverlayController(this, 1);
+        web.stateListener = new OverlayController(this, 1);
         this.webView.setWebChromeClient(web);
         SurveyWebView surveyWeb = this.webView;
         JsBridge bridge = new JsBridge(surveyWeb);
@@ -1129,12 +1134,12 @@ public final class SurveyPanelView extends RelativeLayout {
         }
         // The client receives the same bridge plus the flag, so pages can still reach native code
         // without the JavaScript interface.
-        surveyWeb.setWebViewClient(surveyWeb.surveyClient = new SurveyWebViewClient(bridge, brokenBridge, surveyWeb.pageListener));
+        surveyWeb.setWebViewClient(surveyWeb.pageListener = new SurveyWebViewClient(bridge, brokenBridge, surveyWeb.pageListener));
         FullscreenVideoClient customChromeClient = surveyWeb.customViewHandler;
         if (customChromeClient != null) {
-            customChromeClient.bridge = bridge;
+            customChromeClient.bridgeTarget = bridge;
             customChromeClient.bridgePrefix = "_gbjsfix:";
-            customChromeClient.legacyBridge = brokenBridge;
+            customChromeClient.bridgeEnabled = brokenBridge;
         }
         try {
             this.webView.setId(View.generateViewId());

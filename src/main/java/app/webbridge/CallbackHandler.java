@@ -1,7 +1,7 @@
 package app.webbridge;
 
 import scheduler.MainActivity2;
-import scheduler.SyncGuard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import loader.FactoryTeardown;
 import loader.LoaderRegistry;
@@ -77,8 +77,8 @@ import webcompat.Features;
 import webcompat.PeerCreator;
 
 import ui.FragmentListener;
-import ui.HostFragment;
-import ui.RedeemHistoryFragment;
+import androidx.fragment.app.Fragment;
+import app.home.RedeemHistoryFragment;
 
 import unnamed.UrlListener;
 import unnamed.InvalidationTracker;
@@ -272,9 +272,9 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
         String redirectionUrl = ((RedirectTask) this.target).offer.getRedirectionUrl();
         String boolean1 = ((RedirectTask) this.target).urlPattern;
         Objects.toString(str == null ? "NULL" : Boolean.valueOf(str.matches(boolean1)));
-        if (str != null && (((RedirectTask) this.target).urlPattern == "any" || str.matches(((RedirectTask) this.target).urlPattern))) {
+        if (str != null && ("any".equals(((RedirectTask) this.target).urlPattern) || str.matches(((RedirectTask) this.target).urlPattern))) {
             redirectionUrl = str;
-        } else if (((RedirectTask) this.target).urlPattern != "testing") {
+        } else if (!"testing".equals(((RedirectTask) this.target).urlPattern)) {
             OfferListener listener = ((RedirectTask) this.target).tracker.listener;
             if (listener != null) {
                 listener.onClosed();
@@ -335,7 +335,7 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
 
     @Override
     public final void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z,
-                                    InvocationHandler invocationHandler2) throws JSONException {
+                                    InvocationHandler invocationHandler2) {
         WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryCasts.castTo(WebMessageBoundaryInterface.class, invocationHandler);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
         PortAdapter[] portAdapters = new PortAdapter[ports.length];
@@ -459,7 +459,7 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
     public final String toString() {
         switch (this.kind) {
             case 24:
-                return super.toString() + "{fragment=" + ((HostFragment) this.target) + "}";
+                return super.toString() + "{fragment=" + ((Fragment) this.target) + "}";
             case 25:
                 return super.toString() + "{fragment=" + ((RedeemHistoryFragment) this.target) + "}";
             default:
@@ -479,7 +479,7 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
                 return new MainActivity2((scheduler.SchedulerConfig) (module = (modules.SchedulerModule) this.target).config, (timing.TimeSource) module.timeSource);
             case 14:
                 UploaderDeps deps;
-                return new scheduler.TaskUploader((provision.InstanceProvider) (deps = (UploaderDeps) this.target).contextProvider, (provision.InstanceProvider) deps.backendProvider, (provision.InstanceProvider) deps.storeProvider, (provision.InstanceProvider) deps.schedulerProvider, (scheduler.WorkQueue) deps.workQueue, (SyncGuard) deps.syncGuard, (timing.TimeSource) deps.timeSource);
+                return new scheduler.TaskUploader((provision.InstanceProvider) (deps = (UploaderDeps) this.target).contextProvider, (provision.InstanceProvider) deps.backendProvider, (provision.InstanceProvider) deps.storeProvider, (provision.InstanceProvider) deps.schedulerProvider, (scheduler.WorkQueue) deps.workQueue, (SynchronizationGuard) deps.syncGuard, (timing.TimeSource) deps.timeSource);
             default:
                 try {
                     MessageDigest instance = MessageDigest.getInstance("SHA-256");

@@ -1,5 +1,7 @@
 package app.webbridge;
 
+import app.widget.DialogOkListener;
+
 /**
  * Fields are final, but the payload array is stored as passed, uncopied.
  */

@@ -7,7 +7,7 @@ import pollfish.DeviceUtils;
 import indicator.IndicatorPosition;
 import media.browser.BrowserRunnable;
 import pollfish.view.OverlayTask;
-import panel.SurveyPanelView;
+import survey.SurveyPanelView;
 
 import android.content.Intent;
 import android.net.Uri;

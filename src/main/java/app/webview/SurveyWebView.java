@@ -68,7 +68,6 @@ public final class SurveyWebView extends WebView
         }
         catch (NoSuchMethodError | Exception ex5) {}
         settings.setJavaScriptEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDefaultTextEncodingName("utf-8");
         try {
@@ -79,7 +78,6 @@ public final class SurveyWebView extends WebView
             settings.setAllowFileAccessFromFileURLs(false);
         }
         catch (NoSuchMethodError | Exception | NoClassDefFoundError ex7) {}
-        settings.setAppCachePath(this.getCurrentActivityCtx().getApplicationContext().getCacheDir().getAbsolutePath());
         settings.setAllowFileAccess(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
@@ -126,7 +124,7 @@ public final class SurveyWebView extends WebView
     
     public void setLoadingViewBackground(final String s) {
         if (this.customViewHandler != null) {
-            final View mLoadingView = this.customViewHandler.mLoadingView;
+            final View mLoadingView = this.customViewHandler.loadingView;
             if (mLoadingView != null) {
                 try {
                     this.customViewHandler.videoBackgroundColor = Color.parseColor(s);

@@ -1,23 +1,25 @@
 package pollfish.view;
 
+import survey.SurveyPanelView;
+
 import app.tasks.TaskRunner;
 import pollfish.DeviceUtils;
 
 import android.view.View;
 
 public final class OverlayClickListener implements View.OnClickListener {
-    public final OverlayView overlay;
+    public final SurveyPanelView overlay;
     public int kind;
 
     /**
      * kind 3 has no case of its own, so it takes the default indicator-click branch.
      */
-    public OverlayClickListener(OverlayView overlayView) {
+    public OverlayClickListener(SurveyPanelView overlayView) {
         this(overlayView, 3);
         this.kind = 3;
     }
 
-    public OverlayClickListener(OverlayView overlayView, int i) {
+    public OverlayClickListener(SurveyPanelView overlayView, int i) {
         this.kind = i;
         this.overlay = overlayView;
     }
@@ -40,14 +42,14 @@ public final class OverlayClickListener implements View.OnClickListener {
                 }
             case 1:
                 taskRunner = new TaskRunner(this, 24);
-                if (OverlayView.activityOf(this.overlay) != null) {
-                    DeviceUtils.execute(OverlayView.activityOf(this.overlay).getApplicationContext(), taskRunner);
+                if (SurveyPanelView.activityOf(this.overlay) != null) {
+                    DeviceUtils.execute(SurveyPanelView.activityOf(this.overlay).getApplicationContext(), taskRunner);
                 }
                 return;
             case 2:
                 taskRunner = new TaskRunner(this, 25);
-                if (OverlayView.activityOf(this.overlay) != null) {
-                    DeviceUtils.execute(OverlayView.activityOf(this.overlay).getApplicationContext(), taskRunner);
+                if (SurveyPanelView.activityOf(this.overlay) != null) {
+                    DeviceUtils.execute(SurveyPanelView.activityOf(this.overlay).getApplicationContext(), taskRunner);
                     return;
                 }
                 return;
@@ -57,14 +59,14 @@ public final class OverlayClickListener implements View.OnClickListener {
                     if (this.overlay.indicatorButton.getVisibility() == 0) {
                         // The panel opens unless the static shouldHide is set or no layout exists.
                         // The indicator stays shown unless debug is on.
-                        if (this.overlay.panelLayout != null && !OverlayView.shouldHide) {
+                        if (this.overlay.panelLayout != null && !SurveyPanelView.shouldHide) {
                             this.overlay.openPanel(true);
                         }
                         if (!this.overlay.panelConfig.debug) {
-                            this.overlay.setIndicatorVisible(true);
+                            this.overlay.hideIndicator(true);
                             return;
                         } else {
-                            this.overlay.setIndicatorVisible(false);
+                            this.overlay.hideIndicator(false);
                             return;
                         }
                     }

@@ -1,5 +1,7 @@
 package pollfish.view;
 
+import survey.SurveyPanelView;
+
 import android.view.View;
 
 import pollfish.DeviceUtils;
@@ -9,9 +11,9 @@ import pollfish.DeviceUtils;
  */
 public final class OverlayController {
     public final int kind;
-    public final OverlayView overlay;
+    public final SurveyPanelView overlay;
 
-    public OverlayController(OverlayView overlayView, int i) {
+    public OverlayController(SurveyPanelView overlayView, int i) {
         this.kind = i;
         this.overlay = overlayView;
     }
@@ -23,8 +25,8 @@ public final class OverlayController {
     public final void restart() {
         this.overlay.isDismissed = false;
         Runnable overlayTask = new OverlayTask(this, 2);
-        if (OverlayView.activityOf(this.overlay) != null) {
-            DeviceUtils.execute(OverlayView.activityOf(this.overlay).getApplicationContext(), overlayTask);
+        if (SurveyPanelView.activityOf(this.overlay) != null) {
+            DeviceUtils.execute(SurveyPanelView.activityOf(this.overlay).getApplicationContext(), overlayTask);
         }
     }
 

@@ -1,10 +1,12 @@
 package pollfish.view;
 
+import survey.SurveyPanelView;
+
 import app.tasks.TaskRunner;
 import app.lifecycle.PollTimerTask;
 import app.webview.ScriptRunnable;
 
-import activity.ActivityRef;
+import host.ActivityRef;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -19,9 +21,9 @@ import java.util.Timer;
 
 public final class OverlayRunnable implements Runnable {
     public final int kind;
-    public final OverlayView overlay;
+    public final SurveyPanelView overlay;
 
-    public OverlayRunnable(OverlayView overlayView, int i) {
+    public OverlayRunnable(SurveyPanelView overlayView, int i) {
         this.kind = i;
         this.overlay = overlayView;
     }
@@ -51,7 +53,7 @@ public final class OverlayRunnable implements Runnable {
                 this.overlay.requestFocus();
                 return;
             case 4:
-                ((PollfishOverlayActivity) (ActivityRef) OverlayView.activityOf(this.overlay)).finish();
+                ((PollfishOverlayActivity) (ActivityRef) SurveyPanelView.activityOf(this.overlay)).finish();
                 return;
             case 5:
                 ((PollfishOverlayActivity) this.overlay.surveyListener).finish();
@@ -61,7 +63,7 @@ public final class OverlayRunnable implements Runnable {
                     if (this.overlay.panel != null && this.overlay.panel.ready) {
                         this.overlay.webView.setLayerType(1, null);
                     }
-                    Activity activity = OverlayView.activityOf(this.overlay);
+                    Activity activity = SurveyPanelView.activityOf(this.overlay);
                     ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow((activity.getCurrentFocus() == null ? new View(activity) : activity.getCurrentFocus()).getWindowToken(), 0);
                 } catch (NoSuchMethodError | Exception e2) {
                 }

@@ -23,7 +23,7 @@ public final class OverlayTask implements Runnable {
                 try {
                     // If hidePanel throws, the indicator and viewStatus are left unchanged.
                     this.owner.overlay.hidePanel(false, true);
-                    this.owner.overlay.setIndicatorVisible(false);
+                    this.owner.overlay.hideIndicator(false);
                     this.owner.overlay.viewStatus = SurveyState.NOTHING_SHOWN;
                     return;
                 } catch (Exception e) {

@@ -1,5 +1,7 @@
 package pollfish.view;
 
+import survey.SurveyPanelView;
+
 import app.tasks.TaskRunner;
 import pollfish.DeviceUtils;
 
@@ -13,12 +15,12 @@ public final class SurveyButtonListener implements View.OnClickListener {
     public final String bodyText;
     public final String cancelText;
     public final String footerText;
-    public final OverlayView parent;
+    public final SurveyPanelView parent;
     public final String submitText;
     public final String surveyUrl;
     public final String titleText;
 
-    public SurveyButtonListener(OverlayView overlayView, String str, String str2, String str3, String str4, String str5, String str6) {
+    public SurveyButtonListener(SurveyPanelView overlayView, String str, String str2, String str3, String str4, String str5, String str6) {
         this.parent = overlayView;
         this.titleText = str;
         this.bodyText = str2;
@@ -32,8 +34,8 @@ public final class SurveyButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         Runnable dismissTask = new TaskRunner(this, 22);
         // No activity means the click queues nothing.
-        if (OverlayView.activityOf(this.parent) != null) {
-            DeviceUtils.execute(OverlayView.activityOf(this.parent).getApplicationContext(), dismissTask);
+        if (SurveyPanelView.activityOf(this.parent) != null) {
+            DeviceUtils.execute(SurveyPanelView.activityOf(this.parent).getApplicationContext(), dismissTask);
         }
     }
 }

@@ -1,4 +1,4 @@
-package webview;
+package app.webview;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -23,14 +23,14 @@ import org.json.JSONObject;
 
 import pollfish.view.OverlayController;
 
-public final class ClickHandler extends WebChromeClient implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
+public final class FullscreenVideoClient extends WebChromeClient implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
   public String bridgePrefix = null;
   public Object bridgeTarget = null;
   public boolean bridgeEnabled = false;
   public final View loadingView;
   public final ViewGroup container;
-  public final ExtendedWebView webView;
+  public final SurveyWebView webView;
   public WebChromeClient.CustomViewCallback customViewCallback;
   public FrameLayout customView;
   public VideoView videoView;
@@ -41,7 +41,7 @@ public final class ClickHandler extends WebChromeClient implements MediaPlayer.O
   public int originalOrientation = -2;
   public OverlayController stateListener;
 
-  public ClickHandler(Activity activity, ViewGroup container, View loadingView, ExtendedWebView webView) {
+  public FullscreenVideoClient(Activity activity, ViewGroup container, View loadingView, SurveyWebView webView) {
     this.container = container;
     this.loadingView = loadingView;
     this.webView = webView;

@@ -1,12 +1,12 @@
-package webview;
+package app.webview;
 
-public final class WebViewActionTask implements Runnable {
+public final class KeyActionTask implements Runnable {
     
     public final int kind;
     
-    public final ActivityRef owner;
+    public final KeyListener owner;
     
-    public WebViewActionTask(final ActivityRef owner,final int kind) {
+    public KeyActionTask(final KeyListener owner,final int kind) {
         super();
         this.kind = kind;
         this.owner = owner;
@@ -17,20 +17,20 @@ public final class WebViewActionTask implements Runnable {
         switch(kind){
             case 0:
                 try {
-                    ExtendedWebView webView = (ExtendedWebView) this.owner.webView;
+                    SurveyWebView webView = (SurveyWebView) this.owner.webView;
                     if ( webView.customViewHandler != null && webView.customViewHandler.fullscreen )
                         webView.customViewHandler.onHideCustomView();
                 }catch (Exception ex){
                 }
                 break;
             case 1:
-                ((ExtendedWebView) this.owner.webView).loadUrl("javascript:Pollfish.mobile.interface.loseFocus(true);");
+                ((SurveyWebView) this.owner.webView).loadUrl("javascript:Pollfish.mobile.interface.loseFocus(true);");
                 break;
             case 2:
-                ((ExtendedWebView) this.owner.webView).loadUrl("javascript:Pollfish.mobile.interface.loseFocus(true);");
+                ((SurveyWebView) this.owner.webView).loadUrl("javascript:Pollfish.mobile.interface.loseFocus(true);");
                 break;
             default:
-                ((ExtendedWebView) this.owner.webView).loadUrl("javascript:Pollfish.mobile.interface.loseFocus(true);");
+                ((SurveyWebView) this.owner.webView).loadUrl("javascript:Pollfish.mobile.interface.loseFocus(true);");
                 break;
         }
     }

@@ -1,0 +1,27 @@
+package app.lifecycle;
+
+import java.util.TimerTask;
+
+import app.webbridge.CallbackHandler;
+
+/**
+ * The delayed retry of a video-ad request that found no fill: runs the owner's request task
+ * again.
+ */
+public final class ClickHandler extends TimerTask {
+    public final Object owner;
+    public final int kind;
+
+    public ClickHandler(CallbackHandler owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        Object task = ((CallbackHandler) owner).target;
+        if (task instanceof Runnable) {
+            ((Runnable) task).run();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.webbridge;
+
+/**
+ * Marks the handlers that the app registers with the push SDK.
+ */
+public interface ActivityRef {
+}

@@ -1,0 +1,7 @@
+package encoding;
+
+/**
+ * The options of one encode step.
+ */
+public final class EncodeOptions {
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * A loader of image data for a model.
+ */
+public interface DataLoader {
+}

@@ -1,0 +1,8 @@
+package loader;
+
+/**
+ * Learns that the loader factory is no longer used.
+ */
+public interface FactoryTeardown {
+    void onFinished();
+}

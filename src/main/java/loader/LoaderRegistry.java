@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * The registry of loaders that a loader factory builds from.
+ */
+public interface LoaderRegistry {
+}

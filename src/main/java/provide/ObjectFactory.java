@@ -1,0 +1,8 @@
+package provide;
+
+/**
+ * Makes a new object each time it is asked.
+ */
+public interface ObjectFactory {
+    Object createDigest();
+}

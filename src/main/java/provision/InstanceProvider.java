@@ -1,0 +1,7 @@
+package provision;
+
+/**
+ * Provides an instance when asked.
+ */
+public interface InstanceProvider {
+}

@@ -1,0 +1,7 @@
+package scheduler;
+
+/**
+ * The configuration of the upload scheduler.
+ */
+public final class SchedulerConfig {
+}

@@ -1,0 +1,7 @@
+package scheduler;
+
+/**
+ * The queue that upload work runs on.
+ */
+public interface WorkQueue {
+}

@@ -1,0 +1,7 @@
+package timing;
+
+/**
+ * A clock.
+ */
+public interface TimeSource {
+}
