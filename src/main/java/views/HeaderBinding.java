@@ -31,6 +31,7 @@ public final class HeaderBinding {
     public final View headerBalance;
     public final View coinsText;
     public final View balanceText;
+    public final View walletBalance;
 
     // Header title and balance in the header; the 8th and 9th views of the ten-argument form.
     public final View titleView;
@@ -52,7 +53,7 @@ public final class HeaderBinding {
         this.headerTitle = this.titleText = this.titleView = titleLabel;
         this.profileImage = this.avatarImage = profile;
         this.rewardLayout = reward;
-        this.headerBalance = this.coinsText = this.balanceText = this.actionView = coins;
+        this.headerBalance = this.coinsText = this.balanceText = this.walletBalance = this.actionView = coins;
         this.buttonView = null;
         this.header = null;
         this.messageView = this.referCode = this.amount = this.date = this.title = null;
@@ -73,7 +74,7 @@ public final class HeaderBinding {
         this.actionView = this.title = ninth;
         this.backImage = this.logoImage = this.hiddenImage = null;
         this.headerTitle = this.titleText = this.profileImage = this.avatarImage = null;
-        this.rewardLayout = this.headerBalance = this.coinsText = this.balanceText = null;
+        this.rewardLayout = this.headerBalance = this.coinsText = this.balanceText = this.walletBalance = null;
     }
 
     /**

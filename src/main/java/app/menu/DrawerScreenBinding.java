@@ -12,50 +12,56 @@ import com.google.android.material.navigation.NavigationView;
 
 public final class DrawerScreenBinding {
 
-    public final CoordinatorLayout rootLayout;
+    public final CoordinatorLayout root;
 
-    public final LinearLayout firstLinearLayout;
+    public final LinearLayout contentLayout;
 
-    public final LinearLayout secondLinearLayout;
+    public final LinearLayout bottomLayout;
 
-    public final RelativeLayout firstItem;
+    public final RelativeLayout shareRow;
 
-    public final RelativeLayout secondItem;
+    public final RelativeLayout rateRow;
 
-    public final RelativeLayout thirdItem;
+    public final RelativeLayout helpRow;
 
     public final DrawerLayout drawerLayout;
 
-    public final HeaderBinding header;
+    /**
+     * The header include; HomeFragment reads it as headerBinding, ProfileAdCallback as
+     * walletBinding.
+     */
+    public final HeaderBinding headerBinding, walletBinding;
 
     public final NavigationView navigationView;
 
-    public final RelativeLayout fourthItem;
+    public final RelativeLayout logoutRow;
 
-    public final RelativeLayout fifthItem;
+    public final RelativeLayout updateRow;
 
-    public final RelativeLayout sixthItem;
+    public final RelativeLayout hiwRow;
 
-    public final RelativeLayout seventhItem;
+    public final RelativeLayout termsRow;
 
     /**
      * Eleven of the thirteen parameters are layouts, and seven of them share the RelativeLayout
-     * type. Items one to three come before drawerLayout, header and navigationView; items four to
-     * seven come after them. A misplaced argument compiles and assigns the wrong item.
+     * type. The tiles easy coins, captcha and WhatsApp (shareRow, rateRow, helpRow) come before
+     * drawerLayout, header and navigationView; offer wall, rating, refer and promo code
+     * (logoutRow, updateRow, hiwRow, termsRow) come after them, as HomeFragment's click handlers
+     * read them. A misplaced argument compiles and assigns the wrong tile.
      */
     public DrawerScreenBinding(CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, LinearLayout secondLinearLayout, RelativeLayout relativeLayout, RelativeLayout secondItem, RelativeLayout thirdItem, DrawerLayout drawerLayout, HeaderBinding header, NavigationView navigationView, RelativeLayout fourthItem, RelativeLayout fifthItem, RelativeLayout sixthItem, RelativeLayout seventhItem) {
-        this.rootLayout = coordinatorLayout;
-        this.firstLinearLayout = linearLayout;
-        this.secondLinearLayout = secondLinearLayout;
-        this.firstItem = relativeLayout;
-        this.secondItem = secondItem;
-        this.thirdItem = thirdItem;
+        this.root = coordinatorLayout;
+        this.contentLayout = linearLayout;
+        this.bottomLayout = secondLinearLayout;
+        this.shareRow = relativeLayout;
+        this.rateRow = secondItem;
+        this.helpRow = thirdItem;
         this.drawerLayout = drawerLayout;
-        this.header = header;
+        this.headerBinding = this.walletBinding = header;
         this.navigationView = navigationView;
-        this.fourthItem = fourthItem;
-        this.fifthItem = fifthItem;
-        this.sixthItem = sixthItem;
-        this.seventhItem = seventhItem;
+        this.logoutRow = fourthItem;
+        this.updateRow = fifthItem;
+        this.hiwRow = sixthItem;
+        this.termsRow = seventhItem;
     }
 }

@@ -36,6 +36,16 @@ public final class ListPanelBinding {
   public final RelativeLayout emptyState;
   public final TextView separatorTop;
   public final TextView subtitleText;
+  /**
+   * First constructor: the claim card, hidden once today's reward is received (read as logoIcon
+   * and spinView), and the card shown then (read as bonusCard). Null from the second constructor.
+   */
+  public final View logoIcon, spinView, bonusCard;
+  /**
+   * Second constructor: the input (read as input, upiId and giftCardInput) and the list (read as
+   * suggestionList). Null from the first constructor.
+   */
+  public final View input, upiId, giftCardInput, suggestionList;
 
   public ListPanelBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout contentLayout,
       @NonNull TextView titleText, @NonNull TextView footerText,
@@ -54,6 +64,9 @@ public final class ListPanelBinding {
     this.footerText = footerText;
     this.contentLayout = contentLayout;
     this.separatorTop = separatorTop;
+    this.logoIcon = this.spinView = contentLayout;
+    this.bonusCard = separatorBottom;
+    this.input = this.upiId = this.giftCardInput = this.suggestionList = null;
   }
 
   /**
@@ -77,6 +90,9 @@ public final class ListPanelBinding {
     this.emptyState = emptyState;
     this.separatorTop = separatorTop;
     this.subtitleText = subtitleText;
+    this.logoIcon = this.spinView = this.bonusCard = null;
+    this.input = this.upiId = this.giftCardInput = inputText;
+    this.suggestionList = listView;
   }
 
 }

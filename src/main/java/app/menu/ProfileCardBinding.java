@@ -12,45 +12,46 @@ public final class ProfileCardBinding {
 
     public final RelativeLayout rootLayout;
 
-    public final HeaderBinding header;
+    public final HeaderBinding headerBinding;
 
-    public final CircleImageView profileImage;
+    public final CircleImageView avatarImage;
 
-    public final RelativeLayout firstItem;
+    public final RelativeLayout infoRow;
 
-    public final RelativeLayout secondItem;
+    public final RelativeLayout statsRow;
 
-    public final LinearLayout linearLayout;
+    public final LinearLayout buttonRow;
 
-    public final RelativeLayout thirdItem;
+    public final RelativeLayout balanceRow;
 
-    public final RelativeLayout fourthItem;
+    public final RelativeLayout coinsRow;
 
-    public final RelativeLayout fifthItem;
+    public final RelativeLayout formRow;
 
-    public final TextView firstText;
+    public final TextView emailText;
 
-    public final TextView secondText;
+    public final TextView nameText;
 
-    public final RelativeLayout sixthItem;
+    public final RelativeLayout footerRow;
 
     /**
-     * Mapping is by position: relativeLayout2 and 3 become first and second items, 4 to 6 become
-     * third to fifth after linearLayout, and relativeLayout7, passed after both texts, becomes
-     * sixthItem.
+     * Mapping is by position: relativeLayout2 and 3 become the feedback and privacy rows (infoRow,
+     * statsRow), 4 to 6 the rate, update and logout rows (balanceRow, coinsRow, formRow) after the
+     * profile row (buttonRow), and relativeLayout7, passed after the mail and name texts, becomes
+     * the terms row (footerRow).
      */
     public ProfileCardBinding(RelativeLayout relativeLayout, HeaderBinding header, CircleImageView circleImageView, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, LinearLayout linearLayout, RelativeLayout relativeLayout4, RelativeLayout relativeLayout5, RelativeLayout relativeLayout6, TextView textView, TextView textView2, RelativeLayout relativeLayout7) {
         this.rootLayout = relativeLayout;
-        this.header = header;
-        this.profileImage = circleImageView;
-        this.firstItem = relativeLayout2;
-        this.secondItem = relativeLayout3;
-        this.linearLayout = linearLayout;
-        this.thirdItem = relativeLayout4;
-        this.fourthItem = relativeLayout5;
-        this.fifthItem = relativeLayout6;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.sixthItem = relativeLayout7;
+        this.headerBinding = header;
+        this.avatarImage = circleImageView;
+        this.infoRow = relativeLayout2;
+        this.statsRow = relativeLayout3;
+        this.buttonRow = linearLayout;
+        this.balanceRow = relativeLayout4;
+        this.coinsRow = relativeLayout5;
+        this.formRow = relativeLayout6;
+        this.emailText = textView;
+        this.nameText = textView2;
+        this.footerRow = relativeLayout7;
     }
 }

@@ -15,42 +15,44 @@ import com.sysara.getcoinseasily.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Holds the profile menu's child views, as found by bind. Every field is final and is set once by
- * a constructor. Neither constructor keeps the root view passed as rootLayout.
+ * Holds the profile menu's child views, as found by bind, under the names HomeFragment reads: the
+ * initial, picture, name and e-mail of the user and the rows (llhiw, the how-it-works row, is
+ * mainContainer). Every field is final and is set once by a constructor. Neither constructor keeps
+ * the root view passed as rootLayout.
  */
 public final class ProfileMenuBinding {
 
-    public final RelativeLayout btnLogout;
+    public final RelativeLayout logoutButton;
 
     public final ImageView imgHelp;
 
-    public final RelativeLayout ivNameFirst;
+    public final RelativeLayout nameFirstContainer;
 
-    public final RelativeLayout llHelp;
+    public final RelativeLayout helpContainer;
 
-    public final RelativeLayout llRate;
+    public final RelativeLayout rateContainer;
 
-    public final RelativeLayout llShare;
+    public final RelativeLayout shareContainer;
 
-    public final RelativeLayout llUpdate;
+    public final RelativeLayout updateContainer;
 
-    public final RelativeLayout llhiw;
+    public final RelativeLayout mainContainer;
 
-    public final TextView mail;
+    public final TextView mailText;
 
     public final RelativeLayout main;
 
-    public final TextView name;
+    public final TextView nameText;
 
     /**
      * Declared as ImageView, but bind stores a CircleImageView here, so code that needs
      * CircleImageView methods must cast.
      */
-    public final ImageView profileImg;
+    public final ImageView hiwIcon;
 
-    public final RelativeLayout rlTerms;
+    public final RelativeLayout rlTermsContainer;
 
-    public final TextView tvIntial;
+    public final TextView initialsText;
 
     /**
      * bind does not call this overload. Its parameter order differs from the constructor below:
@@ -58,20 +60,20 @@ public final class ProfileMenuBinding {
      * which constructor a call reaches.
      */
     public ProfileMenuBinding(RelativeLayout rootLayout, RelativeLayout btnLogout, RelativeLayout ivNameFirst, RelativeLayout llHelp, RelativeLayout llRate, RelativeLayout llShare, RelativeLayout llUpdate, ImageView imgHelp, TextView mail, RelativeLayout llhiw, TextView name, ImageView profileImg, RelativeLayout main, RelativeLayout rlTerms, TextView tvIntial) {
-        this.btnLogout = btnLogout;
-        this.ivNameFirst = ivNameFirst;
-        this.llHelp = llHelp;
-        this.llRate = llRate;
-        this.llShare = llShare;
-        this.llUpdate = llUpdate;
+        this.logoutButton = btnLogout;
+        this.nameFirstContainer = ivNameFirst;
+        this.helpContainer = llHelp;
+        this.rateContainer = llRate;
+        this.shareContainer = llShare;
+        this.updateContainer = llUpdate;
         this.imgHelp = imgHelp;
-        this.mail = mail;
-        this.llhiw = llhiw;
-        this.name = name;
-        this.profileImg = profileImg;
+        this.mailText = mail;
+        this.mainContainer = llhiw;
+        this.nameText = name;
+        this.hiwIcon = profileImg;
         this.main = main;
-        this.rlTerms = rlTerms;
-        this.tvIntial = tvIntial;
+        this.rlTermsContainer = rlTerms;
+        this.initialsText = tvIntial;
     }
 
     // Looks up every required child view; throws naming the first one that is missing.
@@ -206,19 +208,19 @@ public final class ProfileMenuBinding {
      * null leaves that field null; only bind guarantees non-null fields.
      */
     public ProfileMenuBinding(RelativeLayout rootLayout, RelativeLayout btnLogout, ImageView imgHelp, RelativeLayout ivNameFirst, RelativeLayout llHelp, RelativeLayout llRate, RelativeLayout llShare, RelativeLayout llUpdate, RelativeLayout llhiw, TextView mail, RelativeLayout main, TextView name, CircleImageView profileImg, RelativeLayout rlTerms, TextView tvIntial) {
-        this.btnLogout = btnLogout;
+        this.logoutButton = btnLogout;
         this.imgHelp = imgHelp;
-        this.ivNameFirst = ivNameFirst;
-        this.llHelp = llHelp;
-        this.llRate = llRate;
-        this.llShare = llShare;
-        this.llUpdate = llUpdate;
-        this.llhiw = llhiw;
-        this.mail = mail;
+        this.nameFirstContainer = ivNameFirst;
+        this.helpContainer = llHelp;
+        this.rateContainer = llRate;
+        this.shareContainer = llShare;
+        this.updateContainer = llUpdate;
+        this.mainContainer = llhiw;
+        this.mailText = mail;
         this.main = main;
-        this.name = name;
-        this.profileImg = profileImg;
-        this.rlTerms = rlTerms;
-        this.tvIntial = tvIntial;
+        this.nameText = name;
+        this.hiwIcon = profileImg;
+        this.rlTermsContainer = rlTerms;
+        this.initialsText = tvIntial;
     }
 }

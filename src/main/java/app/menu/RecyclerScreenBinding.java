@@ -24,11 +24,20 @@ public final class RecyclerScreenBinding {
 
     public final TextView textView;
 
+    /**
+     * The header and the refresh layout under the names the history fragments read them by.
+     */
+    public final HeaderBinding headerBinding;
+
+    public final SwipeRefreshLayout refreshLayout;
+
     public RecyclerScreenBinding(RelativeLayout relativeLayout, HeaderBinding header, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView, int i) {
         this.rootLayout = relativeLayout;
         this.header = header;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.textView = textView;
+        this.headerBinding = header;
+        this.refreshLayout = swipeRefreshLayout;
     }
 }

@@ -10,21 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class SeparatorBinding {
 
     /**
-     * imageView and layout are stored as plain View, so ImageView or LinearLayout methods need a
-     * cast.
+     * middleDivider (the row's image) and bottomDivider (its share area) are stored as plain View,
+     * so ImageView or LinearLayout methods need a cast.
      */
     public final View rootView;
 
-    public final View imageView;
+    public final View middleDivider;
 
-    public final View layout;
+    public final View bottomDivider;
 
-    public final TextView label;
+    public final TextView labelText;
 
     public SeparatorBinding(ConstraintLayout constraintLayout, ImageView imageView, LinearLayout layout, TextView buttonLabel) {
         this.rootView = constraintLayout;
-        this.imageView = imageView;
-        this.layout = layout;
-        this.label = buttonLabel;
+        this.middleDivider = imageView;
+        this.bottomDivider = layout;
+        this.labelText = buttonLabel;
     }
 }

@@ -28,6 +28,10 @@ public final class TabPagerBinding {
    * Typed Object: an ImageView in the first constructor and a HeaderBinding in the other two.
    */
   public final Object headerView;
+  /**
+   * The same as headerView, as WalletFragment reads it.
+   */
+  public final Object headerBinding;
   public final ViewGroup contentContainer;
   /**
    * A ViewPager only in the second constructor; elsewhere it is an ImageView or a LinearLayout.
@@ -55,6 +59,7 @@ public final class TabPagerBinding {
     this.iconView = iconView;
     this.subtitleText = subtitleText;
     this.headerView = headerView;
+    this.headerBinding = headerView;
     this.bottomBar = bottomBar;
     this.bottomSpacer = bottomSpacer;
     this.footerText = footerText;
@@ -72,6 +77,7 @@ public final class TabPagerBinding {
       @NonNull TabLayout bottomBar, @NonNull TextView bottomSpacer) {
     this.rootLayout = rootLayout;
     this.headerView = headerView;
+    this.headerBinding = headerView;
     this.contentContainer = contentContainer;
     this.pager = pager;
     this.iconView = iconView;
@@ -97,6 +103,7 @@ public final class TabPagerBinding {
     this.pager = pagerLayout;
     this.subtitleText = subtitleText;
     this.headerView = headerView;
+    this.headerBinding = headerView;
     this.bottomBar = scrollView;
     this.iconView = iconLayout;
     this.footerText = footerText;

@@ -47,6 +47,10 @@ public class DailyBoxActivity extends AppCompatActivity {
 
     public static LoaderDialog loadingHelper;
     public ToolbarBinding viewHolder;
+    /**
+     * The same binding, as DailyBoxCompleteListener reads the boxes through it.
+     */
+    public ToolbarBinding binding;
     public DailyBoxActivity activity;
     public FullScreenAdmanager adManager;
     public ClickStore dataStore;
@@ -141,6 +145,7 @@ public class DailyBoxActivity extends AppCompatActivity {
                                                                                                     if (find != null) {
                                                                                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                                         viewHolder = new ToolbarBinding((ConstraintLayout) inflate, imageView, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, linearLayout9, HeaderBinding.bind(find));
+                                                                                                        binding = viewHolder;
                                                                                                         setContentView(constraintLayout);
 
                                                                                                         dataStore = new ClickStore(activity);
