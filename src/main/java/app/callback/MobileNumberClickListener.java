@@ -58,9 +58,9 @@ public final class MobileNumberClickListener implements View.OnClickListener {
                         params.put("code", activity.code);
                     }
                     activity.loader.show();
-                    // This login path converts the id to a string, uses wrapper mode 5, and shows
-                    // the loader first.
-                    AppUtils.saveReferral(String.valueOf(pojo.getData().getId()), mobile, activity.code, new ActionModeWrapper(activity, params, mobile, pojo, 5));
+                    // This login path converts the id to a string, uses wrapper mode 4 (its reply
+                    // handler reads the LoginPojo), and shows the loader first.
+                    AppUtils.saveReferral(String.valueOf(pojo.getData().getId()), mobile, activity.code, new ActionModeWrapper(activity, params, mobile, pojo, 4));
                 }
                 break;
             default:
@@ -77,8 +77,9 @@ public final class MobileNumberClickListener implements View.OnClickListener {
                     if (!activity.code.equals("")) {
                         params1.put("code", activity.code);
                     }
-                    // The register path uses wrapper mode 4 and does not show the loader here.
-                    AppUtils.saveReferral(registerItem.getData().getId(), mobile1, activity.code, new ActionModeWrapper(activity, params1, mobile1, registerItem, 4));
+                    // The register path uses wrapper mode 5 (its reply handler reads the
+                    // RegisterItem) and does not show the loader here.
+                    AppUtils.saveReferral(registerItem.getData().getId(), mobile1, activity.code, new ActionModeWrapper(activity, params1, mobile1, registerItem, 5));
                 }
                 break;
         }

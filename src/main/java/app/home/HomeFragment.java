@@ -206,9 +206,9 @@ public class HomeFragment extends Fragment implements ResultCallback {
             try {
 
                 int isSkip = session.getInt("IS_SKIP");
-                session.getInt("VERSION_CHECK");
+                int versionCheck = session.getInt("VERSION_CHECK");
                 PackageInfo pinfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-                if (5 > pinfo.versionCode) {
+                if (versionCheck > pinfo.versionCode) {
                     AlertBuilder builder = new AlertBuilder(activity);
                     View diaView = activity.getLayoutInflater().inflate(R.layout.update_layout, null);
                     builder.setView(diaView);
