@@ -46,7 +46,7 @@ import com.sysara.getcoinseasily.pojo.VideoListPojo;
 import com.facebook.internal.WebDialog;
 import com.facebook.login.DeviceAuthDialog;
 import com.facebook.login.widget.ToolTipPopup;
-import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.internal.CheckableImageButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -82,8 +82,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Any type above 22 falls to the default branch, which expects a MaterialDatePicker
-        // target.
+        // Any type above 22 falls to the default branch, which expects the clicked view to be a
+        // date picker's header toggle.
         switch (type) {
             case 0: {
                 BalloonsActivity bl = (BalloonsActivity) target;
@@ -509,7 +509,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ToolTipPopup.ysXfQ((ToolTipPopup) target, view);
                 break;
             default:
-                MaterialDatePicker.ysXfQ((MaterialDatePicker) target, view);
+                // Material 1.4.0 keeps the date picker's input-mode switch private, so only the
+                // clicked header toggle is flipped.
+                ((CheckableImageButton) view).toggle();
                 break;
         }
     }

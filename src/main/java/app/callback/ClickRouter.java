@@ -116,7 +116,8 @@ public final class ClickRouter implements View.OnClickListener {
             default: {
                 Snackbar host = (Snackbar) target;
                 View.OnClickListener action = (View.OnClickListener) payload;
-                Snackbar.XB1d3(host, action, v);
+                action.onClick(v);
+                host.dismiss();
                 return;
             }
         }

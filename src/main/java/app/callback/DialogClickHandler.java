@@ -30,7 +30,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:{
           // Reaches the activity through the burst task's holder listener, which must be an
           // AnimationEndHandler whose view is the BalloonsActivity.
-          BalloonsActivity activity = (BalloonsActivity) ((AnimationEndHandler) ((BalloonBurstTask) target).holder.listener).view;
+          BalloonsActivity activity = (BalloonsActivity) ((AnimationEndHandler) ((BalloonBurstTask) target).holder.payload).view;
                     // Recreating restarts the balloon screen from scratch.
                     activity.context.recreate();
             }break;

@@ -13,14 +13,13 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import java.util.Objects;
 
 import app.callbacks.AppUtils;
-import app.view.DrawCallback;
-import app.view.OfferViewHolder;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
  * One class serves two roles. As a DrawCallback, target is a SideSheetBehavior; as a
  * CommanAdListener, it is an OfferActivity. Using an instance in the other role fails its cast.
  */
-public final class OfferAdListener implements CommanAdListener, DrawCallback {
+public final class OfferAdListener implements CommanAdListener, AccessibilityViewCommand {
 
     public final Object target;
     public final int position;
@@ -31,7 +30,7 @@ public final class OfferAdListener implements CommanAdListener, DrawCallback {
     }
 
     @Override
-    public final boolean perform(View v, OfferViewHolder holder) {
+    public final boolean perform(View v, AccessibilityViewCommand.CommandArguments holder) {
         return SideSheetBehavior.XB1d3((SideSheetBehavior) target, position, v);
     }
 

@@ -16,8 +16,9 @@ import android.util.Log
 import android.view.View
 
 import app.actions.ActionListener
-import app.viewcommand.DrawCallback
-import app.viewcommand.OfferViewHolder
+import androidx.core.view.accessibility.AccessibilityViewCommand as DrawCallback
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments as OfferViewHolder
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.ci.ads.AdConstants
 import com.ci.ads.CommanAdListener
@@ -57,6 +58,9 @@ import com.alvarel.sdkone.offerwall.v0
 import app.callback.AnimationEndHandler
 import app.callback.BalloonBurstTask
 import app.callback.DialogClickHandler
+import app.home.RedeemHistoryFragment
+import app.home.TransactionHistoryFragment
+import com.sysara.getcoinseasily.activity.fragment.WithdrawFragment
 
 import app.dialog.AlertBuilder
 
@@ -64,15 +68,15 @@ import java.io.File
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
+import okhttp3.internal.asFactory
 
 import app.completion.CompletionCallback
-import app.input.InputContentInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentInfo
 import app.content.ContentHolder
-import app.contentinfo.ContentInfoBuilder
-import app.contentinfo.ContentInserter
+import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
+import androidx.core.view.ViewCompat as ContentInserter
 import app.results.ResultListener
-import app.cancel.CancelCallback
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelCallback
 
 /**
  * Each callback casts target to the type it needs. Where one interface serves several targets,
@@ -80,10 +84,10 @@ import app.cancel.CancelCallback
  * callback fires.
  */
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    OnCompleteListener<Any>, CompletionCallback, CommanAdListener, ResultListener, ActionListener,
+    OnCompleteListener<String>, CompletionCallback, CommanAdListener<Any?>, ResultListener, ActionListener,
     FileDownloadTask.Callback, DaemonRequest.Callback, LoginClient.OnCompletedListener, ImageRequest.Callback,
-    SynchronizationGuard.CriticalSection<Any?>, DrawCallback, CanvasCompat.CanvasOperation, Deferred.DeferredHandler<Any>,
-    CancelCallback, EventListener.Factory {
+    SynchronizationGuard.CriticalSection<Any?>, DrawCallback, Deferred.DeferredHandler<Any>,
+    CancelCallback, EventListener.Factory, SwipeRefreshLayout.OnRefreshListener {
 
     fun onCommitContent(inputContent: ContentHolder, flags: Int, bundle: Bundle?): Boolean {
         // The target must be a View, because the content is handed to it at the end.
@@ -129,7 +133,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun create(call: Call): EventListener {
-        return Util.NW6kE(target as EventListener, call)
+        return (target as EventListener).asFactory().create(call)
     }
 
     override fun execute(): Any? {
@@ -198,7 +202,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun run(canvas: Canvas?) {
+    fun run(canvas: Canvas?) {
         // Kind 24 draws through MaskableFrameLayout. All others draw through NavigationView.
         when (kind) {
             24 -> {
@@ -206,18 +210,18 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             else -> {
-                NavigationView.XB1d3(target as NavigationView?, canvas)
+                (target as NavigationView).draw(canvas!!)
             }
         }
     }
 
-    override fun onComplete(task: Task<Any>) {
+    override fun onComplete(task: Task<String>) {
         when (kind) {
             // For kind 0 the target must be App. A failed task leaves the stored device token
             // unchanged.
             0 -> {
                 val context = target as App
-                val app = App.instance
+                val app = App.sInstance
                 if (!task.isSuccessful) {
                     task.exception
                 } else {
@@ -278,5 +282,26 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             target as BottomSheetDragHandleView,
             view,
         )
+    }
+
+    /** Kinds 10 and 11 reload a history list from its first page; kind 12 reloads the redeem options. */
+    override fun onRefresh() {
+        when (kind) {
+            10 -> {
+                val fragment = target as RedeemHistoryFragment
+                fragment.currentPage = 0
+                fragment.loadPage(fragment.currentPage)
+                fragment.binding.swipeRefreshLayout.isRefreshing = false
+            }
+
+            11 -> {
+                val fragment = target as TransactionHistoryFragment
+                fragment.currentPage = 0
+                fragment.loadPage(fragment.currentPage)
+                fragment.binding.swipeRefreshLayout.isRefreshing = false
+            }
+
+            else -> (target as WithdrawFragment).loadRedeemOptions(false)
+        }
     }
 }

@@ -41,21 +41,21 @@ import com.facebook.internal.FileLruCache
 import com.facebook.login.DeviceAuthDialog
 
 import constraints.ConstraintsTracker
-import coroutines.CancellableJob
+import kotlinx.coroutines.Job as CancellableJob
 import app.dialog.AlertBuilder as CompatAlertDialogBuilder
 import dialog.SimpleExecutor
 import executor.TaskExecutorImpl
-import futures.CancelledState
-import lifecycle.LifecycleEvent
+import futures.Cancellation as CancelledState
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import lifecycle.ProcessLifecycleTracker
 import listening.ConstraintListener
 import media.browser.BrowserRunnable
-import recreate.ActivityRecreator
-import recreate.LifecycleCheckCallbacks
+import compat.RecreationHelper as ActivityRecreator
+import compat.ApplicationLifecycleCallbacks as LifecycleCheckCallbacks
 import AppConfig.PrefsHelper
-import work.FailureResult
-import work.RetryResult
-import work.WorkLogger
+import androidx.work.ListenableWorker.Result.Failure as FailureResult
+import androidx.work.ListenableWorker.Result.Retry as RetryResult
+import androidx.work.Logger as WorkLogger
 import workmanager.WorkManagerCore
 
 import java.io.File
@@ -112,7 +112,7 @@ class CallbackRunnable(
                     // or when neither stop method was found. recreated then stays false and the
                     // plain recreate() below runs.
                     if ((isApi26Or27 && recreateMethod == null) ||
-                        (ActivityRecreator.performStopMethod == null && ActivityRecreator.performStopLegacyMethod == null)
+                        (ActivityRecreator.stopWithReason == null && ActivityRecreator.stop == null)
                     ) {
                         false
                     } else {
@@ -186,7 +186,7 @@ class CallbackRunnable(
             }
             5 -> {
                 val fragment = payload as Fragment
-                Fragment.XB1d3(fragment)
+                fragment.startPostponedEnterTransition()
             }
             6 -> {
                 val tracker = payload as ProcessLifecycleTracker
@@ -218,20 +218,20 @@ class CallbackRunnable(
             }
             8 -> {
                 val worker = payload as CoroutineWorker
-                CoroutineWorker.XB1d3(worker)
+                worker.onStopped()
             }
             9 -> {
                 // Starts the delegate worker once its constraints are met.
                 val w9 = payload as ConstraintTrackingWorker
                 // A cancelled outer future is left as it is and no delegate is created.
                 if (w9.future.value !is CancelledState) {
-                    val className = w9.inputData.NW6kE("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                    val className = w9.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     WorkLogger.get()
                     // Without a delegate class name, the work fails instead of being retried.
                     if (className.isNullOrEmpty()) {
                         w9.future.set(FailureResult())
                     } else {
-                        w9.delegate = w9.workerFactory.XB1d3(w9.applicationContext, className, w9.K7hx3)
+                        w9.delegate = w9.workerFactory.createWorkerWithDefaultFallback(w9.applicationContext, className, w9.K7hx3)
                         val g1 = w9.delegate
                         // If the factory yields no delegate, or no work spec exists for this id,
                         // the work fails.

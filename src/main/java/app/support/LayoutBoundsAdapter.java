@@ -17,7 +17,7 @@ import app.func.FunctionCallback;
 import app.func.PredicateFilter;
 import app.func.RunnableCallback;
 import app.layout.BoundsCallback;
-import app.layout.ItemLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 import app.logging.DebugLog;
 import app.measure.JsonGeometry;
 import app.measure.OutputDevice;
@@ -68,8 +68,8 @@ public final class LayoutBoundsAdapter implements ProcessResultCallback, BoundsC
     public int getLeftDecorationOffset(View view) {
         androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
         switch (kind) {
-            case 0: { layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)target; ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams(); return layoutManager.getDecoratedLeft(view) - layoutParams.leftMargin; }
-            default: { layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)target; ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams(); return layoutManager.getDecoratedTop(view) - layoutParams.topMargin; }
+            case 0: { layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)target; RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams(); return layoutManager.getDecoratedLeft(view) - layoutParams.leftMargin; }
+            default: { layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)target; RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams(); return layoutManager.getDecoratedTop(view) - layoutParams.topMargin; }
         }
     }
 
@@ -77,8 +77,8 @@ public final class LayoutBoundsAdapter implements ProcessResultCallback, BoundsC
     public int getEndOffset(View view) {
         androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
         switch (kind) {
-            case 0: { layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)target; ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams(); return layoutManager.getDecoratedRight(view) + layoutParams.rightMargin; }
-            default: { layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)target; ItemLayoutParams layoutParams = (ItemLayoutParams) view.getLayoutParams(); return layoutManager.getDecoratedBottom(view) + layoutParams.bottomMargin; }
+            case 0: { layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)target; RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams(); return layoutManager.getDecoratedRight(view) + layoutParams.rightMargin; }
+            default: { layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager)target; RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams(); return layoutManager.getDecoratedBottom(view) + layoutParams.bottomMargin; }
         }
     }
 

@@ -20,10 +20,10 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.core.properties.SdkProperties
 import com.unity3d.services.core.webview.WebView
-import config.ConfigHolder
+import androidx.work.Logger as ConfigHolder
 import loader.LoadCallback
-import registry.RequestEntry
-import registry.RequestRegistry
+import workers.RequestEntry
+import workers.RequestRegistry
 import registry.ViewFinder
 import app.tasks.FontProviderTask
 import app.ui.transition.DialogController
@@ -111,14 +111,14 @@ class DeferredAction(
                 }
                 // Listeners are invoked while the registry lock is held.
                 synchronized(registry.lock) {
-                    val key = LoadCallback.keyOf(cancelledEntry.request)
+                    val key = LoadCallback.keyOf(cancelledEntry.spec)
                     val requestId = key.requestId
                     // Identity check: removes the entry only if it hasn't been replaced under the
                     // same id.
-                    if (registry.getEntry(requestId) === cancelledEntry) {
+                    if (registry.find(requestId) === cancelledEntry) {
                         registry.remove(requestId)
                     }
-                    ConfigHolder.instance()
+                    ConfigHolder.get()
                     // Every listener is notified, even when the entry had already been replaced.
                     for (callback in registry.listeners) {
                         callback.onResult(key, cancelled)
@@ -129,7 +129,7 @@ class DeferredAction(
             6 -> {
                 val manager = target as NonceManager
                 val e = argument as Exception
-                NonceManager.handleTokenError(extra as NonInterface?, manager, e)
+                NonceManager.reportFailure(extra as NonInterface?, manager, e)
             }
 
             7 -> {

@@ -23,7 +23,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.mDataLock
+import androidx.lifecycle.mPendingData
+import androidx.lifecycle.notSet
+import androidx.lifecycle.setValue
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager.widget.populate
+import androidx.viewpager.widget.setScrollState
 
 import app.room.DatabaseWrapper
 import app.room.TableObserverEntry
@@ -57,24 +63,25 @@ import drawer.PeekTask
 
 import empties.EmptySetHolder
 
-import helpers.ActivityCallback
-import helpers.DelayedTask
-import helpers.SpinDialogClickListener
+import app.callback.AnimationEndHandler as ActivityCallback
+import app.callback.BalloonBurstTask as DelayedTask
+import app.callback.SpinFullScreenClickListener as SpinDialogClickListener
 
 import java.util.Random
 
-import menus.MenuKey
+import androidx.appcompat.view.menu.MenuBuilder as MenuKey
 
 import offerwall.OfferwallBridge
 import offerwall.VideoBridge
 
-import popup.ControllerTask
-import popup.DialogButtonListener
-import popup.PopupController
-import popup.PopupMessage
-import popup.ResumeRequest
+import pollfish.view.OverlayClickListener as ControllerTask
+import pollfish.view.DismissClickListener as DialogButtonListener
+import survey.SurveyPanelView
+import pollfish.view.SurveyButtonListener as PopupMessage
+import pollfish.view.OverlayRunnable as ResumeRequest
+import app.webview.SurveyWebView
 
-import prefs.PrefStore
+import AppConfig.PrefsHelper as PrefStore
 
 import sets.SetUtils
 
@@ -82,7 +89,7 @@ import sqlite.RawQuery
 
 import toolbar.ToolbarMenuHost
 
-import units.Dimensions
+import pollfish.DeviceUtils as Dimensions
 
 import unnamed.HostReference
 
@@ -95,9 +102,13 @@ import widgets.ScrollContainer
 
 // One runnable shared by several small tasks; taskId selects the one to run.
 class TaskRunner(
-    val payload: Any?,
+    @JvmField val payload: Any?,
     val taskId: Int
 ) : Runnable {
+
+    /** The payload, under the name that the balloon screen's burst task reads. */
+    @JvmField
+    val target: Any? = payload
 
     /**
      * Uses id 14, whose branch casts the payload to VideoActivity, so the context passed here must
@@ -277,7 +288,7 @@ class TaskRunner(
                     drawerLayout.getDrawerLockMode(view) == 0
                 ) {
                     val params = view.layoutParams as DrawerParams
-                    data.dragger.slideViewTo(view, targetDrawer, view.top)
+                    data.dragger.smoothSlideViewTo(view, targetDrawer, view.top)
                     params.peeking = true
                     drawerLayout.invalidate()
                     // Peeking one side closes the opposite drawer.
@@ -315,7 +326,7 @@ class TaskRunner(
                 // post schedules a new dispatch. setValue then runs outside the lock.
                 val data = synchronized(liveData.mDataLock) {
                     val pending = liveData.mPendingData
-                    liveData.mPendingData = LiveData.NOT_SET
+                    liveData.mPendingData = liveData.notSet
                     pending
                 }
                 liveData.setValue(data)
@@ -444,22 +455,22 @@ class TaskRunner(
                 fade.fillAfter = true
                 fade.duration = 3000L
                 val data = payload as ActivityCallback
-                val activity = data.host as BalloonsActivity
+                val activity = data.view as BalloonsActivity
                 activity.binding.rewardView.background = activity.getDrawable(R.drawable.coins)
-                var act = data.host as BalloonsActivity
+                var act = data.view as BalloonsActivity
                 act.binding.rewardView.startAnimation(fade)
-                act = data.host as BalloonsActivity
+                act = data.view as BalloonsActivity
                 act.binding.rewardView.isEnabled = false
-                act = data.host as BalloonsActivity
+                act = data.view as BalloonsActivity
                 val random = Random()
                 val values = act.rewardValues
                 // nextInt(size) picks an index in [0, size). An empty rewardValues makes nextInt
                 // throw IllegalArgumentException.
                 val reward = (values[random.nextInt(values.size)] as Int).toString()
                 act.binding.rewardView.text = reward
-                act = data.host as BalloonsActivity
+                act = data.view as BalloonsActivity
                 act.binding.rewardView.startAnimation(fade)
-                act = data.host as BalloonsActivity
+                act = data.view as BalloonsActivity
                 act.binding.rewardView.isEnabled = false
                 // The no-argument Handler binds to the calling thread's Looper. After 1000 ms it
                 // posts a DelayedTask built from this runnable.
@@ -478,9 +489,9 @@ class TaskRunner(
             }
             20 -> {
                 val helper = payload as ActivityCallback
-                val activity = helper.host as SpinMainActivity
+                val activity = helper.view as SpinMainActivity
                 val spinCount = SpinMainActivity.spinCount
-                val act = helper.host as SpinMainActivity
+                val act = helper.view as SpinMainActivity
                 val context = act
                 val fullScreenDialog = Dialog(context)
                 // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before
@@ -492,12 +503,12 @@ class TaskRunner(
                 fullScreenDialog.setCancelable(false)
                 // Color 0 is fully transparent, so only the layout's own background shows.
                 fullScreenDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-                val textView1 = fullScreenDialog.findViewById<TextView>(com.ci.ads.R.id.message)
-                val textView2 = fullScreenDialog.findViewById<TextView>(R.id.message2)
+                val textView1 = fullScreenDialog.findViewById<TextView>(com.ci.ads.R.id.message)!!
+                val textView2 = fullScreenDialog.findViewById<TextView>(R.id.message2)!!
                 textView2.visibility = View.GONE
-                val textView3 = fullScreenDialog.findViewById<TextView>(R.id.message3)
+                val textView3 = fullScreenDialog.findViewById<TextView>(R.id.message3)!!
                 textView3.visibility = View.GONE
-                val okButton = fullScreenDialog.findViewById<TextView>(R.id.ok_button)
+                val okButton = fullScreenDialog.findViewById<TextView>(R.id.ok_button)!!
                 textView1.text = "Hurray you won Coin 1"
                 okButton.setOnClickListener(SpinDialogClickListener(context, fullScreenDialog))
                 fullScreenDialog.show()
@@ -622,7 +633,7 @@ class TaskRunner(
                     tvNo.background = shapeNo
 
                     val tvOk = TextView(PopupController.contextOf(adData.controller))
-                    tvOk.text = adData.cancelText
+                    tvOk.text = adData.submitText
                     tvOk.setPadding(
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 50f).toInt(),
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 17f).toInt(),
@@ -715,4 +726,33 @@ class TaskRunner(
             }
         }
     }
+}
+
+/*
+ * Tasks 22-25 under the names they use for the survey panel's pieces: the message is the close
+ * button's SurveyButtonListener, whose fields the panel fills with the action, button title,
+ * display text, cancel text, confirm text and redirect URL in that order; the controller is the
+ * survey panel view.
+ */
+private val PopupMessage.action: String get() = titleText
+private val PopupMessage.title: String get() = bodyText
+private val PopupMessage.message: String get() = cancelText
+private val PopupMessage.confirmText: String get() = footerText
+private val PopupMessage.controller get() = parent
+private val ResumeRequest.controller get() = overlay
+private val ControllerTask.controller get() = overlay
+
+/** A dismissed panel shows no redirect prompt. */
+private val SurveyPanelView.dialogSuppressed: Boolean get() = isDismissed
+
+private fun SurveyPanelView.close(animate: Boolean, notify: Boolean) = hidePanel(animate, notify)
+
+/** The page that a reload shows again. */
+private val SurveyWebView.pendingScript: String? get() = currentUrl
+
+private fun SurveyWebView.runScript(url: String?) = showUrl(url)
+
+private object PopupController {
+    /** The context (the activity) that the panel view was made in. */
+    fun contextOf(controller: View): Context = controller.context
 }

@@ -19,7 +19,7 @@ import channel.ChannelClosedException
 import channel.ClosedResult
 import channel.FailedResult
 import channel.MessageChannel
-import collection.LookupMap
+import androidx.collection.SimpleArrayMap as LookupMap
 import com.sysara.getcoinseasily.R
 import com.sysara.getcoinseasily.activity.LoginActivity
 import com.sysara.getcoinseasily.activity.NoNetworkActivity
@@ -29,10 +29,10 @@ import com.onesignal.p1NT
 import glyph.GlyphEntry
 import glyph.GlyphNode
 import helpers.ViewFinder
-import menu.MenuKey
-import menu.MenuWrapper
-import menu.ServiceCodes
-import menuitem.SupportItem
+import androidx.appcompat.view.menu.MenuBuilder as MenuKey
+import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS as ServiceCodes
+import androidx.core.internal.view.SupportMenuItem as SupportItem
 import messaging.CompletionHandler
 import messaging.CompletionListener
 import messaging.ConsumeMessages
@@ -40,15 +40,15 @@ import messaging.MessageConsumer
 import messaging.ReceiveRequest
 import messaging.UndeliveredHandler
 import metadata.MetadataTable
-import scope.WorkJob
+import kotlinx.coroutines.Job as WorkJob
 import scope.WorkJobKey
-import scope.WorkScope
+import kotlinx.coroutines.CoroutineScope as WorkScope
 import selection.DefaultSelector
 import selection.EnabledSelector
 import selection.Selector
 import selection.SelectorService
 import solver.ObjectPool
-import solver.Variable
+import androidx.constraintlayout.solver.SolverVariable as Variable
 import storage.StoreHelper
 import support.Helpers
 import app.callbacks.AppUtils
@@ -64,7 +64,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * Shared holder for several unrelated helpers; [mType] tells which one an instance serves
  * and how the untyped fields are to be read.
  */
-class ActionModeWrapper : CompatActionModeCallback, CommanListener {
+class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, WrapperSlots {
 
     /**
      * The types set by the constructors are 0 (action mode), 2 (channel), 3 (glyphs), 9 (view
@@ -76,14 +76,24 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener {
     /**
      * What this and the next three fields hold depends on mType.
      */
+    override val mCallback: Any?
+    override var mContext: Any?
+        get() = context
+        set(value) { context = value }
+    override var mWrappedToSupportMenu: Any?
+        get() = pending
+        set(value) { pending = value }
+    override var mAsSupportMenu: Any?
+        get() = state
+        set(value) { state = value }
+
+    /** mContext, mWrappedToSupportMenu and mAsSupportMenu under the names that Java callers read. */
     @JvmField
-    val mCallback: Any?
+    var context: Any? = null
     @JvmField
-    val mContext: Any?
+    var pending: Any? = null
     @JvmField
-    val mWrappedToSupportMenu: Any?
-    @JvmField
-    var mAsSupportMenu: Any? = null
+    var state: Any? = null
 
     constructor(
         scope: WorkScope,
@@ -209,7 +219,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener {
     /**
      * Polls the queue and executes the next task, if any.
      */
-    fun runNextTask() {
+    override fun runNextTask() {
         val task = (mWrappedToSupportMenu as ArrayDeque<PendingTask>).poll()
         // This is set even when poll returns null, which marks the queue idle so the next enqueue
         // starts work again.

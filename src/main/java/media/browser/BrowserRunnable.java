@@ -2,22 +2,22 @@ package media.browser;
 
 import events.EventRelay;
 
-import coroutines.CancellableTask;
+import kotlinx.coroutines.CancellableContinuation;
 import coroutines.DrawableFactory;
-import coroutines.TaskHandle;
+import kotlinx.coroutines.Job;
 
 import promise.Completer;
 import promise.DailyBoxHolder;
 
-import work.ConfigHolder;
-import work.ForegroundDetails;
-import work.ForegroundNotifier;
-import work.WorkResult;
+import androidx.work.Logger;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+import androidx.work.ListenableWorker;
 
 import workers.RequestEntry;
 import workers.RequestRegistry;
 
-import menu.MenuKey;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PopupHelper;
 
 import android.app.Activity;
@@ -80,11 +80,11 @@ import model.RedeemHistoryFragment;
 
 import pollfish.view.OverlayController;
 import pollfish.view.ProgressChromeClient;
-import overlay.SurveyOverlay;
+import survey.SurveyPanelView;
 
-import panel.PanelPosition;
+import overlay.OverlayCache;
 
-import pools.ThumbnailPool;
+import pooling.ThumbnailPool;
 
 import runners.DefaultForegroundNotifier;
 import runners.FontResultCallback;
@@ -106,7 +106,7 @@ import views.WebViewHolder;
 
 import web.ContentWebView;
 
-import webviews.ScriptRunner;
+import app.webview.ScriptRunnable;
 import app.webview.SurveyWebView;
 import app.webview.SurveyWebViewClient;
 
@@ -209,7 +209,7 @@ public final class BrowserRunnable implements Runnable {
 
             case 3:
                 androidx.appcompat.widget.a45I presenter = (androidx.appcompat.widget.a45I) data;
-                MenuKey menuKey = presenter.cAVCZ;
+                MenuBuilder menuKey = presenter.cAVCZ;
                 if (menuKey != null) {
                     menuKey.changeMenuMode();
                 }
@@ -281,7 +281,7 @@ public final class BrowserRunnable implements Runnable {
                 try {
                     // get() blocks until the future completes.
                     Object value = ((ListenableFuture) data).get();
-                    ((CancellableTask) payload).resumeWith(value);
+                    ((CancellableContinuation) payload).resumeWith(value);
                     return;
                 } catch (Throwable exception) {
                     Throwable cause = exception.getCause();
@@ -291,16 +291,16 @@ public final class BrowserRunnable implements Runnable {
 
                     // A cancelled future cancels the task instead of resuming it with a failure.
                     if (exception instanceof CancellationException) {
-                        ((CancellableTask) payload).cancel(causeOrThis);
+                        ((CancellableContinuation) payload).cancel(causeOrThis);
                     } else {
-                        ((CancellableTask) payload).resumeWith(AppHelper.createFailure(causeOrThis));
+                        ((CancellableContinuation) payload).resumeWith(AppHelper.createFailure(causeOrThis));
                     }
                     return;
                 }
 
             case 9:
                 try {
-                    ForegroundDetails foregroundInfo = ((Worker) data).getForegroundInfo();
+                    ForegroundInfo foregroundInfo = ((Worker) data).getForegroundInfoAsync().get();
                     ((ResultFuture) payload).set(foregroundInfo);
                     return;
                 } catch (Throwable throwable) {
@@ -315,7 +315,7 @@ public final class BrowserRunnable implements Runnable {
                 if (!(requestEntry.resultFuture.value instanceof Cancellation)) {
                     try {
                         ((ListenableFuture) payload).get();
-                        ConfigHolder instance = ConfigHolder.getInstance();
+                        Logger instance = Logger.get();
                         int i2 = RequestEntry.tagIndex;
                         String s = ((RequestEntry) data).spec.workerName;
                         instance.getClass();
@@ -332,14 +332,14 @@ public final class BrowserRunnable implements Runnable {
                 try {
                     // finish() runs in finally, so the entry is finished after success, a null
                     // result, cancellation and failure alike. Only a non-null result is stored.
-                    WorkResult foreground = (WorkResult) (((RequestEntry) data).resultFuture.get());
+                    ListenableWorker.Result foreground = (ListenableWorker.Result) (((RequestEntry) data).resultFuture.get());
                     if (foreground == null) {
-                        ConfigHolder instance2 = ConfigHolder.getInstance();
+                        Logger instance2 = Logger.get();
                         int i3 = RequestEntry.tagIndex;
                         String s2 = ((RequestEntry) data).spec.workerName;
                         instance2.getClass();
                     } else {
-                        ConfigHolder instance3 = ConfigHolder.getInstance();
+                        Logger instance3 = Logger.get();
                         int i4 = RequestEntry.tagIndex;
                         String s3 = ((RequestEntry) data).spec.workerName;
                         foreground.toString();
@@ -348,12 +348,12 @@ public final class BrowserRunnable implements Runnable {
                     }
 
                 } catch (CancellationException cancellationException) {
-                    ConfigHolder instance4 = ConfigHolder.getInstance();
+                    Logger instance4 = Logger.get();
                     int i5 = RequestEntry.tagIndex;
                     instance4.getClass();
 
                 } catch (InterruptedException | ExecutionException exception) {
-                    ConfigHolder instance5 = ConfigHolder.getInstance();
+                    Logger instance5 = Logger.get();
                     int i6 = RequestEntry.tagIndex;
                     instance5.getClass();
 
@@ -363,7 +363,7 @@ public final class BrowserRunnable implements Runnable {
                 return;
 
             case 12:
-                ConfigHolder instanceXB13 = ConfigHolder.getInstance();
+                Logger instanceXB13 = Logger.get();
                 int i7 = DelayedScheduler.logIndex;
                 String s4 = ((RedeemHistoryFragment) payload).id;
                 instanceXB13.getClass();
@@ -393,7 +393,7 @@ public final class BrowserRunnable implements Runnable {
                         ((WorkDispatcher) data).specs.put(DrawableFactory.keyOf(fragment), fragment);
 
                         WorkDispatcher dispatcher = (WorkDispatcher) data;
-                        TaskHandle binding = JobLauncher.start(
+                        Job binding = JobLauncher.start(
                                 dispatcher.trackers,
                                 fragment,
                                 ((ExecutorConfig) dispatcher.executor).dispatcher,
@@ -421,16 +421,16 @@ public final class BrowserRunnable implements Runnable {
                 ForegroundStarter starter = (ForegroundStarter) data;
                 if (!(starter.future.value instanceof Cancellation)) {
                     try {
-                        ForegroundDetails foregroundInfo2 = (ForegroundDetails) (((ResultFuture) payload).get());
+                        ForegroundInfo foregroundInfo2 = (ForegroundInfo) (((ResultFuture) payload).get());
                         // A null ForegroundInfo leads to the IllegalStateException below, which is
                         // caught and set on the starter's future.
                         if (foregroundInfo2 != null) {
-                            ConfigHolder instance6 = ConfigHolder.getInstance();
+                            Logger instance6 = Logger.get();
                             int i8 = ForegroundStarter.logIndex;
                             String s6 = ((ForegroundStarter) data).spec.workerName;
                             instance6.getClass();
                             ResultFuture request = starter.future;
-                            ForegroundNotifier notifier = ((ForegroundStarter) data).updater;
+                            ForegroundUpdater notifier = ((ForegroundStarter) data).updater;
                             Context ctx = starter.context;
                             UUID workerId = ((ForegroundStarter) data).worker.getId();
                             DefaultForegroundNotifier foregroundUpdater = (DefaultForegroundNotifier) notifier;
@@ -542,25 +542,25 @@ public final class BrowserRunnable implements Runnable {
                     PollTimerTask task = (PollTimerTask) data;
                     // task.owner must be a BrowserRunnable whose data is the overlay and whose
                     // payload is the attributes JSON, like the runnable built for branch 22.
-                    if (!((SurveyOverlay) ((BrowserRunnable) task.owner).data).isOffline) {
+                    if (!((SurveyPanelView) ((BrowserRunnable) task.owner).data).isOffline) {
                         BrowserRunnable owner = (BrowserRunnable) task.owner;
-                        SurveyOverlay pollfish = (SurveyOverlay) owner.data;
-                        String str = GsonHelper.concat(new StringBuilder(), SurveyOverlay.serverToConnect, "/v2/device/set/attributes");
+                        SurveyPanelView pollfish = (SurveyPanelView) owner.data;
+                        String str = GsonHelper.concat(new StringBuilder(), SurveyPanelView.serverToConnect, "/v2/device/set/attributes");
                         JSONObject object2 = (JSONObject) owner.payload;
                         Activity activity = (Activity) ((WeakReference) payload).get();
                         new ServerRequestTask(
                                 pollfish.panelConfig,
-                                str, SurveyOverlay.surveyId, SurveyOverlay.apiKey, object2,
-                                ((SurveyOverlay) owner.data).appState, activity,
+                                str, SurveyPanelView.surveyId, SurveyPanelView.apiKey, object2,
+                                ((SurveyPanelView) owner.data).appState, activity,
                                 false, null, null, null, null,
-                                ((SurveyOverlay) ((BrowserRunnable) task.owner).data).sourceId
+                                ((SurveyPanelView) ((BrowserRunnable) task.owner).data).sourceId
                         ).launch(new Void[0]);
                     }
                 }
                 return;
 
             case 22:
-                SurveyOverlay pollfish3 = (SurveyOverlay) data;
+                SurveyPanelView pollfish3 = (SurveyPanelView) data;
                 try {
                     // Until the panel state exists, a timer retries: first after 200 ms, then
                     // every 500 ms.
@@ -575,12 +575,12 @@ public final class BrowserRunnable implements Runnable {
                     if (!pollfish3.isOffline) {
                         new ServerRequestTask(
                                 pollfish3.panelConfig,
-                                SurveyOverlay.serverToConnect + "/v2/device/set/attributes",
-                                SurveyOverlay.surveyId,
-                                SurveyOverlay.apiKey,
+                                SurveyPanelView.serverToConnect + "/v2/device/set/attributes",
+                                SurveyPanelView.surveyId,
+                                SurveyPanelView.apiKey,
                                 (JSONObject) payload,
                                 pollfish3.appState,
-                                SurveyOverlay.activityOf(pollfish3),
+                                SurveyPanelView.currentActivityOf(pollfish3),
                                 true, null, null, null, null,
                                 pollfish3.sourceId
                         ).launch(new Void[0]);
@@ -591,10 +591,10 @@ public final class BrowserRunnable implements Runnable {
                 return;
 
             case 23:
-                SurveyOverlay pollfish4 = (SurveyOverlay) data;
+                SurveyPanelView pollfish4 = (SurveyPanelView) data;
                 if (pollfish4.webView != null && pollfish4.panel != null) {
                     try {
-                        SurveyOverlay pollfish5 = (SurveyOverlay) data;
+                        SurveyPanelView pollfish5 = (SurveyPanelView) data;
                         if (pollfish5.webView != null && pollfish5.panel != null) {
                             SurveyWebView settings = pollfish5.webView;
                             HashMap extras = (HashMap) payload;
@@ -604,7 +604,7 @@ public final class BrowserRunnable implements Runnable {
                             settings.webviewContent = url;
                             // Resume failures are ignored so the HTML load below still runs.
                             try {
-                                settings.post(new ScriptRunner(settings, 6));
+                                settings.post(new ScriptRunnable(settings, 6));
                                 settings.onResume();
                                 settings.resumeTimers();
 
@@ -635,9 +635,9 @@ public final class BrowserRunnable implements Runnable {
                 SurveyHost surveyHost = (SurveyHost) data;
                 // Fails with NullPointerException at once if data is null.
                 surveyHost.getClass();
-                SurveyOverlay overlayView = surveyHost.overlayView;
+                SurveyPanelView overlayView = surveyHost.overlayView;
                 if (overlayView != null) {
-                    overlayView.layoutIndicator((PanelPosition) payload);
+                    overlayView.layoutIndicator((OverlayCache) payload);
                 }
                 return;
 

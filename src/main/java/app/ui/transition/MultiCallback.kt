@@ -30,7 +30,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploade
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnFailureListener
 
-import androidx.fragment.app.FMMf
+import android.util.Log
 
 import app.callback.BalloonResponseHandler
 import app.callback.DailyBoxCallback
@@ -43,14 +43,14 @@ import app.callbacks2.QuizBonusCallback
 import app.callbacks2.AdCoinQuizCallback
 import app.callbacks2.ScratchResponseCallback
 import app.callbacks2.SpinResponseCallback
-import app.future.Completer
+import promise.Completer
 import app.future.FutureCallback
 import app.futurebridge.CompletionForwarder
 import app.home.HomeFragment
 import app.home.ProfileAdCallback
 import app.job.JobBase
 import app.job.PendingValue
-import app.signal.CompletionCallback
+import androidx.core.os.CancellationSignal.OnCancelListener as CompletionCallback
 import app.webbridge.CallbackHandler
 
 import java.io.File
@@ -59,7 +59,7 @@ import java.util.Objects
 
 // One shared callback type; kind selects which caller this instance serves
 class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : CompletionCallback, FutureCallback,
-    CommanListener, FullScreenAdmanager.FullScreenListener, OnFailureListener, ViewIndexingTrigger.OnShakeListener,
+    CommanListener<Any?>, FullScreenAdmanager.FullScreenListener, OnFailureListener, ViewIndexingTrigger.OnShakeListener,
     FileDownloadTask.Callback, SynchronizationGuard.CriticalSection<Any?> {
 
     /**
@@ -134,7 +134,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
         val animator = target as Animator
         val operation = extra as FragmentOperation
         animator.end()
-        if (FMMf.qsCAE(2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Objects.toString(operation)
         }
     }

@@ -20,6 +20,7 @@ import com.sysara.getcoinseasily.integrity.NonInterface;
 import com.sysara.getcoinseasily.integrity.NonceManager;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.ResponseBody;
 
@@ -129,7 +130,7 @@ public class CallApi {
                 .append(android_id).toString();
     }
 
-    public void handleData(Context con, int index, HashMap<String, String> map, ApiCallback apiCallback) {
+    public void handleData(Context con, int index, Map<String, ?> map, ApiCallback apiCallback) {
         createNonceString(con, (integrityValue, nonceValue, errorMsg) -> {
             String finalIntegrityValue;
             if (integrityValue.isEmpty() || nonceValue.isEmpty()) {

@@ -1,0 +1,5 @@
+package app.model;
+
+/** An item that a collector adds to its collection. */
+public interface DataItem {
+}

@@ -1,0 +1,13 @@
+package cache
+
+import com.onesignal.p1NT
+import storage.StoreHelper
+
+/** The cache of outcome events; isEnabled tells whether the newer outcomes service is switched on. */
+class Channel(@JvmField val logger: p1NT, @JvmField val store: StoreHelper, @JvmField val preferences: p1NT) {
+    fun isEnabled(): Boolean = store.preferences.getBoolean(OUTCOMES_V2, false)
+
+    companion object {
+        const val OUTCOMES_V2 = "outcomes_v2_service_enabled"
+    }
+}

@@ -1,0 +1,4 @@
+package channel
+
+/** A send that found the channel full. */
+object FailedResult

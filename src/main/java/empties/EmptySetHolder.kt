@@ -1,0 +1,6 @@
+package empties
+
+object EmptySetHolder {
+    @JvmField
+    val VALUE: Set<*> = emptySet<Any>()
+}

@@ -1,0 +1,6 @@
+package messaging
+
+/** Told when the scope that consumes messages ends; cause is null for a normal end. */
+fun interface CompletionHandler {
+    fun onComplete(cause: Throwable?)
+}

@@ -1,0 +1,4 @@
+package messaging
+
+/** A message for a MessageConsumer. */
+interface ReceiveRequest

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen that a task acts on. */
+class HostReference(@JvmField val host: Any)
