@@ -5,8 +5,8 @@ import android.app.Application
 import android.os.Bundle
 
 /**
- * Follows one activity through its recreation: target is set to the activity's token, and the
- * first stop of that activity after this is recorded, so the old instance is not stopped twice.
+ * Follows one activity while it is recreated: target holds the activity's token meanwhile, and
+ * activity is dropped once that instance is destroyed.
  */
 class ApplicationLifecycleCallbacks(activity: Activity) : Application.ActivityLifecycleCallbacks {
     @JvmField
@@ -14,9 +14,6 @@ class ApplicationLifecycleCallbacks(activity: Activity) : Application.ActivityLi
 
     @JvmField
     var target: Any? = null
-
-    @JvmField
-    var stopQueued = false
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 
@@ -26,9 +23,7 @@ class ApplicationLifecycleCallbacks(activity: Activity) : Application.ActivityLi
 
     override fun onActivityPaused(activity: Activity) {}
 
-    override fun onActivityStopped(activity: Activity) {
-        if (activity === this.activity && target != null) stopQueued = true
-    }
+    override fun onActivityStopped(activity: Activity) {}
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 

@@ -1,7 +1,6 @@
 package dispatch
 
 import coroutines.DrawableFactory
-import exec.ExecutorConfig
 import kotlinx.coroutines.Job
 import listening.ConstraintListener
 import model.RedeemHistoryFragment
@@ -14,6 +13,7 @@ import workers.RequestRegistry
 class WorkDispatcher(
     @JvmField val manager: Manager,
     @JvmField val trackers: Map<String, () -> Boolean>,
+    /** An ExecutorConfig: the dispatcher that constraints are watched on. */
     @JvmField val executor: Any,
 ) : ConstraintListener.Listener {
     @JvmField
@@ -26,9 +26,6 @@ class WorkDispatcher(
     val jobs = HashMap<DrawableFactory.Key, Job>()
 
     class Manager(@JvmField val registry: RequestRegistry)
-
-    constructor(registry: RequestRegistry, trackers: Map<String, () -> Boolean>, config: ExecutorConfig) :
-        this(Manager(registry), trackers, config)
 
     fun schedule(spec: RedeemHistoryFragment) {
         synchronized(lock) {
