@@ -50,9 +50,9 @@ public final class MakanListAdapter extends RecyclerView.Adapter {
             try {
                 CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
                 MakanListData data = (MakanListData) arrayList.get(i);
-                holder.binding.label.setText(data.getShayari());
-                Glide.with(this.activity.getApplicationContext()).load(data.getBackgroundImage()).into((ImageView) holder.binding.imageView);
-                ((LinearLayout) holder.binding.layout).setOnClickListener(new ClickRouter(3, this, data));
+                holder.binding.labelText.setText(data.getShayari());
+                Glide.with(this.activity.getApplicationContext()).load(data.getBackgroundImage()).into((ImageView) holder.binding.middleDivider);
+                ((LinearLayout) holder.binding.bottomDivider).setOnClickListener(new ClickRouter(3, this, data));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -84,7 +84,7 @@ import androidx.core.os.CancellationSignal.OnCancelListener as CancelCallback
  * callback fires.
  */
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
-    OnCompleteListener<String>, CompletionCallback, CommanAdListener<Any?>, ResultListener, ActionListener,
+    OnCompleteListener<String>, CompletionCallback, CommanAdListener<AdConstants.AdsStatus?>, ResultListener, ActionListener,
     FileDownloadTask.Callback, DaemonRequest.Callback, LoginClient.OnCompletedListener, ImageRequest.Callback,
     SynchronizationGuard.CriticalSection<Any?>, DrawCallback, Deferred.DeferredHandler<Any>,
     CancelCallback, EventListener.Factory, SwipeRefreshLayout.OnRefreshListener {
@@ -249,7 +249,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         LoginFragment.NW6kE(target as LoginFragment?, result)
     }
 
-    override fun result(status: Any?, result: Boolean, message: String?) {
+    override fun result(status: AdConstants.AdsStatus?, result: Boolean, message: String?) {
         val balloonsActivity =
             target as BalloonBurstTask
         val adsStatus = status as AdConstants.AdsStatus?

@@ -223,7 +223,7 @@ if (!(theType instanceof ParameterizedType)) { throw new InvalidTypeException("I
     @Override
     public void markFlagged() {
         switch (kind) {
-            default: if (((SurveyWebView)target).surveyHost != null) { ((SurveyWebView)target).surveyHost.state.flagged = true; } return;
+            default: if (((SurveyWebView)target).surveyHost != null) { ((SurveyWebView)target).surveyHost.overlay.panelConfig.ready = true; } return;
         }
     }
 

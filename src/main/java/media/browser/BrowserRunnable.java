@@ -564,7 +564,7 @@ public final class BrowserRunnable implements Runnable {
                 try {
                     // Until the panel state exists, a timer retries: first after 200 ms, then
                     // every 500 ms.
-                    if (pollfish3.panelConfig.state == null) {
+                    if (pollfish3.panelConfig.adId == null) {
                         Timer timer = new Timer();
                         PollTimerTask pollTimerTask = new PollTimerTask(3, this, timer);
                         timer.schedule(pollTimerTask, 200, 500);
@@ -580,7 +580,7 @@ public final class BrowserRunnable implements Runnable {
                                 SurveyPanelView.apiKey,
                                 (JSONObject) payload,
                                 pollfish3.appState,
-                                SurveyPanelView.currentActivityOf(pollfish3),
+                                SurveyPanelView.activityOf(pollfish3),
                                 true, null, null, null, null,
                                 pollfish3.sourceId
                         ).launch(new Void[0]);
@@ -598,8 +598,8 @@ public final class BrowserRunnable implements Runnable {
                         if (pollfish5.webView != null && pollfish5.panel != null) {
                             SurveyWebView settings = pollfish5.webView;
                             HashMap extras = (HashMap) payload;
-                            String url = pollfish5.panel.url;
-                            String html = pollfish5.panel.html;
+                            String url = pollfish5.panel.imageKey;
+                            String html = pollfish5.panel.configToken;
 
                             settings.webviewContent = url;
                             // Resume failures are ignored so the HTML load below still runs.

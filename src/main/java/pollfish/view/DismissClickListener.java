@@ -21,21 +21,21 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                if (((SurveyButtonListener) this.dismissTask.getPayload()).parent.alertDialog != null) {
-                    ((SurveyButtonListener) this.dismissTask.getPayload()).parent.alertDialog.dismiss();
+                if (((SurveyButtonListener) this.dismissTask.payload).parent.alertDialog != null) {
+                    ((SurveyButtonListener) this.dismissTask.payload).parent.alertDialog.dismiss();
                     return;
                 }
                 return;
             // Any non-zero kind closes the dialog, then loads surveyUrl only when both webView and
             // url exist. The layout reset always runs.
             default:
-                if (((SurveyButtonListener) this.dismissTask.getPayload()).parent.alertDialog != null) {
-                    ((SurveyButtonListener) this.dismissTask.getPayload()).parent.alertDialog.dismiss();
+                if (((SurveyButtonListener) this.dismissTask.payload).parent.alertDialog != null) {
+                    ((SurveyButtonListener) this.dismissTask.payload).parent.alertDialog.dismiss();
                 }
-                if (!(((SurveyButtonListener) this.dismissTask.getPayload()).parent.webView == null || ((SurveyButtonListener) this.dismissTask.getPayload()).surveyUrl == null)) {
-                    ((SurveyButtonListener) this.dismissTask.getPayload()).parent.webView.showUrl(((SurveyButtonListener) this.dismissTask.getPayload()).surveyUrl);
+                if (!(((SurveyButtonListener) this.dismissTask.payload).parent.webView == null || ((SurveyButtonListener) this.dismissTask.payload).surveyUrl == null)) {
+                    ((SurveyButtonListener) this.dismissTask.payload).parent.webView.showUrl(((SurveyButtonListener) this.dismissTask.payload).surveyUrl);
                 }
-                ((SurveyButtonListener) this.dismissTask.getPayload()).parent.resetWebViewLayout(true);
+                ((SurveyButtonListener) this.dismissTask.payload).parent.resetWebViewLayout(true);
                 return;
         }
     }

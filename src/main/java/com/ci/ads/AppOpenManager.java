@@ -16,16 +16,16 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Objects;
 
-import lifecycle.AppLifecycle;
-import lifecycle.DailyBoxHolder;
-import lifecycle.InvalidationTracker;
-import lifecycle.LifecycleEvent;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Shows an app open ad when the app comes to the foreground. All state is static, so every
  * instance shares one ad, one loading flag and one current activity.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, InvalidationTracker {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     private static final String LOG_TAG = "AppOpenManager";
 
@@ -39,12 +39,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, I
 
     /**
      * Must run before fetchAd, which reads myApplication. It registers for activity callbacks to
-     * track the current activity, and for AppLifecycle ON_START.
+     * track the current activity, and for the process lifecycle's ON_START.
      */
     public AppOpenManager(Application myApplication) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        AppLifecycle.instance.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -161,9 +161,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, I
     }
 
     /**
-     * Runs on each AppLifecycle ON_START with the last started activity.
+     * Runs on each process lifecycle ON_START with the last started activity.
      */
-    @LifecycleEvent(DailyBoxHolder.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable(currentActivity);
     }
