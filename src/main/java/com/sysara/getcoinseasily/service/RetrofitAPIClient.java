@@ -1,6 +1,8 @@
 package com.sysara.getcoinseasily.service;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import appinit.AppContextInit;
 
@@ -18,6 +20,8 @@ public class RetrofitAPIClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(serverUrl.isEmpty() ? Security.ap3ply34It(URLManager.BASE_URL) : serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())
+                // Replies reach their handlers on the main thread, as Retrofit does on a device (it does so only on a VM named Dalvik)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         return retrofit;
