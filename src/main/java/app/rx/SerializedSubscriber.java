@@ -37,7 +37,7 @@ public final class SerializedSubscriber extends WipCounterBase
         if (terminated) {
             return false;
         }
-        queue.offer(sourceDisposable, NotificationLite.next(value));
+        synchronized (queue) { queue.offer(sourceDisposable, NotificationLite.next(value)); }
         drain();
         return true;
     }
@@ -49,7 +49,7 @@ public final class SerializedSubscriber extends WipCounterBase
             RxJavaPlugins.onError(error);
             return;
         }
-        queue.offer(sourceDisposable, NotificationLite.error(error));
+        synchronized (queue) { queue.offer(sourceDisposable, NotificationLite.error(error)); }
         drain();
     }
 
@@ -60,7 +60,7 @@ public final class SerializedSubscriber extends WipCounterBase
 
         // The swap is tagged with the current disposable; drain skips entries whose tag is no
         // longer current.
-        queue.offer(currentDisposable, NotificationLite.disposable(newSubscription));
+        synchronized (queue) { queue.offer(currentDisposable, NotificationLite.disposable(newSubscription)); }
         drain();
         return true;
     }
