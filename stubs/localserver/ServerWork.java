@@ -102,8 +102,8 @@ final class ServerWork {
             case 1003 -> reply(1, "Balance").with("data", Map.of("coins", String.valueOf(user.coins)));
             case 1004 -> offers(user, param(p, "type", "all"));
             case 1005 -> credit(user, p);
-            case 1006 -> page(transactions(user), p);
-            case 1007 -> page(redeemHistory(user), p);
+            case 1006 -> page(transactions(user), p, "transactions");
+            case 1007 -> page(redeemHistory(user), p, "redeem requests");
             case 1008 -> redeem(user, p);
             case 1010 -> reply(1, "Redeem options").with("data", data.getAsJsonArray("redeem_methods"));
             case 1011 -> reply(1, "Redeem amounts").with("data", redeemAmounts(param(p, "type", "all")));
@@ -322,10 +322,13 @@ final class ServerWork {
         return rows;
     }
 
-    /** One page (parameter page, from 0) of PAGE_SIZE rows, newest first. */
-    private Reply page(List<Map<String, Object>> rows, Map<String, String> p) {
+    /** One page (parameter page, from 0) of PAGE_SIZE rows, newest first; past the last row, a message. */
+    private Reply page(List<Map<String, Object>> rows, Map<String, String> p, String what) {
         int from = Math.max(0, number(param(p, "page", "0"))) * PAGE_SIZE;
-        return reply(1, "History").with("data", from >= rows.size() ? List.of() : rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        if (from >= rows.size()) {
+            return reply(0, rows.isEmpty() ? "No " + what + " yet" : "No more " + what);
+        }
+        return reply(1, "History").with("data", rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }
 
     /**
