@@ -11,10 +11,13 @@ public final class AudienceNetworkAds {
     public static boolean testFill;
     /** Set only by a test's own call: a shown ad reports a click before it closes. */
     public static boolean testClick;
+    /** Set when the app starts the SDK; a test may clear it to watch a start. */
+    public static boolean initialized;
 
     private AudienceNetworkAds() {
     }
 
     public static void initialize(Context context) {
+        initialized = true;
     }
 }

@@ -12,6 +12,8 @@ public class ATSDK {
     public static boolean testFill;
     /** Set only by a test's own call: a shown ad reports a click before it closes. */
     public static boolean testClick;
+    /** Set when the app starts the SDK; a test may clear it to watch a start. */
+    public static boolean initialized;
 
     public static void setNetworkLogDebug(boolean debug) {
     }
@@ -33,5 +35,6 @@ public class ATSDK {
     }
 
     public static void init(Context context, String appId, String appKey) {
+        initialized = true;
     }
 }

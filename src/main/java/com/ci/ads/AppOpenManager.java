@@ -107,6 +107,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         isShowingAd = false;
+                        onAdDismissedFullScreenContent();
                         Objects.toString(adError);
                     }
 

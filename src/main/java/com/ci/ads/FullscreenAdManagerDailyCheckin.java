@@ -308,6 +308,7 @@ public class FullscreenAdManagerDailyCheckin {
         this.adsTask = tasks;
 
         isAdmobAdLoad = false;
+        isToponAds = false;
         if(adsTask == AdConstants.AdsStatus.INSTALL) {
             List<PackageInfo> packList = activity.getPackageManager().getInstalledPackages(0);
             installedApps = packList.size();

@@ -1,7 +1,8 @@
 // Stand-in for Google Mobile Ads' MobileAds (play-services-ads is not served here). It also holds
 // the test switches of every Google ad stand-in (AppOpenAd, AdManagerInterstitialAd,
-// AdManagerAdView): a load ends in "no fill" unless a test sets testFill, and a shown ad reports a
-// click only when a test sets testClick. No ad pays.
+// AdManagerAdView): a load ends in "no fill" unless a test sets testFill, a shown ad reports a
+// click only when a test sets testClick, and fails to show only when a test sets testShowFail.
+// No ad pays.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -16,10 +17,17 @@ public class MobileAds {
     public static boolean testFill;
     /** Set only by a test's own call: a shown ad reports a click before it closes. */
     public static boolean testClick;
+    /** Set only by a test's own call: a shown full-screen ad fails to show instead. */
+    public static boolean testShowFail;
+    /** Set once the SDK has started and reported so; a test may clear it to watch a start. */
+    public static boolean initialized;
 
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        post(() -> listener.onInitializationComplete(new InitializationStatus() {
-        }));
+        post(() -> {
+            initialized = true;
+            listener.onInitializationComplete(new InitializationStatus() {
+            });
+        });
     }
 
     /** The SDK answers on the main thread, after the call that asked has returned. */
@@ -38,10 +46,14 @@ public class MobileAds {
         });
     }
 
-    /** A shown full-screen ad reports shown, clicked when a test says so, and closed. */
+    /** A shown full-screen ad reports shown, clicked when a test says so, and closed (or that it failed to show). */
     public static void showFullScreen(FullScreenContentCallback callback) {
         post(() -> {
             if (callback == null) {
+                return;
+            }
+            if (testShowFail) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "The ad failed to show."));
                 return;
             }
             callback.onAdShowedFullScreenContent();
