@@ -4,12 +4,14 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysara.getcoinseasily.R;
 
+import app.callback.NotificationChannelHelper;
 import notification.NotificationBuilder;
 
 public class DisplayTimeNotification extends AppCompatActivity {
@@ -32,6 +34,10 @@ public class DisplayTimeNotification extends AppCompatActivity {
         // 16 is the auto-cancel flag
         nBuilder.setFlag(16, true);
         nBuilder.channelId = "test_channel_01";
+        // From Android 8 on, a notification on a channel that does not exist is dropped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotificationManager.createNotificationChannel(NotificationChannelHelper.createDefaultChannel(getString(R.string.app_name)));
+        }
         mNotificationManager.notify(not_id, nBuilder.build());
         finish();
     }
