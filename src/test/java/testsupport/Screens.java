@@ -1,0 +1,65 @@
+package testsupport;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import app.callbacks.AppUtils;
+
+/** A logged-in user's screen, opened after the settings requests that the home screen runs first. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Starts the local server, logs email in, runs 1002 and 1025 as SurePe does, then launches screen. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, String email) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Server.start(host);
+        Server.login(host, email);
+        int[] done = {0};
+        AppUtils.fetchCoinHistory(host, () -> done[0]++);
+        Server.waitFor(() -> done[0] == 1, 10000);
+        AppUtils.fetchSettings(host, () -> done[0]++);
+        Server.waitFor(() -> done[0] == 2, 10000);
+        return Robolectric.buildActivity(screen).setup();
+    }
+
+    /** The user's coins on the server. */
+    public static int balance(Activity activity) {
+        return Server.call(activity, 1003, Map.of()).body().getAsJsonObject("data").get("coins").getAsInt();
+    }
+
+    /** Waits for a showing alert whose message starts with text. */
+    public static AlertDialog alert(String text) {
+        AlertDialog[] found = new AlertDialog[1];
+        Server.waitFor(() -> (found[0] = showing(text)) != null, 10000);
+        if (found[0] == null) {
+            throw new AssertionError("No alert \"" + text + "\"");
+        }
+        return found[0];
+    }
+
+    /** Clicks OK on the alert that starts with text. */
+    public static void ok(String text) {
+        alert(text).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    public static AlertDialog showing(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && message != null && message.getText().toString().startsWith(text)) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+}
