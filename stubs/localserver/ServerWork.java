@@ -290,8 +290,8 @@ final class ServerWork {
         values.put("today_total_earn_coin", String.valueOf(earnedToday));
         values.put("update", account.get("update"));
         values.put("today_remaining_quiz_count", Math.max(0, quizLimit - quizAnswersToday(user)));
-        values.put("today_remaining_captcha_limit_count",
-                Math.max(0, number(settings.get("captcha_limit")) - creditsToday(user, "Captcha Bonus")));
+        // The app keeps this as the captchas done today and shows CAPTCHA_LIMIT less it as those left.
+        values.put("today_remaining_captcha_limit_count", creditsToday(user, "Captcha Bonus"));
         values.put("total_quiz_right", String.valueOf(user.quizRight));
         values.put("total_quiz_wrong", String.valueOf(user.quizWrong));
         values.put("total_quiz_count", String.valueOf(quizLimit));

@@ -150,7 +150,7 @@ public class SysaRaActivity extends AppCompatActivity {
                                                                 int captchaLimit = Integer.parseInt(dataStore.getString("CAPTCHA_LIMIT"));
                                                                 int captchaRemaining = prefs.getInt("Captcha_remaining_count");
 
-                                                                int captchaRemainingCount = captchaLimit - captchaRemaining;
+                                                                int captchaRemainingCount = captchaRemaining;
                                                                 int megaCaptchaLimit = Integer.parseInt(dataStore.getString("mega_offer_view_count"));
 
                                                                 if (captchaRemainingCount == megaCaptchaLimit) {
