@@ -13,9 +13,9 @@ import com.sysara.getcoinseasily.activity.Main.QuizActivity2;
 import com.sysara.getcoinseasily.pojo.RemainingQuestion;
 
 /**
- * Finishes a QuizActivity2 answer once the settings are refreshed: a right answer (code "1") shows
- * the coins won, whose OK button leads on to the bonus (DialogClickListener kind 2); any other code
- * shows the server's message.
+ * Finishes a QuizActivity2 answer once the settings are refreshed: a right answer (code "1", coins
+ * other than "0") shows the coins won, whose OK button leads on to the bonus (DialogClickListener
+ * kind 2); a wrong one or any other code shows the server's message.
  */
 public final class RemainingQuestionHandler implements ResultCallback {
     private final RemainingQuestionCallback callback;
@@ -31,7 +31,7 @@ public final class RemainingQuestionHandler implements ResultCallback {
     @Override
     public void isSuccess() {
         QuizActivity2 activity = callback.activity;
-        if (remainingQuestion.getStatus().getCode().equals("1")) {
+        if (remainingQuestion.getStatus().getCode().equals("1") && !coin.equals("0")) {
             AlertBuilder builder = new AlertBuilder(activity.activity);
             builder.setMessage("Congratulations you won " + coin + " Coins");
             builder.setPositiveButton("OK", new DialogClickListener(2, coin, activity));

@@ -104,15 +104,16 @@ public class QuizActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Sends the answer to question id ("1" right, "0" wrong) and moves on. After a wrong one the
-     * next question shows at once; after a right one, once the coins are saved.
+     * Sends the answer to question id ("1" right, "0" wrong; a wrong one wins "0" coins) and moves
+     * on. After a wrong one the next question shows at once; after a right one, once the coins are
+     * saved.
      */
     public void submitAnswer(String id, String answer) {
         HashMap<String, String> params = new HashMap<>();
         params.put("question_id", id);
         params.put("answer", answer);
         // No loader here: RemainingQuestionCallback closes none on a reply.
-        new CallApi().handleData(this, 1061, params, new RemainingQuestionCallback(this, "10"));
+        new CallApi().handleData(this, 1061, params, new RemainingQuestionCallback(this, answer.equals("1") ? "10" : "0"));
         questionIndex++;
         if (answer.equals("0")) {
             updateViews(this);
