@@ -85,7 +85,7 @@ public final class SurveyHost {
         loadRequested = false;
         this.config = config;
         resourceCache = new HashMap();
-        baseUrl = "https://wss.pollfish.com";
+        baseUrl = SurveyPanelView.getServerToConnect() != null ? SurveyPanelView.getServerToConnect() : "https://wss.pollfish.com";
         this.appId = appId;
         this.connectTimeout = connectTimeout;
         this.sdkVersion = sdkVersion;
