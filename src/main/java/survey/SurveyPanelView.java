@@ -636,7 +636,7 @@ public final class SurveyPanelView extends RelativeLayout {
                     this.closeButton.setBackgroundColor(-16777216);
                 }
                 // The listener is rebuilt on every call, so the latest action fields win.
-                this.closeButton.setOnClickListener(new SurveyButtonListener(this, action, actionButtonTitle, actionDisplayText, actionCancel, actionConfirm, redirectUrl));
+                this.closeButton.setOnClickListener(new SurveyButtonListener(this, action, actionButtonTitle, actionDisplayText, actionConfirm, actionCancel, redirectUrl));
             }
         }
         if (this.logoImage != null) {

@@ -622,7 +622,7 @@ class TaskRunner(
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 17f).toInt()
                     )
                     tvNo.gravity = Gravity.CENTER
-                    // Index 0 marks the confirm button and index 1 below marks the cancel button.
+                    // Index 0 marks the cancel (stay) button and index 1 below the confirm (redirect) button.
                     // Both listeners receive this runnable, which carries the message.
                     tvNo.setOnClickListener(DialogButtonListener(this, 0))
 
@@ -731,7 +731,7 @@ class TaskRunner(
 /*
  * Tasks 22-25 under the names they use for the survey panel's pieces: the message is the close
  * button's SurveyButtonListener, whose fields the panel fills with the action, button title,
- * display text, cancel text, confirm text and redirect URL in that order; the controller is the
+ * display text, confirm text, cancel text and redirect URL in that order; the controller is the
  * survey panel view.
  */
 private val PopupMessage.action: String get() = titleText
