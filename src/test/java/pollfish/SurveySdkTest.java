@@ -8,11 +8,13 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import app.webview.FullscreenVideoClient;
 import app.webview.JsBridge;
 import events.SurveyListener;
 import indicator.IndicatorPosition;
@@ -37,6 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -287,5 +290,35 @@ public class SurveySdkTest {
         assertTrue(Server.waitFor(() -> ShadowLog.getLogsForTag("Pollfish").stream()
                 .anyMatch(log -> log.msg.equals("Wrong Pollfish API Key")), 3000));
         assertNull(host.overlayView.getPollfishPanelObj());
+    }
+
+    @Test
+    public void fullScreenVideoCoversThePanelUntilThePageEndsIt() {
+        SurveyPanelView view = opened();
+        FullscreenVideoClient client = view.webView.customViewHandler;
+        FrameLayout video = new FrameLayout(activity);
+        boolean[] hidden = {false};
+        client.onShowCustomView(video, () -> hidden[0] = true);
+        assertSame(view, video.getParent());
+        assertEquals(Color.BLACK, ((ColorDrawable) video.getBackground()).getColor());
+        assertEquals(View.INVISIBLE, view.webView.getVisibility());
+        assertSame(client.loadingView, client.getVideoLoadingProgressView());
+        assertEquals("javascript:Pollfish.mobile.interface.playVideo();", script(view));
+        bridge(view).notifyVideoEnd();
+        assertTrue(Server.waitFor(() -> hidden[0], 2000));
+        assertNull(video.getParent());
+        assertEquals(View.VISIBLE, view.webView.getVisibility());
+    }
+
+    @Test
+    public void aTextFieldLosesFocusOnBackAndThePageHearsTheWindowFocus() {
+        SurveyPanelView view = opened();
+        String loseFocus = "javascript:Pollfish.mobile.interface.loseFocus(true);";
+        bridge(view).textFieldFocus();
+        assertTrue(view.webView.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(Server.waitFor(() -> loseFocus.equals(script(view)), 2000));
+        assertEquals(SurveyState.PANEL_OPEN, view.viewStatus);
+        view.webView.onWindowFocusChanged(false);
+        assertTrue(Server.waitFor(() -> "javascript:Pollfish.mobile.interface.webViewFocus(false)".equals(script(view)), 2000));
     }
 }
