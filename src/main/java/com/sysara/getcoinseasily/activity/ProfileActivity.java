@@ -7,10 +7,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.sysara.getcoinseasily.R;
+import com.sysara.getcoinseasily.service.CallApi;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import AppConfig.PrefsHelper;
+import ApiCallbacks.ApiCallback;
+import JsonHelper.GsonHelper;
 import app.callback.OpenUrlClickListener;
 import app.callback.ProfileMenuClickListener;
 import app.callbacks.AppUtils;
@@ -42,6 +48,7 @@ public class ProfileActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.tv_profile_email)).setText(PrefsHelper.getString("email"));
         Glide.with(this).load(PrefsHelper.getString("profile_image")).into((CircleImageView) findViewById(R.id.iv_profile_image));
 
+        findViewById(R.id.btn_profile_save).setOnClickListener(view -> saveProfile());
         // ProfileMenuClickListener: 0 logout, 1 rate, 2 share, 3 update, any other the feedback mail.
         findViewById(R.id.tv_profile_logout).setOnClickListener(new ProfileMenuClickListener(this, 0));
         findViewById(R.id.tv_profile_rate).setOnClickListener(new ProfileMenuClickListener(this, 1));
@@ -50,6 +57,25 @@ public class ProfileActivity extends AppCompatActivity {
         findViewById(R.id.tv_profile_feedback).setOnClickListener(new ProfileMenuClickListener(this, 4));
         findViewById(R.id.tv_profile_terms).setOnClickListener(new OpenUrlClickListener(this, PrefsHelper.getString("Term & Condition"), 0));
         findViewById(R.id.tv_profile_privacy).setOnClickListener(new OpenUrlClickListener(this, PrefsHelper.getString("PRIVACY_POLICY"), 1));
+    }
+
+    /**
+     * Sends the typed name and e-mail (request 1001) and shows the server's answer.
+     */
+    private void saveProfile() {
+        new CallApi().handleData(this, 1001, GsonHelper.createMap(
+                "name", ((TextView) findViewById(R.id.tv_profile_name)).getText().toString().trim(),
+                "email", ((TextView) findViewById(R.id.tv_profile_email)).getText().toString().trim()), new ApiCallback() {
+            @Override
+            public void onSuccess(String response) throws JSONException {
+                AppUtils.showErrorDialog(context, new JSONObject(response).getJSONObject("status").getString("message"));
+            }
+
+            @Override
+            public void onError(Object error) {
+                AppUtils.showErrorDialog(context, String.valueOf(error));
+            }
+        });
     }
 
     @Override
