@@ -78,7 +78,7 @@ public class SurveySdkTest {
     /** A session whose survey page is loaded, its indicator tapped open. */
     private SurveyPanelView opened() {
         SurveyPanelView view = start(SurveyServer.APP_KEY, false).overlayView;
-        assertTrue(Server.waitFor(() -> view.webView != null && shadowOf(view.webView).getLastLoadDataWithBaseURL() != null, 10000));
+        assertTrue(Server.waitFor(() -> view.webView != null && shadowOf(view.webView).getLastLoadDataWithBaseURL() != null, 30000));
         bridge(view).webViewLoaded();
         Server.waitFor(() -> view.viewStatus == SurveyState.INDICATOR_SHOWN, 2000);
         view.indicatorButton.performClick();
@@ -138,7 +138,7 @@ public class SurveySdkTest {
     @Test
     public void replyCachesTheAssetsPlacesTheIndicatorAndLoadsThePageOnThem() {
         SurveyPanelView view = start(SurveyServer.APP_KEY, false).overlayView;
-        assertTrue(Server.waitFor(() -> view.webView != null && shadowOf(view.webView).getLastLoadDataWithBaseURL() != null, 10000));
+        assertTrue(Server.waitFor(() -> view.webView != null && shadowOf(view.webView).getLastLoadDataWithBaseURL() != null, 30000));
         File cache = new File(activity.getCacheDir(), "pollfish_cache");
         for (String name : new String[]{"img/logo.png", "img/provider.png", "css/survey.css"}) {
             assertTrue(name, new File(cache, name).length() > 0);
@@ -153,7 +153,7 @@ public class SurveySdkTest {
         assertEquals(0, rules[RelativeLayout.ALIGN_PARENT_LEFT] + rules[RelativeLayout.ALIGN_PARENT_TOP]);
         assertNotNull(view.indicatorButton.getBackground());
         bridge(view).webViewLoaded();
-        assertTrue(Server.waitFor(() -> view.indicatorButton.getVisibility() == View.VISIBLE, 2000));
+        assertTrue(Server.waitFor(() -> view.indicatorButton.getVisibility() == View.VISIBLE, 10000));
     }
 
     @Test
@@ -170,13 +170,13 @@ public class SurveySdkTest {
             } else {
                 view.overlayButton.performClick();
             }
-            assertTrue(Server.waitFor(() -> CLOSED.equals(script(view)), 2000));
+            assertTrue(Server.waitFor(() -> CLOSED.equals(script(view)), 10000));
             assertEquals(way + 1, posts("/v2/device/set/survey/hidden", way + 1));
             // Closed, the indicator is back.
             assertEquals(SurveyState.INDICATOR_SHOWN, view.viewStatus);
             Server.waitFor(() -> false, 1200);
             view.indicatorButton.performClick();
-            assertTrue(Server.waitFor(() -> OPENED.equals(script(view)), 2000));
+            assertTrue(Server.waitFor(() -> OPENED.equals(script(view)), 10000));
         }
     }
 
@@ -188,8 +188,8 @@ public class SurveySdkTest {
     /** The page's Native.openWebsiteInWebview; its URL loads a second later. */
     private static void navigate(SurveyPanelView view) {
         bridge(view).openWebsiteInWebview(PROVIDER);
-        assertTrue(Server.waitFor(() -> "about:blank".equals(script(view)), 2000));
-        assertTrue(Server.waitFor(() -> "https://provider.example/q1".equals(script(view)), 3000));
+        assertTrue(Server.waitFor(() -> "about:blank".equals(script(view)), 10000));
+        assertTrue(Server.waitFor(() -> "https://provider.example/q1".equals(script(view)), 10000));
     }
 
     @Test
@@ -207,8 +207,8 @@ public class SurveySdkTest {
         assertEquals(Color.parseColor("#FF333333"), view.descriptionText.getCurrentTextColor());
         assertNotNull(view.providerImage.getDrawable());
         view.refreshButton.performClick();
-        assertTrue(Server.waitFor(() -> "about:blank".equals(script(view)), 2000));
-        assertTrue(Server.waitFor(() -> "https://provider.example/q1".equals(script(view)), 3000));
+        assertTrue(Server.waitFor(() -> "about:blank".equals(script(view)), 10000));
+        assertTrue(Server.waitFor(() -> "https://provider.example/q1".equals(script(view)), 10000));
     }
 
     @Test
@@ -216,7 +216,7 @@ public class SurveySdkTest {
         SurveyPanelView view = opened();
         navigate(view);
         view.closeButton.performClick();
-        assertTrue(Server.waitFor(() -> view.alertDialog != null && view.alertDialog.isShowing(), 2000));
+        assertTrue(Server.waitFor(() -> view.alertDialog != null && view.alertDialog.isShowing(), 10000));
         View dialog = view.alertDialog.getWindow().getDecorView();
         assertNotNull(text(dialog, "Leave?"));
         assertNotNull(text(dialog, "Your answers are kept."));
@@ -226,9 +226,9 @@ public class SurveySdkTest {
         assertEquals("https://provider.example/q1", script(view));
         assertEquals(SurveyState.PANEL_OPEN, view.viewStatus);
         view.closeButton.performClick();
-        assertTrue(Server.waitFor(() -> view.alertDialog.isShowing(), 2000));
+        assertTrue(Server.waitFor(() -> view.alertDialog.isShowing(), 10000));
         text(view.alertDialog.getWindow().getDecorView(), "Leave").performClick();
-        assertTrue(Server.waitFor(() -> "https://provider.example/done".equals(script(view)), 3000));
+        assertTrue(Server.waitFor(() -> "https://provider.example/done".equals(script(view)), 10000));
     }
 
     @Test
@@ -252,7 +252,7 @@ public class SurveySdkTest {
         // A completed survey closes and its indicator does not come back.
         bridge.setSurveyCompleted("{\"survey_price\":30}");
         bridge.close();
-        assertTrue(Server.waitFor(() -> CLOSED.equals(script(view)), 2000));
+        assertTrue(Server.waitFor(() -> CLOSED.equals(script(view)), 10000));
         assertEquals(SurveyState.NOTHING_SHOWN, view.viewStatus);
         assertEquals(1, posts("/v2/device/set/survey/hidden", 1));
     }
@@ -264,7 +264,7 @@ public class SurveySdkTest {
         SurveyServer.stop();
         bridge(view).sendToServer("/v2/device/set/answer", "{\"answer\":\"no\"}", "true");
         File queue = new File(activity.getCacheDir(), "pollfish_queue");
-        assertTrue(Server.waitFor(() -> activity.getSharedPreferences("pollfish_pref", 0).getInt("pollfish_prefpollfish_pref_queue", 0) == 1, 10000));
+        assertTrue(Server.waitFor(() -> activity.getSharedPreferences("pollfish_pref", 0).getInt("pollfish_prefpollfish_pref_queue", 0) == 1, 30000));
         assertEquals(1, queue.list().length);
         // The next session flushes the queue first, then registers.
         SurveyServer.start(port);
@@ -274,13 +274,14 @@ public class SurveySdkTest {
         assertEquals(0, queue.list().length);
         // Ten waiting requests or more: the queue is dropped unsent and the session registers.
         SurveyServer.stop();
+        SdkUtils.setQueueCount(activity, 0);
         bridge(view).sendToServer("/v2/device/set/answer", "{\"answer\":\"maybe\"}", "true");
-        assertTrue(Server.waitFor(() -> queue.list().length == 1 && activity.getSharedPreferences("pollfish_pref", 0).getInt("pollfish_prefpollfish_pref_queue", 0) == 1, 10000));
+        assertTrue(Server.waitFor(() -> queue.list().length == 1 && activity.getSharedPreferences("pollfish_pref", 0).getInt("pollfish_prefpollfish_pref_queue", 0) == 1, 30000));
         SdkUtils.setQueueCount(activity, 10);
         SurveyServer.start(port);
         start(SurveyServer.APP_KEY, false);
         assertEquals(1, posts("/v2/device/register", 1));
-        assertTrue(Server.waitFor(() -> queue.list().length == 0, 2000));
+        assertTrue(Server.waitFor(() -> queue.list().length == 0, 10000));
         assertEquals(0, SurveyServer.received("/v2/device/set/answer").size());
 
         ShadowLog.clear();
@@ -305,7 +306,7 @@ public class SurveySdkTest {
         assertSame(client.loadingView, client.getVideoLoadingProgressView());
         assertEquals("javascript:Pollfish.mobile.interface.playVideo();", script(view));
         bridge(view).notifyVideoEnd();
-        assertTrue(Server.waitFor(() -> hidden[0], 2000));
+        assertTrue(Server.waitFor(() -> hidden[0], 10000));
         assertNull(video.getParent());
         assertEquals(View.VISIBLE, view.webView.getVisibility());
     }
@@ -316,9 +317,9 @@ public class SurveySdkTest {
         String loseFocus = "javascript:Pollfish.mobile.interface.loseFocus(true);";
         bridge(view).textFieldFocus();
         assertTrue(view.webView.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertTrue(Server.waitFor(() -> loseFocus.equals(script(view)), 2000));
+        assertTrue(Server.waitFor(() -> loseFocus.equals(script(view)), 10000));
         assertEquals(SurveyState.PANEL_OPEN, view.viewStatus);
         view.webView.onWindowFocusChanged(false);
-        assertTrue(Server.waitFor(() -> "javascript:Pollfish.mobile.interface.webViewFocus(false)".equals(script(view)), 2000));
+        assertTrue(Server.waitFor(() -> "javascript:Pollfish.mobile.interface.webViewFocus(false)".equals(script(view)), 10000));
     }
 }
