@@ -2,35 +2,78 @@ package testsupport;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import app.callbacks.AppUtils;
 
-/** Drives a screen as a signed-in user: the server, the log-in and the settings of request 1002. */
+/** A logged-in user's screen, opened after the settings requests that the home screen runs first. */
 public final class Screens {
     private Screens() {
     }
 
-    /** Signs a user in and stores the settings as the app's start does, then opens the screen. */
+    /** Starts the local server, logs email in, runs 1002 and 1025 as SurePe does, then launches screen. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> screen, String email) throws Exception {
+        signIn(email);
+        return Robolectric.buildActivity(screen).setup();
+    }
+
+    /** The same for a screen built with its own intent; returns the screen. */
     public static <T extends Activity> T open(ActivityController<T> screen, String email) throws Exception {
-        Activity start = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Server.start(start);
-        Server.login(start, email);
-        boolean[] stored = {false};
-        AppUtils.fetchCoinHistory(start, () -> stored[0] = true);
-        Server.waitFor(() -> stored[0], 10000);
+        signIn(email);
         return screen.setup().get();
+    }
+
+    private static void signIn(String email) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Server.start(host);
+        Server.login(host, email);
+        int[] done = {0};
+        AppUtils.fetchCoinHistory(host, () -> done[0]++);
+        Server.waitFor(() -> done[0] == 1, 10000);
+        AppUtils.fetchSettings(host, () -> done[0]++);
+        Server.waitFor(() -> done[0] == 2, 10000);
+    }
+
+    /** The user's coins on the server. */
+    public static int balance(Activity activity) {
+        return Server.call(activity, 1003, Map.of()).body().getAsJsonObject("data").get("coins").getAsInt();
+    }
+
+    /** Waits for a showing alert whose message starts with text. */
+    public static AlertDialog alert(String text) {
+        AlertDialog[] found = new AlertDialog[1];
+        Server.waitFor(() -> (found[0] = showing(text)) != null, 10000);
+        if (found[0] == null) {
+            throw new AssertionError("No alert \"" + text + "\"");
+        }
+        return found[0];
+    }
+
+    /** Clicks OK on the alert that starts with text. */
+    public static void ok(String text) {
+        alert(text).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    public static AlertDialog showing(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            if (dialog.isShowing() && message != null && message.getText().toString().startsWith(text)) {
+                return (AlertDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /** Leaves the screen for another app and comes back to it. */
@@ -38,7 +81,7 @@ public final class Screens {
         screen.pause().stop().restart().start().resume();
     }
 
-    /** The latest shown dialog that holds the view id, once there is one. */
+    /** The latest shown dialog whose view of that id shows, once there is one. */
     public static Dialog dialogWith(int id) {
         Server.waitFor(() -> find(id) != null, 10000);
         return find(id);
@@ -47,7 +90,7 @@ public final class Screens {
     private static Dialog find(int id) {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
             Dialog dialog = ShadowDialog.getShownDialogs().get(i);
-            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null && dialog.findViewById(id).isShown()) {
                 return dialog;
             }
         }
@@ -59,11 +102,6 @@ public final class Screens {
         Server.waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 10000);
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : String.valueOf(intent.getData());
-    }
-
-    /** The user's balance on the server (request 1003). */
-    public static String balance(Activity activity) {
-        return Server.call(activity, 1003, new HashMap<>()).body().getAsJsonObject("data").get("coins").getAsString();
     }
 
     /** Waits until the text view shows the text; returns what it shows. */
