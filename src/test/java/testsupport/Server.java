@@ -12,6 +12,7 @@ import com.sysara.getcoinseasily.service.CallApi;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -38,6 +39,11 @@ public final class Server {
             NonceManager.shared.getGeneratedToken(context, (token, nonce, error) -> { });
             waitFor(() -> false, 2000);
         }
+        // The app asks again on every 301st request, which fails here too: each test starts the
+        // count afresh, so that none of its requests is the one that fails.
+        Field frequency = NonceManager.class.getDeclaredField("frequency");
+        frequency.setAccessible(true);
+        frequency.setInt(null, 0);
         return url;
     }
 

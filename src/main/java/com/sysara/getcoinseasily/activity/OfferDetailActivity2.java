@@ -31,6 +31,8 @@ public class OfferDetailActivity2 extends AppCompatActivity {
     public ClickStore clickStore;
     public LoaderDialog loadingHelper;
     public String url;
+    // Set when the offer's button has opened its link.
+    public boolean linkOpened = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,15 +49,23 @@ public class OfferDetailActivity2 extends AppCompatActivity {
 
         AppHelper.setupToolbar(this, (HeaderBinding) binding.header, R.string.title_offers, -1, true);
         OfferDetailActivity.showOffer(this, R.string.offer_open_button);
-        findViewById(R.id.tv_offer_button).setOnClickListener(new ClickDispatcher(this, 10));
+        ClickDispatcher openLink = new ClickDispatcher(this, 10);
+        findViewById(R.id.tv_offer_button).setOnClickListener(v -> {
+            linkOpened = true;
+            openLink.onClick(v);
+        });
     }
 
     /**
-     * Called when the screen comes back after the offer's link was shown over it.
+     * Called when the screen comes back; the offer is paid once its link was shown over it.
      */
     @Override
     public void onRestart() {
         super.onRestart();
+        if (!linkOpened) {
+            return;
+        }
+        linkOpened = false;
         loadingHelper.show();
         HashMap<String, String> map = new HashMap<>();
         map.put("title", getIntent().getStringExtra("reward_title"));

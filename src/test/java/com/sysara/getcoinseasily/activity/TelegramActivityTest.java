@@ -44,7 +44,7 @@ public class TelegramActivityTest {
         // Coming back again pays nothing more.
         Screens.leaveAndReturn(screen);
         Server.waitFor(() -> false, 1500);
-        assertEquals("20", Screens.balance(activity));
+        assertEquals(20, Screens.balance(activity));
         claimed.findViewById(R.id.txtCountinue).performClick();
         assertFalse(claimed.isShowing());
         assertTrue(activity.isFinishing());
