@@ -3,11 +3,14 @@ package testsupport;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,6 +25,17 @@ public final class Screens {
 
     /** Starts the local server, logs email in, runs 1002 and 1025 as SurePe does, then launches screen. */
     public static <T extends Activity> ActivityController<T> open(Class<T> screen, String email) throws Exception {
+        signIn(email);
+        return Robolectric.buildActivity(screen).setup();
+    }
+
+    /** The same for a screen built with its own intent; returns the screen. */
+    public static <T extends Activity> T open(ActivityController<T> screen, String email) throws Exception {
+        signIn(email);
+        return screen.setup().get();
+    }
+
+    private static void signIn(String email) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Server.start(host);
         Server.login(host, email);
@@ -30,7 +44,6 @@ public final class Screens {
         Server.waitFor(() -> done[0] == 1, 10000);
         AppUtils.fetchSettings(host, () -> done[0]++);
         Server.waitFor(() -> done[0] == 2, 10000);
-        return Robolectric.buildActivity(screen).setup();
     }
 
     /** The user's coins on the server. */
@@ -61,5 +74,39 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Leaves the screen for another app and comes back to it. */
+    public static void leaveAndReturn(ActivityController<? extends Activity> screen) {
+        screen.pause().stop().restart().start().resume();
+    }
+
+    /** The latest shown dialog whose view of that id shows, once there is one. */
+    public static Dialog dialogWith(int id) {
+        Server.waitFor(() -> find(id) != null, 10000);
+        return find(id);
+    }
+
+    private static Dialog find(int id) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing() && dialog.findViewById(id) != null && dialog.findViewById(id).isShown()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** The link of the next screen that the activity started, once it has started one. */
+    public static String nextLink(Activity activity) {
+        Server.waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null, 10000);
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : String.valueOf(intent.getData());
+    }
+
+    /** Waits until the text view shows the text; returns what it shows. */
+    public static String waitForText(View view, String text) {
+        Server.waitFor(() -> text.equals(((TextView) view).getText().toString()), 10000);
+        return ((TextView) view).getText().toString();
     }
 }
