@@ -1,9 +1,12 @@
 package drawer
 
-import android.view.ViewGroup
+import android.widget.FrameLayout
 
-/** Layout params of a drawer layout's child: gravity marks a drawer (3 left, 5 right); peeking while it peeks out. */
-class DrawerParams(width: Int, height: Int, @JvmField val gravity: Int) : ViewGroup.MarginLayoutParams(width, height) {
+/**
+ * Layout params of a drawer layout's child: gravity (inherited) marks a drawer (3 left, 5 right);
+ * peeking while it peeks out. They are FrameLayout params, so the host keeps them as given.
+ */
+class DrawerParams(width: Int, height: Int, gravity: Int) : FrameLayout.LayoutParams(width, height, gravity) {
     @JvmField
     var peeking = false
 

@@ -65,6 +65,7 @@ public final class UnityAds {
     }
 
     public enum UnityAdsInitializationError {
+        INTERNAL_ERROR
     }
 
     public enum UnityAdsLoadError {

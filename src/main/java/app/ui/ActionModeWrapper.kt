@@ -269,6 +269,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         } else {
             selector = createSelector()
         }
+        mAsSupportMenu = selector
         return selector
     }
 
