@@ -6,10 +6,13 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -51,6 +54,20 @@ public final class Screens {
     /** Clicks OK on the alert that starts with text. */
     public static void ok(String text) {
         alert(text).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Waits for the toast text; false if it did not show. */
+    public static boolean toast(String text) {
+        return Server.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000);
+    }
+
+    /** The newest resumed screen of the type, such as the one that recreate() made. */
+    public static <T extends Activity> T resumed(Class<T> type) {
+        T last = null;
+        for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            last = type.isInstance(activity) ? type.cast(activity) : last;
+        }
+        return last;
     }
 
     public static AlertDialog showing(String text) {

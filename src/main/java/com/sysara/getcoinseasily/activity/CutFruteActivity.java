@@ -110,7 +110,7 @@ public class CutFruteActivity extends AppCompatActivity {
         tapCount++;
         showCutCount();
         if (tapCount >= 10) {
-            adManager.loadAds(AdConstants.AdsStatus.SHOW, new CutFruteAdListener(this));
+            adManager.loadAds(true, AdConstants.AdsStatus.SHOW, new CutFruteAdListener(this));
         }
     }
 

@@ -238,6 +238,7 @@ public class FragmentHome extends Fragment {
                                                     // A new day clears both the spin counter and the
                                                     // stored BALANCE.
                                                     appPrefs.putString("BALANCE", "0");
+                                                    binding.subtitleText.setText(spinLimit + " Left");
                                                 }
 
                                                 String lastOfferDate = appPrefs.getString("offer_last_date");
