@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 /**
  * A small working replacement of the offer wall SDK's server, for runs and tests on this machine.
@@ -34,6 +35,8 @@ public final class OfferWallServer {
         REQUESTS.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/offerwall", OfferWallServer::handle);
+        // Requests are answered on their own threads, so that stop() under the lock never waits on one.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/offerwall";
     }

@@ -53,6 +53,8 @@ public class SurveySdkTest {
 
     @Before
     public void setUp() throws Exception {
+        // FragmentHome sets this static before each start; earlier tests may leave it true.
+        SurveyHost.shouldHide = false;
         server = SurveyServer.start(0);
         SurveyPanelView.setServerToConnect(server);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -64,7 +66,6 @@ public class SurveySdkTest {
     public void tearDown() {
         SurveyServer.stop();
         SurveyPanelView.setServerToConnect(null);
-        SurveyHost.shouldHide = false;
     }
 
     /** FragmentHome's arguments; showLogo false is the SDK's indicator mode. */
