@@ -330,6 +330,22 @@ public class HomeFragment extends Fragment implements ResultCallback {
 
             profileMenuBinding.helpContainer.setOnClickListener(new HomeMenuClickListener(this, 15));
 
+            binding.navigationView.getHeaderView(0).findViewById(R.id.llProfile).setOnClickListener(new HomeMenuClickListener(this, 28));
+
+            // The tiles of the other earning screens
+            view.findViewById(R.id.btn_spin_wheel).setOnClickListener(new HomeMenuClickListener(this, 16));
+            view.findViewById(R.id.btn_spin).setOnClickListener(new HomeMenuClickListener(this, 17));
+            view.findViewById(R.id.btn_quiz).setOnClickListener(new HomeMenuClickListener(this, 18));
+            view.findViewById(R.id.btn_quiz2).setOnClickListener(new HomeMenuClickListener(this, 19));
+            view.findViewById(R.id.btn_daily_box).setOnClickListener(new HomeMenuClickListener(this, 20));
+            view.findViewById(R.id.btn_balloons).setOnClickListener(new HomeMenuClickListener(this, 21));
+            view.findViewById(R.id.btn_cut_fruits).setOnClickListener(new HomeMenuClickListener(this, 22));
+            view.findViewById(R.id.btn_offers).setOnClickListener(new HomeMenuClickListener(this, 23));
+            view.findViewById(R.id.btn_videos).setOnClickListener(new HomeMenuClickListener(this, 24));
+            view.findViewById(R.id.btn_makan_dekho).setOnClickListener(new HomeMenuClickListener(this, 25));
+            view.findViewById(R.id.btn_join_earn).setOnClickListener(new HomeMenuClickListener(this, 26));
+            view.findViewById(R.id.btn_telegram).setOnClickListener(new HomeMenuClickListener(this, 27));
+
 
             // App Open Ads flow
             if ("on".equals(FullScreenAdmanager.getAdFlow(activity))) {

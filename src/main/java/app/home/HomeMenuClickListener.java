@@ -9,9 +9,22 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sysara.getcoinseasily.R;
+import com.sysara.getcoinseasily.activity.BalloonsActivity;
+import com.sysara.getcoinseasily.activity.CutFruteActivity;
+import com.sysara.getcoinseasily.activity.DailyBoxActivity;
+import com.sysara.getcoinseasily.activity.FragmentHomeActivity;
+import com.sysara.getcoinseasily.activity.FragmentProfileActivity;
+import com.sysara.getcoinseasily.activity.JoinEarnActivity;
+import com.sysara.getcoinseasily.activity.MakanDekhoActivity;
+import com.sysara.getcoinseasily.activity.OfferActivity;
+import com.sysara.getcoinseasily.activity.SpinMainActivity;
 import com.sysara.getcoinseasily.activity.SysaRaActivity;
 import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.activity.Main.CaptchaActivity;
+import com.sysara.getcoinseasily.activity.Main.QuizActivity;
+import com.sysara.getcoinseasily.activity.Main.QuizActivity2;
+import com.sysara.getcoinseasily.activity.TelegramActivity;
+import com.sysara.getcoinseasily.activity.VideoActivity;
 import com.sysara.getcoinseasily.activity.PromoCodeActivity;
 import com.sysara.getcoinseasily.activity.ReferActivity;
 import com.sysara.getcoinseasily.activity.WalletActivity;
@@ -23,8 +36,9 @@ import com.alvarel.sdkone.offerwall.OfferWall;
 public final class HomeMenuClickListener implements View.OnClickListener {
     /**
      * caseIndex map: 0, 13 and 14 open the store page, and 1 opens the drawer. 2 to 9 count a
-     * HOME_CLICK and then act, 10 logs out, 11 opens the video link and 12 shares. Any other value
-     * opens the feedback mail chooser.
+     * HOME_CLICK and then act, 10 logs out, 11 opens the video link and 12 shares. 16 to 27 are the
+     * tiles of the other earning screens, which count a HOME_CLICK and open theirs, and 28 is the
+     * drawer's profile row. Any other value opens the feedback mail chooser.
      */
     public final int caseIndex;
     public final HomeFragment fragment;
@@ -189,6 +203,46 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 return;
+            case 16:
+                open(home, FragmentHomeActivity.class);
+                return;
+            case 17:
+                open(home, SpinMainActivity.class);
+                return;
+            case 18:
+                open(home, QuizActivity.class);
+                return;
+            case 19:
+                open(home, QuizActivity2.class);
+                return;
+            case 20:
+                open(home, DailyBoxActivity.class);
+                return;
+            case 21:
+                open(home, BalloonsActivity.class);
+                return;
+            case 22:
+                open(home, CutFruteActivity.class);
+                return;
+            case 23:
+                open(home, OfferActivity.class);
+                return;
+            case 24:
+                open(home, VideoActivity.class);
+                return;
+            case 25:
+                open(home, MakanDekhoActivity.class);
+                return;
+            case 26:
+                open(home, JoinEarnActivity.class);
+                return;
+            case 27:
+                open(home, TelegramActivity.class);
+                return;
+            case 28:
+                home.binding.drawerLayout.closeDrawers();
+                home.startActivity(new Intent(home.activity, FragmentProfileActivity.class));
+                return;
             default:
                 {
                     String feedbackAddress = AppConfig.PrefsHelper.getString("FEEDBACK");
@@ -201,5 +255,11 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                     return;
                 }
         }
+    }
+
+    /** Counts a HOME_CLICK, as the tiles 2 to 9 do, and opens the tile's screen. */
+    private static void open(HomeFragment home, Class<?> screen) {
+        home.clickstore.putInt("HOME_CLICK", home.clickstore.getInt("HOME_CLICK") + 1);
+        home.startActivity(new Intent(home.activity, screen));
     }
 }

@@ -2,6 +2,7 @@ package com.ci.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.CountDownTimer;
 import android.widget.Toast;
@@ -21,6 +22,7 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
+import com.sysara.getcoinseasily.utils.InstallAdReceiver;
 
 import java.util.List;
 import java.util.Objects;
@@ -312,6 +314,8 @@ public class FullscreenAdManagerDailyCheckin {
         if(adsTask == AdConstants.AdsStatus.INSTALL) {
             List<PackageInfo> packList = activity.getPackageManager().getInstalledPackages(0);
             installedApps = packList.size();
+            // Tells the user to open the app once the ad's app is installed
+            activity.startService(new Intent(activity, InstallAdReceiver.class));
         }
          if (networkType == AdConstants.AdsNetwork.ADMOB) {
             if ("on".equals(getAdFlow(activity))) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.sysara.getcoinseasily.R;
+import com.sysara.getcoinseasily.utils.InstallAdReceiver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -84,6 +85,7 @@ public class BalloonsTest {
         Server.waitFor(() -> Screens.resumed(BalloonsActivity.class) != first, 3000);
         BalloonsActivity screen = Screens.resumed(BalloonsActivity.class);
         burstAll(screen);
+        assertEquals(InstallAdReceiver.class.getName(), Shadows.shadowOf(screen).getNextStartedService().getComponent().getClassName());
         PackageInfo app = new PackageInfo();
         app.packageName = "com.example.offerone";
         Shadows.shadowOf(screen.getPackageManager()).installPackage(app);

@@ -19,6 +19,8 @@ import app.callbacks.AppUtils;
 import app.home.HomeFragment;
 
 import com.sysara.getcoinseasily.R;
+import com.sysara.getcoinseasily.activity.Main.QuizActivity;
+import com.sysara.getcoinseasily.activity.Main.QuizActivity2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +128,23 @@ public class MainActivityTest {
         assertEquals(".activity.LoginActivity", target(click(R.id.btn_logout)));
         assertTrue(home.isFinishing());
         assertEquals("", PrefsHelper.getString("token"));
+    }
+
+    @Test
+    public void theOtherEarningTilesOpenTheirScreensAndTheDrawerTheProfile() {
+        launch();
+        int[] tiles = {R.id.btn_spin_wheel, R.id.btn_spin, R.id.btn_quiz, R.id.btn_quiz2, R.id.btn_daily_box,
+                R.id.btn_balloons, R.id.btn_cut_fruits, R.id.btn_offers, R.id.btn_videos, R.id.btn_makan_dekho,
+                R.id.btn_join_earn, R.id.btn_telegram};
+        Class<?>[] screens = {FragmentHomeActivity.class, SpinMainActivity.class, QuizActivity.class, QuizActivity2.class,
+                DailyBoxActivity.class, BalloonsActivity.class, CutFruteActivity.class, OfferActivity.class,
+                VideoActivity.class, MakanDekhoActivity.class, JoinEarnActivity.class, TelegramActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            assertEquals(screens[i].getName(), click(tiles[i]).getComponent().getClassName());
+        }
+        Activity profile = Robolectric.buildActivity(FragmentProfileActivity.class, click(R.id.llProfile)).setup().get();
+        profile.findViewById(R.id.ll_profile).performClick();
+        assertEquals(ProfileActivity.class.getName(), Shadows.shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
