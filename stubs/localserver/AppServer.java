@@ -73,7 +73,7 @@ public final class AppServer {
     /** Standalone start: {@code java -cp ... localserver.AppServer [port]} (8080 by default). */
     public static void main(String[] args) throws IOException {
         String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("App server listening at " + url + " (set it as \"server_url\" in the app's settings)");
+        System.out.println("App server listening at " + url + " (set it as \"server_url\" in the app's store \"server\")");
     }
 
     /**

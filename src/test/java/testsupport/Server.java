@@ -27,11 +27,11 @@ public final class Server {
     private Server() {
     }
 
-    /** A fresh server with the app's "server_url" setting pointing at it. */
+    /** A fresh server with the app's "server_url" setting (store "server") pointing at it. */
     public static String start(Context context) throws Exception {
         String url = AppServer.start(0);
         new PrefsHelper(context);
-        PrefsHelper.putString("server_url", url);
+        context.getSharedPreferences("server", Context.MODE_PRIVATE).edit().putString("server_url", url).commit();
         if (!integrityAsked) {
             // The first request of a process asks Play Integrity, which fails on a device without
             // the Play Store; the app's later requests go out with "not_available".

@@ -13,10 +13,11 @@ public class RetrofitAPIClient {
     private static Retrofit retrofit = null;
 
     private static Retrofit getRetrofitInstance() {
-        // A URL set as "server_url" in the app's settings store ("app_config") replaces the built-in one; the
-        // application context is the one that the request under way handed to AppContextInit
+        // A URL set as "server_url" in the store "server" replaces the built-in one (it is kept apart from
+        // "app_config", which ending a session clears); the application context is the one that the
+        // request under way handed to AppContextInit
         Context context = AppContextInit.appContext;
-        String serverUrl = context == null ? "" : context.getSharedPreferences("app_config", Context.MODE_PRIVATE).getString("server_url", "");
+        String serverUrl = context == null ? "" : context.getSharedPreferences("server", Context.MODE_PRIVATE).getString("server_url", "");
         retrofit = new Retrofit.Builder()
                 .baseUrl(serverUrl.isEmpty() ? Security.ap3ply34It(URLManager.BASE_URL) : serverUrl)
                 .addConverterFactory(GsonConverterFactory.create())

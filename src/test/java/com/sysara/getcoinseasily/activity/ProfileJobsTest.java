@@ -113,7 +113,12 @@ public class ProfileJobsTest {
         setUp();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btn_logout).performClick();
-        loggedOut(main);
+        // A new login after the logout still reaches the server (its number dialog shows).
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loggedOut(main)).setup().get();
+        ((TextView) login.findViewById(R.id.et_email)).setText("asha@example.com");
+        ((TextView) login.findViewById(R.id.et_password)).setText("secret");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(Screens.dialogWith(R.id.etPaytm) != null);
     }
 
     /** Login, opened by a screen that finished after the session was cleared. */
