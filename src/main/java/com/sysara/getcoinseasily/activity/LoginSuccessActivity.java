@@ -13,6 +13,7 @@ import com.sysara.getcoinseasily.R;
 
 import java.util.HashMap;
 
+import ApiCallbacks.ResultCallback;
 import AppConfig.PrefsHelper;
 import JsonHelper.GsonHelper;
 import app.callback.NotificationChannelHelper;
@@ -21,12 +22,13 @@ import app.callbacks.LoaderDialog;
 import app.ui.transition.MultiCallback;
 
 /**
- * Shown after a login that stored the full profile. A new sign-up (SING_UP 1) gets its sign-up
- * bonus: the coins are written to Firebase, then MultiCallback kind 5 sends request 1005 and
- * LoginSuccessResponseListener posts the notification and opens MainActivity. Any other login goes
- * straight on to MainActivity.
+ * Shown after a login that stored the full profile. It first stores the settings (request 1002, as
+ * SurePe does on the e-mail path), which MainActivity's home reads when it is created; then a new
+ * sign-up (SING_UP 1) gets its sign-up bonus: the coins are written to Firebase, then MultiCallback
+ * kind 5 sends request 1005 and LoginSuccessResponseListener posts the notification and opens
+ * MainActivity. Any other login goes straight on to MainActivity.
  */
-public class LoginSuccessActivity extends AppCompatActivity {
+public class LoginSuccessActivity extends AppCompatActivity implements ResultCallback {
 
     public static final String SIGN_UP_BONUS_TITLE = "Sign Up Bonus";
     /**
@@ -57,7 +59,14 @@ public class LoginSuccessActivity extends AppCompatActivity {
             notificationManager.createNotificationChannel(
                     NotificationChannelHelper.createDefaultChannel(getString(R.string.app_name)));
         }
+        AppUtils.fetchCoinHistory(this, this);
+    }
 
+    /**
+     * The settings are stored (AppUtils.fetchCoinHistory's callback).
+     */
+    @Override
+    public final void isSuccess() {
         if (PrefsHelper.getInt("SING_UP") == 1) {
             HashMap<String, String> map = GsonHelper.createMap("title", SIGN_UP_BONUS_TITLE, "coins", SIGN_UP_BONUS_COINS);
             loaderDialog.show();

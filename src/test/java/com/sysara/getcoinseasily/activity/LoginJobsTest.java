@@ -114,6 +114,12 @@ public class LoginJobsTest {
         assertEquals("ravi@example.com Ravi https://photos.example/ravi.png 9876543210", PrefsHelper.getString("email") + " "
                 + PrefsHelper.getString("name") + " " + PrefsHelper.getString("profile_image") + " " + PrefsHelper.getString("PAYTM_NUMBER"));
         assertEquals(1, PrefsHelper.getInt("SING_UP"));
+        // On the first Main after it, the drawer's Terms row opens the privacy page.
+        assertEquals(MainActivity.class.getName(), next(Robolectric.buildActivity(LoginSuccessActivity.class).setup().get()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.rlTerms).performClick();
+        assertEquals("https://example.com/privacy", Screens.nextLink(main));
     }
 
     @Test
