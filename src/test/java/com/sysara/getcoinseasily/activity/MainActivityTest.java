@@ -207,6 +207,11 @@ public class MainActivityTest {
     @Test
     public void theHeaderBalanceRefreshesOnResume() {
         launch();
+        // Logo (the menu button), title and coin box side by side, the profile picture hidden.
+        View logo = main.get().findViewById(R.id.iv_header_logo);
+        View title = main.get().findViewById(R.id.tv_header_title);
+        View box = main.get().findViewById(R.id.rl_header_reward);
+        assertTrue(logo.isShown() && logo.getRight() <= title.getLeft() && title.getLeft() < title.getRight() && title.getRight() <= box.getLeft());
         assertEquals("0", coins());
         Server.call(context, 1005, Map.of("title", "Daily Box", "coins", "5"));
         main.pause().resume();
