@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -116,6 +117,13 @@ public class MainActivityTest {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         // Robolectric draws no frames: step the drawer's slide as each frame would.
         assertTrue(Server.waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(GravityCompat.START); }, 3000));
+        // Each row shows its word.
+        StringBuilder labels = new StringBuilder();
+        for (int id : new int[] {R.id.llhiw, R.id.llShare, R.id.llRate, R.id.llUpdate, R.id.rlTerms, R.id.llHelp, R.id.btn_logout}) {
+            ViewGroup row = home.findViewById(id);
+            labels.append(((TextView) row.getChildAt(row.getChildCount() - 1)).getText()).append(',');
+        }
+        assertEquals("How it works,Share,Rate Us,Update,Terms & Conditions,Help,Logout,", labels.toString());
         assertEquals("android.intent.action.VIEW https://www.youtube.com/", target(click(R.id.llhiw)));
         Intent share = click(R.id.llShare).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(PrefsHelper.getString("SHARE_MSG"), share.getStringExtra(Intent.EXTRA_TEXT));
