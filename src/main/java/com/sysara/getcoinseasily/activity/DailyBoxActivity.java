@@ -202,6 +202,7 @@ public class DailyBoxActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        AppUtils.refreshSessionToken(this, (TextView) viewHolder.headerBinding.coinsText);
         this.bonusCount = dataStore.getInt("DailyBonusCounter") + 1;
 
         String getPreferencesLastDate = dataStore.getString("box_last_date");

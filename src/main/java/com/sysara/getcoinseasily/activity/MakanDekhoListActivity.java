@@ -73,6 +73,12 @@ public class MakanDekhoListActivity extends AppCompatActivity {
         loadPage();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.refreshSessionToken(this, (TextView) ((HeaderBinding) binding.header).coinsText);
+    }
+
     public final void loadNextPage() {
         page = pageCount;
         loadPage();

@@ -71,6 +71,7 @@ public class OfferDetailActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        AppUtils.refreshSessionToken(this, findViewById(R.id.tv_header_coins));
         if (linkOpened && AppUtils.isPackageInstalled(this, appPackage)) {
             linkOpened = false;
             loader.show();

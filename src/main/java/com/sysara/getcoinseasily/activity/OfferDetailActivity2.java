@@ -14,6 +14,7 @@ import AppConfig.PrefsHelper;
 import Metrics.ClickStore;
 import app.callback.ClickDispatcher;
 import app.callback.OfferDetailCallback;
+import app.callbacks.AppUtils;
 import app.callbacks.LoaderDialog;
 import app.menu.ListScreenBinding;
 import ui.AppHelper;
@@ -54,6 +55,12 @@ public class OfferDetailActivity2 extends AppCompatActivity {
             linkOpened = true;
             openLink.onClick(v);
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.refreshSessionToken(this, findViewById(R.id.tv_header_coins));
     }
 
     /**

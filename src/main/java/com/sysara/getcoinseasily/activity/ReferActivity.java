@@ -8,6 +8,8 @@ import com.sysara.getcoinseasily.R;
 
 import com.sysara.getcoinseasily.activity.fragment.ReferFragment;
 
+import app.callbacks.AppUtils;
+
 /**
  * Refer and earn: ReferFragment with the user's code and the share button.
  */
@@ -22,5 +24,11 @@ public class ReferActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.frameMain, new ReferFragment()).commit();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.refreshSessionToken(this, findViewById(R.id.tv_header_coins));
     }
 }

@@ -196,6 +196,7 @@ public class SysaRaActivity extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        AppUtils.refreshSessionToken(this, (TextView) viewHolder.headerBinding.coinsText);
 
         if (awaitingTaskCheck && dailyCheckinAd != null) {
             awaitingTaskCheck = false;

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.sysara.getcoinseasily.R;
 
+import app.callbacks.AppUtils;
 import app.home.WalletFragment;
 
 /**
@@ -22,5 +23,11 @@ public class WalletActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.frameMain, new WalletFragment()).commit();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.refreshSessionToken(this, findViewById(R.id.tv_header_coins));
     }
 }

@@ -8,6 +8,8 @@ import com.sysara.getcoinseasily.R;
 
 import com.sysara.getcoinseasily.activity.fragment.WithdrawFragment;
 
+import app.callbacks.AppUtils;
+
 /**
  * The redeem options: WithdrawFragment with the amounts a user can redeem.
  */
@@ -22,5 +24,11 @@ public class WithdrawActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.frameMain, new WithdrawFragment()).commit();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppUtils.refreshSessionToken(this, findViewById(R.id.tv_header_coins));
     }
 }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import localserver.AppServer;
+import testsupport.Screens;
 import testsupport.Server;
 
 /** MainActivity with app.home.HomeFragment: tiles, drawer, update dialog, bonuses and returns. */
@@ -224,5 +225,17 @@ public class MainActivityTest {
         Server.call(context, 1005, Map.of("title", "Daily Box", "coins", "5"));
         main.pause().resume();
         assertEquals("5", coins());
+    }
+
+    @Test
+    public void theOtherScreensHeadersShowTheBalanceToo() throws Exception {
+        Server.call(context, 1005, Map.of("title", "Coins", "coins", "70"));
+        for (Intent screen : new Intent[] {new Intent(context, WalletActivity.class), new Intent(context, WithdrawActivity.class),
+                new Intent(context, ReferActivity.class), new Intent(context, DailyBoxActivity.class), new Intent(context, SysaRaActivity.class),
+                new Intent(context, OfferDetailActivity.class), new Intent(context, OfferDetailActivity2.class),
+                new Intent(context, MakanDekhoListActivity.class).putExtra("category_id", "4")}) {
+            Activity shown = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen).setup().get();
+            assertEquals(screen.getComponent().getShortClassName(), "70", Screens.waitForText(shown.findViewById(R.id.tv_header_coins), "70"));
+        }
     }
 }
