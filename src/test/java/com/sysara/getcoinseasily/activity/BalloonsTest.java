@@ -53,6 +53,7 @@ public class BalloonsTest {
     @Test
     public void aRoundCreditsTheShownRewardAndCountsTowardTheLimit() throws Exception {
         BalloonsActivity screen = Screens.open(BalloonsActivity.class, "balloons@example.com").get();
+        assertEquals("Balloons", text(screen, R.id.tv_header_title));
         assertEquals("Today: 0 / 10", text(screen, R.id.tv_balloon_count));
         burstAll(screen);
         String reward = text(screen, R.id.tv_reward);
