@@ -5,6 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.security.SecureRandom;
@@ -230,7 +231,9 @@ final class ServerWork {
 
     /**
      * 1005: title and coins (or amount), optional firebase_id. A title that credit_limits names may
-     * be credited only as many times a day as its setting says.
+     * be credited only as many times a day as its setting says. A title of coin_message_titles (the
+     * Telegram claims, which the app shows as "You win" + message + "coins") gets the coins alone as
+     * its message.
      */
     private Reply credit(User user, Map<String, String> p) {
         String title = param(p, "title", "Coins");
@@ -245,7 +248,8 @@ final class ServerWork {
         } else {
             user.coins += coins;
             user.credits.add(new Credit(title, coins, param(p, "firebase_id", null), LocalDateTime.now()));
-            message = coins + " coins added to your wallet";
+            message = data.getAsJsonArray("coin_message_titles").contains(new JsonPrimitive(title)) ? " " + coins + " "
+                    : coins + " coins added to your wallet";
             code = 1;
         }
         Map<String, Object> counts = new LinkedHashMap<>();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.sysara.getcoinseasily.R;
 
@@ -41,6 +42,7 @@ public class TelegramActivityTest {
 
         Screens.leaveAndReturn(screen);
         Dialog claimed = Screens.dialogWith(R.id.txtWinCoin);
+        assertEquals("You win 20 coins", ((TextView) claimed.findViewById(R.id.txtWinCoin)).getText().toString());
         // Coming back again pays nothing more.
         Screens.leaveAndReturn(screen);
         Server.waitFor(() -> false, 1500);
