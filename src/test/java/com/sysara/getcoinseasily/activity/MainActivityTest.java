@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Map;
 
 import localserver.AppServer;
+import testsupport.Screens;
 import testsupport.Server;
 
 /** MainActivity with app.home.HomeFragment: tiles, drawer, update dialog, bonuses and returns. */
@@ -118,6 +120,13 @@ public class MainActivityTest {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         // Robolectric draws no frames: step the drawer's slide as each frame would.
         assertTrue(Server.waitFor(() -> { drawer.computeScroll(); return drawer.isDrawerOpen(GravityCompat.START); }, 3000));
+        // Each row shows its word.
+        StringBuilder labels = new StringBuilder();
+        for (int id : new int[] {R.id.llhiw, R.id.llShare, R.id.llRate, R.id.llUpdate, R.id.rlTerms, R.id.llHelp, R.id.btn_logout}) {
+            ViewGroup row = home.findViewById(id);
+            labels.append(((TextView) row.getChildAt(row.getChildCount() - 1)).getText()).append(',');
+        }
+        assertEquals("How it works,Share,Rate Us,Update,Terms & Conditions,Help,Logout,", labels.toString());
         assertEquals("android.intent.action.VIEW https://www.youtube.com/", target(click(R.id.llhiw)));
         Intent share = click(R.id.llShare).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(PrefsHelper.getString("SHARE_MSG"), share.getStringExtra(Intent.EXTRA_TEXT));
@@ -226,9 +235,26 @@ public class MainActivityTest {
     @Test
     public void theHeaderBalanceRefreshesOnResume() {
         launch();
+        // Logo (the menu button), title and coin box side by side, the profile picture hidden.
+        View logo = main.get().findViewById(R.id.iv_header_logo);
+        View title = main.get().findViewById(R.id.tv_header_title);
+        View box = main.get().findViewById(R.id.rl_header_reward);
+        assertTrue(logo.isShown() && logo.getRight() <= title.getLeft() && title.getLeft() < title.getRight() && title.getRight() <= box.getLeft());
         assertEquals("0", coins());
         Server.call(context, 1005, Map.of("title", "Daily Box", "coins", "5"));
         main.pause().resume();
         assertEquals("5", coins());
+    }
+
+    @Test
+    public void theOtherScreensHeadersShowTheBalanceToo() throws Exception {
+        Server.call(context, 1005, Map.of("title", "Coins", "coins", "70"));
+        for (Intent screen : new Intent[] {new Intent(context, WalletActivity.class), new Intent(context, WithdrawActivity.class),
+                new Intent(context, ReferActivity.class), new Intent(context, DailyBoxActivity.class), new Intent(context, SysaRaActivity.class),
+                new Intent(context, OfferDetailActivity.class), new Intent(context, OfferDetailActivity2.class),
+                new Intent(context, MakanDekhoListActivity.class).putExtra("category_id", "4")}) {
+            Activity shown = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen).setup().get();
+            assertEquals(screen.getComponent().getShortClassName(), "70", Screens.waitForText(shown.findViewById(R.id.tv_header_coins), "70"));
+        }
     }
 }
