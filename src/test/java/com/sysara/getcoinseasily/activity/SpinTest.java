@@ -61,6 +61,7 @@ public class SpinTest {
     private static void creditsTheWonCoins(Activity screen) {
         AlertDialog won = Screens.alert("Congratulations you won ");
         int coins = Integer.parseInt(((TextView) won.findViewById(android.R.id.message)).getText().toString().replaceAll("\\D", ""));
+        ShadowToast.reset();
         won.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.toast(coins + " coins added to your wallet"));
         assertEquals(coins, Screens.balance(screen));
