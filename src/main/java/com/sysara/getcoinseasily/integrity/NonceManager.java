@@ -43,10 +43,14 @@ public class NonceManager {
      */
     private static String generatedToken = "";
     /**
-     * Replaced by generateNonce() whenever a new token is requested, and returned together with
-     * the cached token.
+     * The nonce that the cached token was requested with, returned together with it.
      */
     private static String nonce = "dOZ2fTvvNjuVzw7m12XKi";
+    /**
+     * Replaced by generateNonce() whenever a new token is requested; it becomes nonce once that
+     * token is stored, so a pending or failed request leaves the cached pair as it was.
+     */
+    private static String requestedNonce = nonce;
 
     /**
      * Set at class load, so the single instance exists before any caller can reach it.
@@ -86,7 +90,7 @@ public class NonceManager {
         // pending are served from the cache.
         if (frequency > 300) {
             frequency = 0;
-            nonce = generateNonce();
+            requestedNonce = generateNonce();
             IntegrityManager integrityManager = IntegrityManagerFactory.create(context);
             // The sender id string resource must hold a plain number, since it is parsed as the
             // cloud project number. A non-numeric value throws here, before the try block.
@@ -95,7 +99,7 @@ public class NonceManager {
                 Task<IntegrityTokenResponse> integrityTokenResponse = integrityManager.requestIntegrityToken(
                         IntegrityTokenRequest.builder()
                                 .setCloudProjectNumber(CLOUD_PROJECT_NUMBER)
-                                .setNonce(nonce)
+                                .setNonce(requestedNonce)
                                 .build());
                 integrityTokenResponse.addOnSuccessListener(new TokenSuccessListener(completionHandler));
                 integrityTokenResponse.addOnFailureListener(new MultiCallback(16, this, completionHandler));
@@ -148,249 +152,66 @@ public class NonceManager {
         switch (code) {
             case 0:
                 errorHandler.onError(false, "No error has occurred.\n\nIf you ever get this, congrats, I have no idea what it means.");
-
-                errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
-                        "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
 
             case -100:
                 errorHandler.onError(true, "Unknown internal error.");
-
-                errorHandler.onError(false, "No available network is found.\\n\\n\" +\n" +
-                        "                        \"Please check your connection.");
-
-                errorHandler.onError(false, "\"Nonce is not encoded as a base64 web-safe no-wrap string.\\n\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.\"");
-
-                errorHandler.onError(true, "Nonce length is too long.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "Nonce length is too short.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "No error has occurred.\n\nIf you ever get this, congrats, I have no idea what it means.");
-
-                errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
-                        "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
 
-            // -1, -5, -7, -9 and -17 fall through into -16
             case -1:
-                errorHandler.onError(false, "\"Integrity API is not available.\\n\\n\" +\n" +
-                        "                        \"The Play Store version might be old, try updating it.\"");
+                errorHandler.onError(false, "Integrity API is not available.\n\n" +
+                        "The Play Store version might be old, try updating it.");
+                break;
 
             case -5:
                 errorHandler.onError(false, "The calling app is not installed.\n\nThis shouldn't happen. If it does please open an issue on Github.");
+                break;
 
             case -7:
                 errorHandler.onError(false, "The calling app UID (user id) does not match the one from Package Manager.\n\n" +
                         "This shouldn't happen. If it does please open an issue on Github.");
+                break;
 
             case -9:
-                errorHandler.onError(false, "Binding to the service in the Play Store has failed.\\n\\n\" +\n" +
-                        "                        \"This can be due to having an old Play Store version installed on the device.");
+                errorHandler.onError(false, "Binding to the service in the Play Store has failed.\n\n" +
+                        "This can be due to having an old Play Store version installed on the device.");
+                break;
 
             case -17:
                 errorHandler.onError(false, "There was a transient error in the client device.");
+                break;
 
             case -16:
                 errorHandler.onError(false, "The provided cloud project number is invalid.");
-
-                errorHandler.onError(false, "Unknown internal Google server error.");
-
-                errorHandler.onError(true, "Unknown internal error.");
-
-                errorHandler.onError(false, "No available network is found.\\n\\n\" +\n" +
-                        "                        \"Please check your connection.");
-
-                errorHandler.onError(false, "\"Nonce is not encoded as a base64 web-safe no-wrap string.\\n\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.\"");
-
-                errorHandler.onError(true, "Nonce length is too long.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "Nonce length is too short.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "No error has occurred.\n\nIf you ever get this, congrats, I have no idea what it means.");
-
-                errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
-                        "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
 
             case -15:
                 errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
                         "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
 
             case -14:
                 errorHandler.onError(false, "The Play Store needs to be updated.\n\n" +
                         "Try updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
 
             case -13:
-                errorHandler.onError(false, "\"Nonce is not encoded as a base64 web-safe no-wrap string.\\n\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.\"");
-
-                errorHandler.onError(true, "Nonce length is too long.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "Nonce length is too short.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "No error has occurred.\n\nIf you ever get this, congrats, I have no idea what it means.");
-
-                errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
-                        "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
+                errorHandler.onError(false, "Nonce is not encoded as a base64 web-safe no-wrap string.\n\n" +
+                        "This shouldn't happen. If it does please open an issue on Github.");
                 break;
 
             case -12:
                 errorHandler.onError(false, "Unknown internal Google server error.");
-
-                errorHandler.onError(true, "Unknown internal error.");
-
-                errorHandler.onError(false, "No available network is found.\\n\\n\" +\n" +
-                        "                        \"Please check your connection.");
-
-                errorHandler.onError(false, "\"Nonce is not encoded as a base64 web-safe no-wrap string.\\n\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.\"");
-
-                errorHandler.onError(true, "Nonce length is too long.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "Nonce length is too short.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "No error has occurred.\n\nIf you ever get this, congrats, I have no idea what it means.");
-
-                errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
-                        "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
 
             case -11:
-                errorHandler.onError(true, "Nonce length is too long.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "Nonce length is too short.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "No error has occurred.\n\nIf you ever get this, congrats, I have no idea what it means.");
-
-                errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
-                        "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
+                errorHandler.onError(true, "Nonce length is too long.\n" +
+                        "This shouldn't happen. If it does please open an issue on Github.");
                 break;
 
             case -10:
-                errorHandler.onError(false, "Nonce length is too short.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "No error has occurred.\n\nIf you ever get this, congrats, I have no idea what it means.");
-
-                errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
-                        "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
+                errorHandler.onError(false, "Nonce length is too short.\n" +
+                        "This shouldn't happen. If it does please open an issue on Github.");
                 break;
 
             case -8:
@@ -400,76 +221,26 @@ public class NonceManager {
             case -6:
                 errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
                         "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
 
             case -4:
                 errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
                         "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
 
             case -3:
-                errorHandler.onError(false, "No available network is found.\\n\\n\" +\n" +
-                        "                        \"Please check your connection.");
-
-                errorHandler.onError(false, "\"Nonce is not encoded as a base64 web-safe no-wrap string.\\n\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.\"");
-
-                errorHandler.onError(true, "Nonce length is too long.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "Nonce length is too short.\\n\" +\n" +
-                        "                        \"This shouldn't happen. If it does please open an issue on Github.");
-
-                errorHandler.onError(false, "No error has occurred.\n\nIf you ever get this, congrats, I have no idea what it means.");
-
-                errorHandler.onError(false, "Play Services is not available or version is too old.\n\n" +
-                        "Try installing or updating Google Play Services.");
-
-                errorHandler.onError(false, "Play Services needs to be updated.\n\n" +
-                        "Try updating Google Play Services.");
-
-                errorHandler.onError(false, "No Play Store account is found on device.\n\n" +
-                        "Try logging into Play Store.");
-
-                errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
-                        "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
+                errorHandler.onError(false, "No available network is found.\n\n" +
+                        "Please check your connection.");
                 break;
 
             case -2:
                 errorHandler.onError(false, "No Play Store app is found on device or not official version is installed.\n\n" +
                         "This app can't work without Play Store.");
-
-                errorHandler.onError(false, "The Play Store needs to be updated.\n\nTry updating Google Play Store.");
-
-                errorHandler.onError(true, "Unknown internal Google server error.");
                 break;
-        }
 
-        errorHandler.onError(true, "Unknown internal Google server error.");
+            default:
+                errorHandler.onError(true, "Unknown internal Google server error.");
+        }
     }
 
     /**
@@ -478,6 +249,7 @@ public class NonceManager {
      */
     private static void storeAndCompleteToken(NonInterface completionHandler, IntegrityTokenResponse response) {
         generatedToken = response.token();
+        nonce = requestedNonce;
         completionHandler.onComplete(generatedToken, nonce, "");
     }
 

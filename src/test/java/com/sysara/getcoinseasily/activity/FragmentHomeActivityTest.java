@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import localserver.AppServer;
 import testsupport.Server;
@@ -38,10 +39,16 @@ public class FragmentHomeActivityTest {
         AppUtils.fetchCoinHistory(context, () -> { });
         Server.waitFor(() -> !new ClickStore(context).getString("SPIN_LIMIT").isEmpty(), 10000);
 
-        FragmentHomeActivity host = Robolectric.buildActivity(FragmentHomeActivity.class).setup().get();
+        ActivityController<FragmentHomeActivity> controller = Robolectric.buildActivity(FragmentHomeActivity.class).setup();
+        FragmentHomeActivity host = controller.get();
         Server.waitFor(() -> false, 1000);
 
         assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.frameMain) instanceof FragmentHome);
         assertEquals("10 Left", ((TextView) host.findViewById(R.id.remainSpin)).getText().toString());
+
+        // A rotation recreates the screen with the fragment that it had, and no second one.
+        host = controller.recreate().get();
+        Server.waitFor(() -> false, 1000);
+        assertEquals(1, host.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FragmentHome).count());
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import app.callbacks.AppUtils;
 
 import com.google.gson.JsonObject;
 import com.sysara.getcoinseasily.R;
+import com.sysara.getcoinseasily.activity.NoNetworkActivity;
 import com.sysara.getcoinseasily.activity.PaymentActivity;
 import com.sysara.getcoinseasily.activity.ReferActivity;
 import com.sysara.getcoinseasily.activity.WithdrawActivity;
@@ -103,6 +106,14 @@ public class RedeemTest {
         JsonObject row = reply(1007).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("10", row.get("amount").getAsString());
         assertEquals("asha@paytm", row.get("number").getAsString());
+    }
+
+    @Test
+    public void withoutANetworkTheRedeemScreenOpensNoNetworkAndLeavesNoLoaderShowing() {
+        Shadows.shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        assertEquals(NoNetworkActivity.class.getName(), Shadows.shadowOf(withdraw).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

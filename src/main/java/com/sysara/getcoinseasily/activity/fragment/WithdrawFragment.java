@@ -124,6 +124,7 @@ public class WithdrawFragment extends Fragment {
         if (AppUtils.isNetworkAvailable(activity))
             new CallApi().handleData(activity, 1011, params, new RedeemOptionsCallback(this));
         else {
+            progressDialog.dismiss();
             ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
             startActivity(new Intent(activity, NoNetworkActivity.class));
         }
