@@ -243,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AppUtils.showErrorDialog(pa.context, "Please enter UPI Id");
                         } else
                             AppUtils.showErrorDialog(pa.context, "Please enter Valid Details");
-                    } else if (!AppUtils.EMAIL_PATTERN.matcher(((EditText) pa.binding.input).getText().toString()).matches()) {
+                    } else if (pa.type.equalsIgnoreCase("UPI") && !AppUtils.EMAIL_PATTERN.matcher(((EditText) pa.binding.input).getText().toString()).matches()) {
                         AppUtils.showErrorDialog(pa.context, "Please Enter valid UPI Id");
                     } else if (pa.amount.equals("0")) {
                         pa.submit();

@@ -114,6 +114,16 @@ public class RedeemTest {
     }
 
     @Test
+    public void aPaytmNumberIsRedeemedWithoutTheUpiCheck() {
+        PaymentActivity form = form("paytm", "1000");
+        ((EditText) form.findViewById(R.id.et_payment_id)).setText("9876543210");
+        form.findViewById(R.id.tv_submit).performClick();
+        Server.waitFor(() -> false, 800);
+        assertEquals("Your redeem request has been submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals("9876543210", reply(1007).getAsJsonArray("data").get(0).getAsJsonObject().get("number").getAsString());
+    }
+
+    @Test
     public void aRequestPastTheBalanceGetsTheServersRefusalWhoseOkOpensReferAndAFailedOneItsError() {
         PaymentActivity form = form("paytm", "5000");
         assertEquals("You do not have enough coins for this redeem", submit(form, "asha@paytm", R.id.message));
