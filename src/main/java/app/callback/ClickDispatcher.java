@@ -219,10 +219,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final OfferDetailActivity2 odt = (OfferDetailActivity2) target;
                 final String url = odt.url;
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
-                // The url field must be a parseable URI with an app that can view it. Otherwise
-                // startActivity throws ActivityNotFoundException, which nothing here catches.
+                // A link that no app can view leaves the offer unopened, so it is not paid on return.
                 intent.setData(Uri.parse(url));
-                odt.startActivity(intent);
+                try {
+                    odt.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    odt.linkOpened = false;
+                    Toast.makeText(odt.context, "No Offer Available.", Toast.LENGTH_SHORT).show();
+                }
                 break;
             }
             case 11: {

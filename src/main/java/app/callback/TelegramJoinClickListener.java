@@ -1,8 +1,10 @@
 package app.callback;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.sysara.getcoinseasily.activity.TelegramActivity;
 
@@ -32,9 +34,14 @@ public final class TelegramJoinClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/examplechannel"));
                 intent.addFlags(268435456);
                 // setPackage limits the intent to the Telegram app. If that app is not installed,
-                // startActivity throws ActivityNotFoundException, with no browser fallback.
+                // nothing opens and the join is not counted.
                 intent.setPackage("org.telegram.messenger");
-                self.startActivity(intent);
+                try {
+                    self.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    TelegramActivity.joinClicked = Boolean.FALSE;
+                    Toast.makeText(self, "Telegram is not installed", Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
             default: {
@@ -44,7 +51,12 @@ public final class TelegramJoinClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/examplegaming"));
                 intent.addFlags(268435456);
                 intent.setPackage("org.telegram.messenger");
-                self.startActivity(intent);
+                try {
+                    self.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    TelegramActivity.joinClicked = Boolean.FALSE;
+                    Toast.makeText(self, "Telegram is not installed", Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
         }

@@ -12,7 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import localserver.AppServer;
 import testsupport.Screens;
@@ -42,5 +44,20 @@ public class OfferDetailActivity2Test {
         Screens.leaveAndReturn(screen);
         Screens.dialogWith(android.R.id.message);
         assertEquals(30, Screens.balance(activity));
+    }
+
+    @Test
+    public void aLinkThatNoAppCanViewIsToldAndNotPaid() throws Exception {
+        Intent offer = new Intent(RuntimeEnvironment.getApplication(), OfferDetailActivity2.class)
+                .putExtra("reward_title", "Sign Up Offer").putExtra("add_amount", "30").putExtra("link_new", "");
+        ActivityController<OfferDetailActivity2> screen = Robolectric.buildActivity(OfferDetailActivity2.class, offer);
+        OfferDetailActivity2 activity = Screens.open(screen, "nolink@example.com");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        activity.findViewById(R.id.tv_offer_button).performClick();
+        assertEquals("No Offer Available.", ShadowToast.getTextOfLatestToast());
+        Screens.leaveAndReturn(screen);
+        Server.waitFor(() -> false, 1500);
+        assertEquals(0, Screens.balance(activity));
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -50,5 +51,18 @@ public class TelegramActivityTest {
         claimed.findViewById(R.id.txtCountinue).performClick();
         assertFalse(claimed.isShowing());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void joinWithoutTelegramInstalledIsToldAndNotPaid() throws Exception {
+        ActivityController<TelegramActivity> screen = Robolectric.buildActivity(TelegramActivity.class);
+        TelegramActivity activity = Screens.open(screen, "notelegram@example.com");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+        activity.findViewById(R.id.tv_official).performClick();
+        assertTrue(Screens.toast("Telegram is not installed"));
+        Screens.leaveAndReturn(screen);
+        Server.waitFor(() -> false, 1500);
+        assertEquals(0, Screens.balance(activity));
     }
 }
