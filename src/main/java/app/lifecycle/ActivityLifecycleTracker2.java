@@ -55,7 +55,7 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     @Override
     public void onActivityPaused(Activity activity) {
-        resumedCount++;
+        resumedCount--;
         // A pause of an activity other than the one recorded on resume adds a start before the
         // decrement below, so startedCount stays unchanged overall.
         if (pendingResumedActivityLocalClassName != null && !pendingResumedActivityLocalClassName.equalsIgnoreCase(activity.getLocalClassName())) {

@@ -26,7 +26,21 @@ public class ActivityLifecycleTracker2Test {
         assertEquals(controller.get().getLocalClassName(), tracker.pendingResumedActivityLocalClassName);
 
         controller.pause();
-        assertEquals(0, tracker.startedCount);
+        // Both counts fall to zero, and syncForegroundState counts a start again.
+        assertEquals(1, tracker.startedCount);
         assertNull(tracker.pendingResumedActivityLocalClassName);
+    }
+
+    @Test
+    public void aPauseUndoesItsResumeSoTheNextActivityIsRecordedAsTheFirst() {
+        ActivityLifecycleTracker2 tracker = new ActivityLifecycleTracker2();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
+
+        Robolectric.buildActivity(Activity.class).setup().pause();
+        assertEquals(0, tracker.resumedCount);
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        assertEquals(1, tracker.startedCount);
+        assertEquals(1, tracker.resumedCount);
+        assertEquals(next.get().getLocalClassName(), tracker.pendingResumedActivityLocalClassName);
     }
 }
