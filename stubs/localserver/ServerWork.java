@@ -232,7 +232,7 @@ final class ServerWork {
     /**
      * 1005: title and coins (or amount), optional firebase_id. A title that credit_limits names may
      * be credited only as many times a day as its setting says. A title of coin_message_titles (the
-     * Telegram claims, which the app shows as "You win" + message + "coins") gets the coins alone as
+     * Telegram claims, which the app shows as "You win " + message + " coins") gets the coins alone as
      * its message.
      */
     private Reply credit(User user, Map<String, String> p) {
@@ -248,7 +248,7 @@ final class ServerWork {
         } else {
             user.coins += coins;
             user.credits.add(new Credit(title, coins, param(p, "firebase_id", null), LocalDateTime.now()));
-            message = data.getAsJsonArray("coin_message_titles").contains(new JsonPrimitive(title)) ? " " + coins + " "
+            message = data.getAsJsonArray("coin_message_titles").contains(new JsonPrimitive(title)) ? String.valueOf(coins)
                     : coins + " coins added to your wallet";
             code = 1;
         }

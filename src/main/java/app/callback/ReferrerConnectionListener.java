@@ -23,8 +23,11 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
     @Override
     public final void onInstallReferrerSetupFinished(int i) {
         LoginActivity a = this.activity;
-        // Any nonzero response code returns without reading the referrer or ending the connection.
-        if (i != 0) return;
+        // Any nonzero response code ends the connection and returns without reading the referrer.
+        if (i != 0) {
+            a.referrerClient.endConnection();
+            return;
+        }
         try {
             ReferrerDetails d = a.referrerClient.getInstallReferrer();
             // Only a referrer without "utm_source" is kept, and it is stored whole as the referral

@@ -48,7 +48,7 @@ public final class TelegramClaimCallback implements ApiCallback {
             Objects.requireNonNull(window);
             window.setBackgroundDrawable(new ColorDrawable(0));
             final String message = adCoinPojo.getStatus().getMessage();
-            ((TextView) bind.state).setText("You win" + message + "coins");
+            ((TextView) bind.state).setText("You win " + message + " coins");
             ((TextView) bind.pending).setOnClickListener(new DialogOkListener(2, this, alertDialog));
             alertDialog.show();
         } else {
