@@ -219,10 +219,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final OfferDetailActivity2 odt = (OfferDetailActivity2) target;
                 final String url = odt.url;
                 final Intent intent = new Intent(Intent.ACTION_VIEW);
-                // The url field must be a parseable URI with an app that can view it. Otherwise
-                // startActivity throws ActivityNotFoundException, which nothing here catches.
+                // A link that no app can view leaves the offer unopened, so it is not paid on return.
                 intent.setData(Uri.parse(url));
-                odt.startActivity(intent);
+                try {
+                    odt.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    odt.linkOpened = false;
+                    Toast.makeText(odt.context, "No Offer Available.", Toast.LENGTH_SHORT).show();
+                }
                 break;
             }
             case 11: {
@@ -243,7 +247,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             AppUtils.showErrorDialog(pa.context, "Please enter UPI Id");
                         } else
                             AppUtils.showErrorDialog(pa.context, "Please enter Valid Details");
-                    } else if (!AppUtils.EMAIL_PATTERN.matcher(((EditText) pa.binding.input).getText().toString()).matches()) {
+                    } else if (pa.type.equalsIgnoreCase("UPI") && !AppUtils.EMAIL_PATTERN.matcher(((EditText) pa.binding.input).getText().toString()).matches()) {
                         AppUtils.showErrorDialog(pa.context, "Please Enter valid UPI Id");
                     } else if (pa.amount.equals("0")) {
                         pa.submit();
