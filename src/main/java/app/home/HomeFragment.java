@@ -294,7 +294,7 @@ public class HomeFragment extends Fragment implements ResultCallback {
             ProfileMenuBinding profileMenuBinding = ProfileMenuBinding.bind(binding.navigationView.getHeaderView(0));
 
             profileMenuBinding.initialsText.setText(
-                    String.valueOf(session.getString("name").substring(0, 1))
+                    String.valueOf(session.getString("name").isEmpty() ? "" : session.getString("name").substring(0, 1))
             );
 
             if (!session.getString("profile_image").isEmpty()) {

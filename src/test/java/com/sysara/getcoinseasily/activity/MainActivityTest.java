@@ -185,6 +185,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aProfileWithoutANameShowsTheDrawerWithNoInitial() {
+        PrefsHelper.putString("name", "");
+        MainActivity home = launch();
+        assertEquals("", ((TextView) home.findViewById(R.id.tvIntial)).getText().toString());
+    }
+
+    @Test
     public void theWhatsappAndRatingBonusesAreCreditedOnce() {
         MainActivity home = launch();
         home.findViewById(R.id.btn_whatsApp).performClick();
