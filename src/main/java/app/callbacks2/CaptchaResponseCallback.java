@@ -22,7 +22,7 @@ public final class CaptchaResponseCallback implements ApiCallback {
    public final void onFailure(Object errorMsg) {
       CaptchaActivity activity = this.captchaActivity;
       activity.progressDialog.dismiss();
-      errorMsg.toString();
+      AppUtils.showErrorDialog(activity.context, errorMsg.toString());
    }
 
    @Override
@@ -35,11 +35,10 @@ public final class CaptchaResponseCallback implements ApiCallback {
          int captchaTotal = activity.captchaTotal;
          counterText.setText(captchaTotal - PrefsHelper.getInt("Captcha_remaining_count") + " / " + activity.captchaTotal);
          Toast.makeText(activity.context, msg, 0).show();
+         activity.context.recreate();
       } else {
          AppUtils.showErrorDialog(activity.context, ad.getStatus().getMessage());
       }
-
-      activity.context.recreate();
 
    }
 }

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 
 import ApiCallbacks.ApiCallback;
 import app.callback.DismissDialogListener;
+import app.callbacks.AppUtils;
 import app.dialog.AlertBuilder;
 
 public final class QuizBonusCallback implements ApiCallback{
@@ -21,7 +22,7 @@ public final class QuizBonusCallback implements ApiCallback{
    public final void onFailure(Object errorMsg) {
       QuizActivity activity = this.quizActivity;
       activity.progressDialog.dismiss();
-      errorMsg.toString();
+      AppUtils.showErrorDialog(activity.context, errorMsg.toString());
    }
 
    @Override
@@ -38,7 +39,7 @@ public final class QuizBonusCallback implements ApiCallback{
 
          activity.prefs.putInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
          Toast.makeText(activity.context, quiz.getStatus().getMessage(), 0).show();
-         activity.loadQuestions();
+         activity.context.recreate();
       } else {
          try {
         	 AlertBuilder builder = new AlertBuilder(activity.context);
@@ -50,9 +51,8 @@ public final class QuizBonusCallback implements ApiCallback{
          } catch (Exception e) {
             e.printStackTrace();
          }
+         activity.loadQuestions();
       }
-
-      activity.context.recreate();
 
    }
 }

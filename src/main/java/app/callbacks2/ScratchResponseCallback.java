@@ -8,6 +8,7 @@ import com.sysara.getcoinseasily.pojo.AdCoinPojo;
 
 import ApiCallbacks.ApiCallback;
 import app.callbacks.AppUtils;
+import app.dialog.AlertBuilder;
 import JsonHelper.GsonHelper;
 
 public final class ScratchResponseCallback implements ApiCallback {
@@ -21,7 +22,7 @@ public final class ScratchResponseCallback implements ApiCallback {
    public final void onFailure(Object errorMsg) {
       ScratchActivity  scratchActivity = this.activity;
       scratchActivity.progressDialog.dismiss();
-      errorMsg.toString();
+      AppUtils.showErrorDialog(scratchActivity.context, errorMsg.toString());
    }
 
    @Override
@@ -30,13 +31,21 @@ public final class ScratchResponseCallback implements ApiCallback {
       AdCoinPojo ad = GsonHelper.createGson(scratchActivity.progressDialog).fromJson(responseBody.toString(), AdCoinPojo.class);
       if (ad.getStatus().getCode() == 1) {
          String msg = ad.getStatus().getMessage();
-         AppUtils.showErrorDialog(scratchActivity.context, msg);
+         // The next card comes when the message is closed.
+         AlertBuilder builder = new AlertBuilder(scratchActivity.context);
+         builder.setTitle(scratchActivity.getString(com.ci.ads.R.string.app_name));
+         builder.setMessage(msg);
+         builder.setCancelable(false);
+         builder.setPositiveButton("OK", (dialog, which) -> scratchActivity.context.recreate());
+         builder.create().show();
+         return;
       }
 
       try {
          if (ad.getStatus().getCode() == 2) {
              scratchActivity.context.startActivity(new Intent(scratchActivity.context, LoginActivity.class));
              scratchActivity.context.finish();
+             return;
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -20,7 +20,7 @@ public final class SpinResponseCallback implements ApiCallback {
    public final void onFailure(Object errorMsg) {
       SpinActivity activity = this.spinActivity;
       activity.progressDialog.dismiss();
-      errorMsg.toString();
+      AppUtils.showErrorDialog(activity.context, errorMsg.toString());
    }
 
    @Override
@@ -32,11 +32,10 @@ public final class SpinResponseCallback implements ApiCallback {
          String todayTotalCompletedSpinCount = spin.getData().getTodayTotalCompletedSpinCount();
          Toast.makeText(activity.context, msg, 0).show();
          activity.prefs.putInt("SPIN_COUNTER", Integer.parseInt(todayTotalCompletedSpinCount));
+         activity.context.recreate();
       } else {
          AppUtils.showErrorDialog(activity.context, spin.getMsg());
       }
-
-           activity.context.recreate();
 
    }
 }

@@ -29,6 +29,7 @@ public final class HomeAdResponseCallback implements ApiCallback {
         if (bindDeviceModel.getStatus().getCode() == 1) {
             String message = bindDeviceModel.getStatus().getMessage();
             Toast.makeText(home.activity, message, Toast.LENGTH_SHORT).show();
+            home.activity.recreate();
         } else {
             AppUtils.showErrorDialog(home.activity, bindDeviceModel.getStatus().getMessage());
         }
@@ -44,13 +45,11 @@ public final class HomeAdResponseCallback implements ApiCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Runs for every status code, including right after finish for code 2.
-        home.activity.recreate();
     }
 
     @Override
     public void onError(Object error) {
         home.progressHelper.dismiss();
-        error.toString();
+        AppUtils.showErrorDialog(home.activity, error.toString());
     }
 }

@@ -2,6 +2,7 @@ package com.sysara.getcoinseasily.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -79,6 +80,26 @@ public class SpinTest {
         SpinActivity spinScreen = Screens.open(SpinActivity.class, "spin2@example.com").get();
         spin(spinScreen);
         creditsTheWonCoins(spinScreen);
+    }
+
+    /** The server refuses the credit: its message stays on the wheel that asked. */
+    @Test
+    public void aRefusedCreditKeepsItsMessageOnEachWheel() throws Exception {
+        ActivityController<SpinActivity> spinScreen = Screens.open(SpinActivity.class, "spin@example.com");
+        // Today's ten spin bonuses were used on another device.
+        for (int i = 0; i < 10; i++) {
+            Server.call(spinScreen.get(), 1005, java.util.Map.of("title", "Spin Bonus", "coins", "1"));
+        }
+        ActivityController<FragmentHomeActivity> home = Robolectric.buildActivity(FragmentHomeActivity.class).setup();
+        for (ActivityController<? extends Activity> wheel : java.util.List.of(spinScreen, home)) {
+            Activity screen = wheel.get();
+            spin(screen);
+            Screens.ok("Congratulations you won ");
+            Screens.alert("Today's limit for Spin Bonus is over");
+            Server.waitFor(() -> false, 500);
+            assertSame(screen, wheel.get());
+            Screens.ok("Today's limit for Spin Bonus is over");
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sysara.getcoinseasily.activity.Main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -70,6 +71,23 @@ public class QuizActivityTest {
         Server.waitFor(() -> controller.get() != screen, 10000);
         assertEquals(before + 10, Screens.balance(screen));
         back(controller);
+    }
+
+    @Test
+    public void aRefusedBonusKeepsItsMessageOverTheNextQuestion() throws Exception {
+        ActivityController<QuizActivity> controller = Screens.open(QuizActivity.class, "quiz@example.com");
+        QuizActivity screen = controller.get();
+        // Today's ten quiz bonuses were used on another device.
+        for (int i = 0; i < 10; i++) {
+            Server.call(screen, 1005, java.util.Map.of("title", "Quiz Bonus", "coins", "10"));
+        }
+        Server.waitFor(() -> !screen.quizList.isEmpty(), 10000);
+        choose(screen, screen.quizList.get(0), true);
+        Screens.ok("Congratulations you won 10 Coins");
+        Screens.alert("Today's limit for Quiz Bonus is over");
+        Server.waitFor(() -> !screen.quizList.isEmpty(), 10000);
+        assertSame(screen, controller.get());
+        assertEquals(screen.quizList.get(0).getQuestion(), text(screen, R.id.question));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.sysara.getcoinseasily.activity.Main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -20,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 import Metrics.ClickStore;
 import localserver.AppServer;
 import testsupport.Screens;
+import testsupport.Server;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +58,10 @@ public class ScratchActivityTest {
         Screens.alert(amount + " coins added");
 
         assertEquals(before + amount, Screens.balance(screen));
+        // The message stays on the screen until its OK brings the next card.
+        assertSame(screen, controller.get());
+        Screens.ok(amount + " coins added");
+        Server.waitFor(() -> controller.get() != screen, 3000);
         assertEquals("9 cards left today", ((TextView) controller.get().findViewById(R.id.tv_scratch_left)).getText().toString());
     }
 
