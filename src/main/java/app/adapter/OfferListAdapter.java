@@ -92,6 +92,8 @@ public final class OfferListAdapter extends RecyclerView.Adapter {
                 // Only the last position hides detailView. With 5 items, that is position 4.
                 if (i == this.items.size() - 1) {
                     ((View) offerViewHolder.binding.detailView).setVisibility(View.GONE);
+                } else {
+                    ((View) offerViewHolder.binding.detailView).setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 // Binding errors are printed, and the row keeps whatever it had before.

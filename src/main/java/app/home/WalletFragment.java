@@ -105,13 +105,13 @@ public class WalletFragment extends Fragment {
 
                                                 ((ViewPager) binding.pager).setAdapter(adapter);
                                                 ((ViewPager) binding.pager).setOffscreenPageLimit(0);
+                                                ((TabLayout) binding.bottomBar).setupWithViewPager((ViewPager) binding.pager);
                                                 for (int i = 0; i < ((TabLayout) binding.bottomBar).getTabCount(); i++) {
                                                     ((TabLayout) binding.bottomBar).getTabAt(i).view
                                                             .setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                                                 }
                                                 AppHelper.setupToolbar(activity, (HeaderBinding) binding.headerBinding,
                                                         R.string.wallet, -1, showBackButton);
-                                                ((TabLayout) binding.bottomBar).setupWithViewPager((ViewPager) binding.pager);
                                                 ((ViewPager) binding.pager).setOffscreenPageLimit(((TabLayout) binding.bottomBar).getTabCount());
                                                 // onResume calls this again, so the text is
                                                 // refreshed each time the screen returns.
