@@ -57,6 +57,7 @@ public class BannerAdManager {
     }
 
     private BannerView bannerView;
+    private boolean retried;
 
     public void showAdmobBanner(Context context) {
         AdManagerAdView adView = new AdManagerAdView(context);
@@ -80,8 +81,11 @@ public class BannerAdManager {
                 Objects.toString(loadAdError);
                 mAdView.setVisibility(View.GONE);
                 // A failed load hides the container and builds a fresh banner view with a new
-                // request.
-                showAdmobBanner(activity);
+                // request, once.
+                if (!retried) {
+                    retried = true;
+                    showAdmobBanner(activity);
+                }
             }
 
             @Override

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.ProviderInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -169,6 +170,12 @@ public class AdModuleTest {
         FullScreenAdmanager.setAdFlow(activity, "on");
         LinearLayout noFill = new LinearLayout(activity);
         new BannerAdManager(activity, noFill);
+        // No fill: the banner loads once more, then stops asking.
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (int answers = 0; answers < 10 && !main.isIdle(); answers++) {
+            main.runOneTask();
+        }
+        assertTrue(main.isIdle());
         MobileAds.testFill = true;
         LinearLayout filled = new LinearLayout(activity);
         new BannerAdManager(activity, filled);

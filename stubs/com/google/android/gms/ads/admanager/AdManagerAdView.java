@@ -1,7 +1,5 @@
 // Stand-in for Google Ad Manager's AdManagerAdView (play-services-ads is not served here). With
-// MobileAds.testFill set by a test, a load reports onAdLoaded. With no fill it never calls back:
-// BannerAdManager answers each failure with a new banner and a new load at once, so a reported
-// "no fill" would load again for ever.
+// MobileAds.testFill set by a test, a load reports onAdLoaded, else the SDK's "no fill" (code 3).
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
@@ -9,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 
 public class AdManagerAdView extends FrameLayout {
@@ -29,8 +28,13 @@ public class AdManagerAdView extends FrameLayout {
     }
 
     public void loadAd(AdManagerAdRequest request) {
-        if (MobileAds.testFill) {
-            MobileAds.post(() -> listener.onAdLoaded());
-        }
+        boolean fill = MobileAds.testFill;
+        MobileAds.post(() -> {
+            if (fill) {
+                listener.onAdLoaded();
+            } else {
+                listener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+            }
+        });
     }
 }
