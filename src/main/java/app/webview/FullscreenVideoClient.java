@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -148,8 +149,9 @@ public final class FullscreenVideoClient extends WebChromeClient implements Medi
     return false;
   }
 
-  // A prompt message of the form <prefix>{"name":..., "args":[...]} calls the named method
-  // of the bridge target with string arguments and confirms with its result as JSON.
+  // A prompt message of the form <prefix>{"name":..., "args":[...]} calls the named
+  // @JavascriptInterface method of the bridge target with string arguments and confirms with its
+  // result as JSON; a call that fails is cancelled, so the page's prompt returns null.
   @Override
   public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
 
@@ -160,7 +162,7 @@ public final class FullscreenVideoClient extends WebChromeClient implements Medi
         String methodName = json.getString("name");
         Method[] methods = bridgeTarget.getClass().getMethods();
         for (Method method : methods) {
-          if (method.getDeclaringClass() != Object.class && method.getName().equals(methodName)) {
+          if (method.isAnnotationPresent(JavascriptInterface.class) && method.getName().equals(methodName)) {
             JSONArray argsJson = json.getJSONArray("args");
             Object[] args = new Object[argsJson.length()];
             for (int i = 0; i < argsJson.length(); i++) {
@@ -180,6 +182,8 @@ public final class FullscreenVideoClient extends WebChromeClient implements Medi
       } catch (InvocationTargetException e) {
       } catch (JSONException e) {
       }
+      result.cancel();
+      return true;
     }
     return false;
   }
