@@ -365,8 +365,10 @@ public final class OverlayCache {
                         parentFile.isDirectory();
                      }
 
-                     listener.storeAsset(coinHistoryCallback);
-                  } else {
+                     if (listener != null) {
+                        listener.storeAsset(coinHistoryCallback);
+                     }
+                  } else if (listener != null) {
                      listener.runTask();
                   }
 

@@ -390,8 +390,11 @@ public final class ResponseHandler {
             // A null cache starts polling instead. The period is 50 ms, so PollTimerTask runs
             // about 20 times a second from now until the branch above cancels the timer.
             Timer timer = new Timer();
-            // This replaces surveyHost.timer, and the branch above cancels only the timer stored
-            // there.
+            // This replaces surveyHost.timer, so an earlier polling timer is cancelled first; the
+            // branch above cancels the timer stored there.
+            if (surveyHost.timer != null) {
+                surveyHost.timer.cancel();
+            }
             surveyHost.timer = timer;
             PollTimerTask task = new PollTimerTask(4, surveyHost, overlayCache);
             timer.schedule(task, 0, 50);
