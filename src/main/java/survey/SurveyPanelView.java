@@ -460,7 +460,7 @@ public final class SurveyPanelView extends RelativeLayout {
                 } else if (panelVisibility == 0) {
                     ViewFinder.animateVisibility(this.panelLayout, config.surveyInfo, false, 1000, null);
                 }
-                if (this.overlayButton.getVisibility() == 0) {
+                if (this.overlayButton != null && this.overlayButton.getVisibility() == 0) {
                     this.overlayButton.setVisibility(4);
                 }
                 OverlayRunnable runnable = new OverlayRunnable(this, 6);
@@ -650,8 +650,8 @@ public final class SurveyPanelView extends RelativeLayout {
             }
             if (new File(this.cachePath).exists()) {
                 Bitmap bmp = null;
-                try {
-                    bmp = BitmapFactory.decodeStream(new FileInputStream(this.cachePath));
+                try (FileInputStream in = new FileInputStream(this.cachePath)) {
+                    bmp = BitmapFactory.decodeStream(in);
                 } catch (Exception e20) {
                 }
                 if (bmp != null) {
@@ -682,8 +682,8 @@ public final class SurveyPanelView extends RelativeLayout {
             }
             if (new File(this.cachePath).exists()) {
                 Bitmap bmp2 = null;
-                try {
-                    bmp2 = BitmapFactory.decodeStream(new FileInputStream(this.cachePath));
+                try (FileInputStream in = new FileInputStream(this.cachePath)) {
+                    bmp2 = BitmapFactory.decodeStream(in);
                 } catch (Exception e23) {
                 }
                 if (bmp2 != null) {
@@ -916,8 +916,8 @@ public final class SurveyPanelView extends RelativeLayout {
                     }
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     this.overlayButton.setBackgroundColor(Color.parseColor(this.panel.sessionName));
-                } catch (IllegalArgumentException e5) {
-                    // Colour used when panel.sessionName is rejected by parseColor.
+                } catch (Exception e5) {
+                    // Colour used when parseColor rejects panel.sessionName (also when it is empty).
                     this.overlayButton.setBackgroundColor(Color.parseColor("#55000000"));
                 }
                 addView(this.overlayButton, layoutParams);

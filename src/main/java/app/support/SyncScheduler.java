@@ -9,7 +9,7 @@ public final class SyncScheduler extends SyncServiceBase {
   public Long nextSyncTimeMs = 0L;
 
   public static final Object lock = new Object();
-  public static SyncScheduler instance;
+  public static volatile SyncScheduler instance;
 
   /**
    * Creates the shared instance lazily, and lock guards its creation.

@@ -595,7 +595,7 @@ class TaskRunner(
                     dialogLinearLayout.setBackgroundColor(Color.WHITE)
 
                     val par6 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-                    params.setMargins(
+                    par6.setMargins(
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 8f).toInt(),
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 4f).toInt(),
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 14f).toInt(),

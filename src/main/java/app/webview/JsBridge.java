@@ -170,14 +170,14 @@ public final class JsBridge {
         }
         if (!webView.surveyHost.overlay.isOffline) {
             String s4;
-            if (s2 == null || s2.length() <= 1) {
+            if (s2 == null || s2.length() < 1) {
                 s4 = null;
             }
             else {
                 s4 = s2;
             }
             String s5;
-            if (s3 == null || s3.length() <= 1) {
+            if (s3 == null || s3.length() < 1) {
                 s5 = null;
             }
             else {

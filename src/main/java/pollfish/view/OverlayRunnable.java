@@ -74,8 +74,8 @@ public final class OverlayRunnable implements Runnable {
                 if (this.overlay.webView != null) {
                     this.overlay.webView.onPause();
                     this.overlay.webView.pauseTimers();
+                    this.overlay.webView.post(new ScriptRunnable(this.overlay.webView, 0));
                 }
-                this.overlay.webView.post(new ScriptRunnable(this.overlay.webView, 0));
                 return;
             case 7:
                 this.overlay.ensureLayout();

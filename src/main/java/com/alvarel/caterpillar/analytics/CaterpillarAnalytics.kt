@@ -99,6 +99,7 @@ class CaterpillarAnalytics(
         }
     }
 
+    @Synchronized
     override fun setUserId(value: String) {
         userProperties?.putString("app_uid", value)
     }
@@ -161,6 +162,7 @@ class CaterpillarAnalytics(
         }
     }
 
+    @Synchronized
     private fun sendEvent(key: String, bundle: Bundle) {
         val userProp = userProperties ?: Bundle()
         // Parameters are built on the caller's thread; only the insert runs in the background.
@@ -171,10 +173,12 @@ class CaterpillarAnalytics(
         }
     }
 
+    @Synchronized
     override fun setUserProperty(key: String, value: String) {
         userProperties?.putString(key, value)
     }
 
+    @Synchronized
     override fun removeUserProperty(key: String) {
         userProperties?.remove(key)
     }
