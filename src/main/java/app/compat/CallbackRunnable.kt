@@ -231,7 +231,7 @@ class CallbackRunnable(
                     if (className.isNullOrEmpty()) {
                         w9.future.set(FailureResult())
                     } else {
-                        w9.delegate = w9.workerFactory.createWorkerWithDefaultFallback(w9.applicationContext, className, w9.K7hx3)
+                        w9.delegate = w9.workerFactory.createWorkerWithDefaultFallback(w9.applicationContext, className, w9.workerParameters)
                         val g1 = w9.delegate
                         // If the factory yields no delegate, or no work spec exists for this id,
                         // the work fails.
@@ -270,11 +270,11 @@ class CallbackRunnable(
                                             w9.backgroundExecutor
                                         )
                                     } catch (throwable: Throwable) {
-                                        val lock = w9.AsZo8
+                                        val lock = w9.lock
                                         synchronized(lock) {
-                                            // If startWork throws, the flag read under AsZo8's
+                                            // If startWork throws, the flag read under the worker's
                                             // lock chooses between retry and failure.
-                                            if (w9.cAVCZ) {
+                                            if (w9.areConstraintsUnmet) {
                                                 w9.future.set(RetryResult())
                                             } else {
                                                 w9.future.set(FailureResult())

@@ -1,16 +1,16 @@
 package app.compat
 
-import androidx.activity.jitO
+import androidx.activity.BackDispatcher
 
 import kotlin.jvm.internal.Lambda
 
-class DispatcherLambda(val dispatcher: jitO, val kind: Int) : Lambda<Unit>(0), Function0<Unit> {
+class DispatcherLambda(val dispatcher: BackDispatcher, val kind: Int) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         when (kind) {
-            // Kind 0 and every unknown kind call S9lpw. Only kind 1 calls ysXfQ.
-            0 -> dispatcher.S9lpw()
-            1 -> dispatcher.ysXfQ()
-            else -> dispatcher.S9lpw()
+            // Kind 0 and every unknown kind call onBackPressed. Only kind 1 calls onBackCancelled.
+            0 -> dispatcher.onBackPressed()
+            1 -> dispatcher.onBackCancelled()
+            else -> dispatcher.onBackPressed()
         }
     }
 }

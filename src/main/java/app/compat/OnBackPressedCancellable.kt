@@ -1,20 +1,20 @@
 package app.compat
 
-import androidx.activity.jitO
+import androidx.activity.BackDispatcher
 
-class OnBackPressedCancellable(val dispatcher: jitO, val onBackPressedCallback: OnBackPressedCallback) : Cancellable {
+class OnBackPressedCancellable(val dispatcher: BackDispatcher, val onBackPressedCallback: OnBackPressedCallback) : Cancellable {
 
     /**
-     * If dispatcher.ysXfQ holds this callback, handleOnBackCancelled runs on it before ysXfQ is
+     * If dispatcher.inProgressCallback holds this callback, handleOnBackCancelled runs on it before it is
      * cleared.
      */
     override fun cancel() {
-        val backHandlers = dispatcher.NW6kE
+        val backHandlers = dispatcher.onBackPressedCallbacks
         val onBackPressedCallback = onBackPressedCallback
         backHandlers.remove(onBackPressedCallback)
-        if (dispatcher.ysXfQ == onBackPressedCallback) {
+        if (dispatcher.inProgressCallback == onBackPressedCallback) {
             onBackPressedCallback.handleOnBackCancelled()
-            dispatcher.ysXfQ = null
+            dispatcher.inProgressCallback = null
         }
         onBackPressedCallback.removeCancellable(this)
         // enabledChangedCallback is invoked at most once and then dropped.

@@ -14,8 +14,8 @@ class TaskRunnable(
     @JvmField val innerFuture: ListenableFuture<*>,
 ) : Runnable {
     override fun run() {
-        synchronized(worker.AsZo8) {
-            if (worker.cAVCZ) {
+        synchronized(worker.lock) {
+            if (worker.areConstraintsUnmet) {
                 worker.future.set(ListenableWorker.Result.Retry())
             } else {
                 worker.future.setFuture(innerFuture)

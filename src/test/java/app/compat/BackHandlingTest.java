@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import androidx.activity.jitO;
+import androidx.activity.BackDispatcher;
 
 import com.google.android.material.motion.MaterialBackHandler;
 
@@ -27,16 +27,16 @@ public class BackHandlingTest {
     @Test
     public void theDispatcherLambdasPassBackAndCancelToTheCallbacks() {
         List<String> events = new ArrayList<>();
-        jitO dispatcher = new jitO(() -> events.add("fallback"));
+        BackDispatcher dispatcher = new BackDispatcher(() -> events.add("fallback"));
         OnBackPressedCallback first = callback("first", events);
         OnBackPressedCallback second = callback("second", events);
-        dispatcher.NW6kE.add(first);
-        dispatcher.NW6kE.add(second);
+        dispatcher.onBackPressedCallbacks.add(first);
+        dispatcher.onBackPressedCallbacks.add(second);
 
         new DispatcherLambda(dispatcher, 0).invoke();
         second.setEnabled(false);
         new DispatcherLambda(dispatcher, 0).invoke();
-        dispatcher.ysXfQ = first;
+        dispatcher.inProgressCallback = first;
         new DispatcherLambda(dispatcher, 1).invoke();
 
         assertEquals(List.of("second back", "first back", "first cancelled"), events);
@@ -45,22 +45,22 @@ public class BackHandlingTest {
     @Test
     public void cancellingARegistrationRemovesTheCallbackAndEndsItsGesture() {
         List<String> events = new ArrayList<>();
-        jitO dispatcher = new jitO(null);
+        BackDispatcher dispatcher = new BackDispatcher(null);
         OnBackPressedCallback callback = callback("first", events);
-        dispatcher.NW6kE.add(callback);
+        dispatcher.onBackPressedCallbacks.add(callback);
         OnBackPressedCancellable registration = new OnBackPressedCancellable(dispatcher, callback);
         callback.addCancellable(registration);
         callback.setEnabledChangedCallback(() -> {
             events.add("enabled changed");
             return Unit.INSTANCE;
         });
-        dispatcher.ysXfQ = callback;
+        dispatcher.inProgressCallback = callback;
 
         registration.cancel();
 
         assertEquals(List.of("first cancelled", "enabled changed"), events);
-        assertFalse(dispatcher.NW6kE.contains(callback));
-        assertNull(dispatcher.ysXfQ);
+        assertFalse(dispatcher.onBackPressedCallbacks.contains(callback));
+        assertNull(dispatcher.inProgressCallback);
         assertNull(callback.getEnabledChangedCallback());
     }
 

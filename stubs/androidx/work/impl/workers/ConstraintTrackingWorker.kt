@@ -1,8 +1,8 @@
 // Stand-in for WorkManager's ConstraintTrackingWorker as WorkManager 2.9 has it: app/compat/
 // CallbackRunnable (kinds 9 and 10) and TaskRunnable run its steps on members that the served
 // work-runtime 2.7.1 keeps private (the result future, the delegate, its parameters, its lock and
-// the constraints-unmet flag, under the obfuscated names the code uses). It replaces the 2.7.1
-// class of that name, which WorkManager itself creates only on API 23-25.
+// the constraints-unmet flag). It replaces the 2.7.1 class of that name, which WorkManager itself
+// creates only on API 23-25.
 package androidx.work.impl.workers
 
 import android.content.Context
@@ -14,8 +14,8 @@ import listening.ConstraintListener
 import model.RedeemHistoryFragment
 
 /** Runs the worker named in its input once the work's constraints are met. */
-class ConstraintTrackingWorker(context: Context, @JvmField val K7hx3: WorkerParameters) :
-    ListenableWorker(context, K7hx3), ConstraintListener.Listener {
+class ConstraintTrackingWorker(context: Context, @JvmField val workerParameters: WorkerParameters) :
+    ListenableWorker(context, workerParameters), ConstraintListener.Listener {
 
     @JvmField
     val future = ResultFuture()
@@ -25,12 +25,12 @@ class ConstraintTrackingWorker(context: Context, @JvmField val K7hx3: WorkerPara
 
     /** Guards the switch between the delegate's outcome and a retry. */
     @JvmField
-    val AsZo8 = Any()
+    val lock = Any()
 
     /** Whether the constraints became unmet while the delegate ran. */
     @JvmField
     @Volatile
-    var cAVCZ = false
+    var areConstraintsUnmet = false
 
     /** The tracking itself runs as app/compat/CallbackRunnable kind 9 on this worker. */
     @Suppress("UNCHECKED_CAST")
@@ -38,7 +38,7 @@ class ConstraintTrackingWorker(context: Context, @JvmField val K7hx3: WorkerPara
 
     override fun onConstraintsStateChanged(spec: RedeemHistoryFragment, met: Boolean) {
         if (!met) {
-            synchronized(AsZo8) { cAVCZ = true }
+            synchronized(lock) { areConstraintsUnmet = true }
         }
     }
 
