@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.webkit.ValueCallback
-import androidx.fragment.app.a45I
-import androidx.fragment.app.aj1D
+import androidx.fragment.app.SpecialEffectInfo
+import androidx.fragment.app.EffectsController
 import com.sysara.getcoinseasily.integrity.NonInterface
 import com.sysara.getcoinseasily.integrity.NonceManager
 import com.facebook.bolts.CancellationToken
@@ -73,11 +73,11 @@ class DeferredAction(
             1 -> {
                 val list = target as MutableList<DialogController>
                 val operation = argument as DialogController
-                val controller = extra as aj1D
+                val controller = extra as EffectsController
                 // Acts only while the operation is still listed, so a second run does nothing.
                 if (list.contains(operation)) {
                     list.remove(operation)
-                    aj1D.tdkSu(operation)
+                    EffectsController.applyChange(operation)
                 }
             }
 
@@ -89,11 +89,11 @@ class DeferredAction(
             }
 
             3 -> {
-                val transition = target as aj1D
+                val transition = target as EffectsController
                 val operation = argument as View?
-                val helper = extra as a45I
-                transition.XB1d3.endViewTransition(operation)
-                helper.XB1d3()
+                val helper = extra as SpecialEffectInfo
+                transition.container.endViewTransition(operation)
+                helper.completeSpecialEffect()
             }
 
             5 -> {

@@ -208,13 +208,13 @@ public final class BrowserRunnable implements Runnable {
                 return;
 
             case 3:
-                androidx.appcompat.widget.a45I presenter = (androidx.appcompat.widget.a45I) data;
-                MenuBuilder menuKey = presenter.cAVCZ;
+                androidx.appcompat.widget.OverflowMenuPresenter presenter = (androidx.appcompat.widget.OverflowMenuPresenter) data;
+                MenuBuilder menuKey = presenter.menu;
                 if (menuKey != null) {
                     menuKey.changeMenuMode();
                 }
 
-                View menuView = (View) presenter.QFZuj;
+                View menuView = (View) presenter.menuView;
                 // Android rejects a popup shown without a window token, so nothing is shown while
                 // the menu view is detached.
                 if (menuView != null && menuView.getWindowToken() != null) {
@@ -228,12 +228,12 @@ public final class BrowserRunnable implements Runnable {
                         shown = true;
                     }
                     if (shown) {
-                        presenter.J17Z4 = (OverflowPopup) payload;
+                        presenter.overflowPopup = (OverflowPopup) payload;
                     }
                 }
 
                 // Cleared on every path, including when the view has no window.
-                presenter.T2zk0 = null;
+                presenter.postedOpenRunnable = null;
                 return;
 
             case 4:

@@ -13,8 +13,8 @@ import android.view.View;
 import android.webkit.ValueCallback;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a45I;
-import androidx.fragment.app.aj1D;
+import androidx.fragment.app.SpecialEffectInfo;
+import androidx.fragment.app.EffectsController;
 import androidx.work.Data;
 
 import app.tasks.FontProviderTask;
@@ -77,7 +77,7 @@ public class DeferredActionLibraryKindsTest {
         View view = new View(context);
         DialogController change = new DialogController(view, View.GONE);
         List<DialogController> awaiting = new ArrayList<>(List.of(change));
-        aj1D controller = new aj1D(container);
+        EffectsController controller = new EffectsController(container);
         new DeferredAction(awaiting, 1, change, controller).run();
         assertTrue(awaiting.isEmpty());
         assertEquals(View.GONE, view.getVisibility());
@@ -93,7 +93,7 @@ public class DeferredActionLibraryKindsTest {
         container.addView(view);
         container.startViewTransition(view);
         container.removeView(view);
-        new DeferredAction(controller, 3, view, new a45I(new DialogController(view, View.INVISIBLE), () -> heard.add("done"))).run();
+        new DeferredAction(controller, 3, view, new SpecialEffectInfo(new DialogController(view, View.INVISIBLE), () -> heard.add("done"))).run();
         assertNull(view.getParent());
         assertEquals(View.INVISIBLE, view.getVisibility());
         assertEquals(List.of("done"), heard);

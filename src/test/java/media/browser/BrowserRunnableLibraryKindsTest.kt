@@ -6,7 +6,7 @@ import android.os.Process
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.widget.a45I
+import androidx.appcompat.widget.OverflowMenuPresenter
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.work.Data
@@ -148,12 +148,12 @@ class BrowserRunnableLibraryKindsTest {
         activity.setContentView(anchor)
         val menu = MenuBuilder(activity)
         menu.add("Settings")
-        val presenter = a45I().apply { cAVCZ = menu; QFZuj = anchor; T2zk0 = "open" }
+        val presenter = OverflowMenuPresenter().apply { this.menu = menu; menuView = anchor; postedOpenRunnable = "open" }
         val popup = OverflowPopup(activity, menu, anchor)
         BrowserRunnable(3, presenter, popup).run()
         assertTrue(popup.isShowing)
-        assertSame(popup, presenter.J17Z4)
-        assertEquals(null, presenter.T2zk0)
+        assertSame(popup, presenter.overflowPopup)
+        assertEquals(null, presenter.postedOpenRunnable)
 
         BrowserRunnable(4, null, anchor).run()
         assertTrue(anchor.isNestedScrollingEnabled)

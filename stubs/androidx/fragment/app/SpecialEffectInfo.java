@@ -1,26 +1,26 @@
-// Stand-in for AndroidX Fragment's special-effect info under the obfuscated name that
-// app/task/DeferredAction (id 3) calls; no real Fragment library has the name. XB1d3() completes the
+// Stand-in for AndroidX Fragment's special-effect info as app/task/DeferredAction (id 3) calls it;
+// the served Fragment library keeps its own package-private. completeSpecialEffect() completes the
 // effect: its change is applied, and the listener told, once.
 package androidx.fragment.app;
 
 import app.ui.transition.DialogController;
 
-public class a45I {
+public class SpecialEffectInfo {
     private final DialogController change;
     private final Runnable onComplete;
     private boolean completed;
 
-    public a45I(DialogController change, Runnable onComplete) {
+    public SpecialEffectInfo(DialogController change, Runnable onComplete) {
         this.change = change;
         this.onComplete = onComplete;
     }
 
-    public void XB1d3() {
+    public void completeSpecialEffect() {
         if (completed) {
             return;
         }
         completed = true;
-        aj1D.tdkSu(change);
+        EffectsController.applyChange(change);
         if (onComplete != null) {
             onComplete.run();
         }
