@@ -1,6 +1,6 @@
 package app.di
 
-import kotlinx.coroutines.CoroutineDispatcher as qYXX
+import kotlinx.coroutines.CoroutineDispatcher
 
 import android.content.Context
 
@@ -141,20 +141,20 @@ class AdPlayerDefinitions(@JvmField val id: Int) : Lambda<Any?>(2), Function2<Sc
      */
     override operator fun invoke(scope: Scope, params: ParametersHolder): Any? {
         return when (id) {
-            // The last two arguments share the qYXX type and differ only by their
+            // The last two arguments share the CoroutineDispatcher type and differ only by their
             // "main_dispatcher" and "default_dispatcher" qualifiers. Swapping them would still
             // compile, so keep them in the constructor's order.
             0 -> AndroidGetWebViewContainerUseCase(
                 scope.get<Context>(Context::class, null),
                 scope.get<AndroidWebViewClient>(AndroidWebViewClient::class, null),
                 scope.get<SendWebViewClientErrorDiagnostics>(SendWebViewClientErrorDiagnostics::class, null),
-                scope.get<qYXX>(qYXX::class, named("main_dispatcher")),
-                scope.get<qYXX>(qYXX::class, named("default_dispatcher"))
+                scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, named("main_dispatcher")),
+                scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, named("default_dispatcher"))
             )
             // Only the dispatcher and the request policy are looked up with a qualifier:
             // "default_dispatcher" and "ad_req".
             1 -> AndroidLoad(
-                scope.get<qYXX>(qYXX::class, named("default_dispatcher")),
+                scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, named("default_dispatcher")),
                 scope.get<GetAdRequest>(GetAdRequest::class, null),
                 scope.get<GetAdPlayerConfigRequest>(GetAdPlayerConfigRequest::class, null),
                 scope.get<GetRequestPolicy>(GetRequestPolicy::class, named("ad_req")),
@@ -178,7 +178,7 @@ class AdPlayerDefinitions(@JvmField val id: Int) : Lambda<Any?>(2), Function2<Sc
                 scope.get<AdRepository>(AdRepository::class, null),
                 scope.get<AndroidGetWebViewContainerUseCase>(AndroidGetWebViewContainerUseCase::class, null),
                 scope.get<GetWebViewBridgeUseCase>(GetWebViewBridgeUseCase::class, null),
-                scope.get<qYXX>(qYXX::class, named("default_dispatcher")),
+                scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, named("default_dispatcher")),
                 scope.get<DeviceInfoRepository>(DeviceInfoRepository::class, null),
                 scope.get<HandleInvocationsFromAdViewer>(HandleInvocationsFromAdViewer::class, null),
                 scope.get<SessionRepository>(SessionRepository::class, null),
@@ -195,7 +195,7 @@ class AdPlayerDefinitions(@JvmField val id: Int) : Lambda<Any?>(2), Function2<Sc
             // Uses the "main_dispatcher" qualifier, while AndroidLoad at id 1 uses
             // "default_dispatcher".
             6 -> LegacyLoadUseCase(
-                scope.get<qYXX>(qYXX::class, named("main_dispatcher")),
+                scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, named("main_dispatcher")),
                 scope.get<Load>(Load::class, null),
                 scope.get<SendDiagnosticEvent>(SendDiagnosticEvent::class, null),
                 scope.get<GetInitializationState>(GetInitializationState::class, null),

@@ -1,7 +1,7 @@
 package app.di
 
-import kotlinx.coroutines.CoroutineDispatcher as qYXX
-import kotlinx.coroutines.CoroutineScope as qsCA
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
 
@@ -86,7 +86,7 @@ internal val storageManagerFactory: (Scope, ParametersHolder) -> AndroidStorageM
  */
 internal val transactionEventManagerFactory: (Scope, ParametersHolder) -> TransactionEventManager = { scope, _ ->
     TransactionEventManager(
-        transactionScope = scope.get(qsCA::class, named("transaction_scope")),
+        transactionScope = scope.get(CoroutineScope::class, named("transaction_scope")),
         storeMonitor = scope.get(StoreMonitor::class, null),
         getTransactionData = scope.get(GetTransactionData::class, null),
         getTransactionRequest = scope.get(GetTransactionRequest::class, null),
@@ -103,7 +103,7 @@ internal val adRepositoryFactory: (Scope, ParametersHolder) -> AndroidAdReposito
  */
 internal val cacheRepositoryFactory: (Scope, ParametersHolder) -> AndroidCacheRepository = { scope, _ ->
     AndroidCacheRepository(
-        ioDispatcher = scope.get(qYXX::class, named("io_dispatcher")),
+        ioDispatcher = scope.get(CoroutineDispatcher::class, named("io_dispatcher")),
         localDataSource = scope.get(CacheDataSource::class, named("local")),
         remoteDataSource = scope.get(CacheDataSource::class, named("remote")),
         context = scope.get(Context::class, null)
@@ -150,12 +150,12 @@ internal val mediationRepositoryFactory: (Scope, ParametersHolder) -> AndroidMed
 
 /**
  * Takes the "main_dispatcher" qualifier, while the cache repository, experiment handler and ad
- * viewer request take "io_dispatcher". All of them ask for the type qYXX, so a mistyped string
- * names a different key rather than a different type.
+ * viewer request take "io_dispatcher". All of them ask for the type CoroutineDispatcher, so a
+ * mistyped string names a different key rather than a different type.
  */
 internal val openMeasurementRepositoryFactory: (Scope, ParametersHolder) -> AndroidOpenMeasurementRepository = { scope, _ ->
     AndroidOpenMeasurementRepository(
-        mainDispatcher = scope.get(qYXX::class, named("main_dispatcher")),
+        mainDispatcher = scope.get(CoroutineDispatcher::class, named("main_dispatcher")),
         omidManager = scope.get(OmidManager::class, null)
     )
 }
@@ -175,7 +175,7 @@ internal val operativeEventRepositoryFactory: (Scope, ParametersHolder) -> Opera
 internal val boldExperimentHandlerFactory: (Scope, ParametersHolder) -> AndroidBoldExperimentHandler = { scope, _ ->
     AndroidBoldExperimentHandler(
         dataSource = scope.get(ByteStringDataSource::class, named("gateway_cache.pb")),
-        ioDispatcher = scope.get(qYXX::class, named("io_dispatcher"))
+        ioDispatcher = scope.get(CoroutineDispatcher::class, named("io_dispatcher"))
     )
 }
 
@@ -184,7 +184,7 @@ internal val boldExperimentHandlerFactory: (Scope, ParametersHolder) -> AndroidB
  */
 internal val executeAdViewerRequestFactory: (Scope, ParametersHolder) -> AndroidExecuteAdViewerRequest = { scope, _ ->
     AndroidExecuteAdViewerRequest(
-        ioDispatcher = scope.get(qYXX::class, named("io_dispatcher")),
+        ioDispatcher = scope.get(CoroutineDispatcher::class, named("io_dispatcher")),
         httpClient = scope.get(HttpClient::class, null)
     )
 }
@@ -207,7 +207,7 @@ internal val handleOpenUrlFactory: (Scope, ParametersHolder) -> AndroidHandleOpe
  */
 internal val refreshFactory: (Scope, ParametersHolder) -> AndroidRefresh = { scope, _ ->
     AndroidRefresh(
-        dispatcher = scope.get(qYXX::class, named("default_dispatcher")),
+        dispatcher = scope.get(CoroutineDispatcher::class, named("default_dispatcher")),
         getAdDataRefreshRequest = scope.get(GetAdDataRefreshRequest::class, null),
         getRequestPolicy = scope.get(GetRequestPolicy::class, named("ad_req")),
         gatewayClient = scope.get(GatewayClient::class, null)
