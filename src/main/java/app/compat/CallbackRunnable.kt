@@ -222,37 +222,37 @@ class CallbackRunnable(
             }
             9 -> {
                 // Starts the delegate worker once its constraints are met.
-                val w9 = payload as ConstraintTrackingWorker
+                val worker = payload as ConstraintTrackingWorker
                 // A cancelled outer future is left as it is and no delegate is created.
-                if (w9.future.value !is CancelledState) {
-                    val className = w9.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
+                if (worker.future.value !is CancelledState) {
+                    val className = worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     WorkLogger.get()
                     // Without a delegate class name, the work fails instead of being retried.
                     if (className.isNullOrEmpty()) {
-                        w9.future.set(FailureResult())
+                        worker.future.set(FailureResult())
                     } else {
-                        w9.delegate = w9.workerFactory.createWorkerWithDefaultFallback(w9.applicationContext, className, w9.workerParameters)
-                        val g1 = w9.delegate
+                        worker.delegate = worker.workerFactory.createWorkerWithDefaultFallback(worker.applicationContext, className, worker.workerParameters)
+                        val delegate = worker.delegate
                         // If the factory yields no delegate, or no work spec exists for this id,
                         // the work fails.
-                        if (g1 == null) {
-                            w9.future.set(FailureResult())
+                        if (delegate == null) {
+                            worker.future.set(FailureResult())
                         } else {
-                            val workManager = WorkManagerCore.getInstance(w9.applicationContext)
+                            val workManager = WorkManagerCore.getInstance(worker.applicationContext)
                             val dao = workManager.workDatabase.workSpecDao()
-                            val workSpec = dao.getWorkSpec(w9.id.toString())
+                            val workSpec = dao.getWorkSpec(worker.id.toString())
                             if (workSpec == null) {
-                                w9.future.set(FailureResult())
+                                worker.future.set(FailureResult())
                             } else {
                                 val trackers = workManager.trackers
                                 val constraintsTracker = ConstraintsTracker(trackers)
                                 val disp = (workManager.workTaskExecutor as TaskExecutorImpl).taskCoroutineDispatcher
                                 val job = ConstraintListener.listen(
-                                    constraintsTracker, workSpec, disp, w9
+                                    constraintsTracker, workSpec, disp, worker
                                 )
                                 // The listening job is cancelled through kind 10 however the outer
                                 // future completes: success, failure, retry or cancel.
-                                w9.future.addListener(
+                                worker.future.addListener(
                                     CallbackRunnable(job, 10),
                                     SimpleExecutor(1)
                                 )
@@ -261,28 +261,26 @@ class CallbackRunnable(
                                 // of kind 13 on the background executor.
                                 if (constraintsTracker.areConstraintsMet(workSpec)) {
                                     try {
-                                        val g1b = w9.delegate!!
-                                        val innerFuture = g1b.startWork()
+                                        val innerFuture = worker.delegate!!.startWork()
                                         innerFuture.addListener(
                                             TaskRunnable(
-                                                13, w9, innerFuture
+                                                13, worker, innerFuture
                                             ),
-                                            w9.backgroundExecutor
+                                            worker.backgroundExecutor
                                         )
                                     } catch (throwable: Throwable) {
-                                        val lock = w9.lock
-                                        synchronized(lock) {
+                                        synchronized(worker.lock) {
                                             // If startWork throws, the flag read under the worker's
                                             // lock chooses between retry and failure.
-                                            if (w9.areConstraintsUnmet) {
-                                                w9.future.set(RetryResult())
+                                            if (worker.areConstraintsUnmet) {
+                                                worker.future.set(RetryResult())
                                             } else {
-                                                w9.future.set(FailureResult())
+                                                worker.future.set(FailureResult())
                                             }
                                         }
                                     }
                                 } else {
-                                    w9.future.set(RetryResult())
+                                    worker.future.set(RetryResult())
                                 }
                             }
                         }
