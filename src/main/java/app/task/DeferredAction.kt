@@ -20,7 +20,7 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.core.properties.SdkProperties
 import com.unity3d.services.core.webview.WebView
-import androidx.work.Logger as ConfigHolder
+import androidx.work.Logger
 import loader.LoadCallback
 import workers.RequestEntry
 import workers.RequestRegistry
@@ -118,7 +118,7 @@ class DeferredAction(
                     if (registry.find(requestId) === cancelledEntry) {
                         registry.remove(requestId)
                     }
-                    ConfigHolder.get()
+                    Logger.get()
                     // Every listener is notified, even when the entry had already been replaced.
                     for (callback in registry.listeners) {
                         callback.onResult(key, cancelled)

@@ -19,9 +19,9 @@ public abstract class ConstraintProxy extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Logger configHolder = Logger.get();
+        Logger logger = Logger.get();
         Objects.toString(intent);
-        configHolder.getClass();
+        logger.getClass();
         String tag = DialogOkListener.TAG;
         // Every received broadcast is forwarded to SystemAlarmService as
         // ACTION_CONSTRAINTS_CHANGED. The incoming intent's action and extras are not passed on.
