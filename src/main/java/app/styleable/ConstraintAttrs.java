@@ -26,7 +26,7 @@ public final class ConstraintAttrs {
    public int resourceId = -1;
 
    public final void applyAttributes(Context ctx, AttributeSet attrs) {
-      TypedArray a = ctx.obtainStyledAttributes(attrs, StyleableIds.attributeIdsGroup11);
+      TypedArray a = ctx.obtainStyledAttributes(attrs, StyleableIds.motionAttrs);
       this.parsed = true;
       int mapSize = a.getIndexCount();
 

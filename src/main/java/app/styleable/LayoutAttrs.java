@@ -16,7 +16,7 @@ public final class LayoutAttrs {
     * override the defaults.
     */
    public final void parseAttributes(Context context, AttributeSet attrs) {
-      TypedArray attrArray = context.obtainStyledAttributes(attrs, StyleableIds.attributeIdsGroup16);
+      TypedArray attrArray = context.obtainStyledAttributes(attrs, StyleableIds.propertySetAttrs);
       this.parsed = true;
       int attrCount = attrArray.getIndexCount();
 

@@ -11,7 +11,7 @@ public final class StyleableIds {
     }
 
     /** ConstraintLayout's Motion attributes, in its own order (four of them in res/values/attrs.xml). */
-    public static final int[] attributeIdsGroup11 = {
+    public static final int[] motionAttrs = {
             R.attr.animateCircleAngleTo,
             R.attr.animate_relativeTo,
             R.attr.drawPath,
@@ -25,5 +25,5 @@ public final class StyleableIds {
     };
 
     /** ConstraintLayout's PropertySet attributes. */
-    public static final int[] attributeIdsGroup16 = androidx.constraintlayout.widget.R.styleable.PropertySet;
+    public static final int[] propertySetAttrs = androidx.constraintlayout.widget.R.styleable.PropertySet;
 }
