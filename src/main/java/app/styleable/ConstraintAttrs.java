@@ -40,9 +40,9 @@ public final class ConstraintAttrs {
                widthSpec = a.getInt(index, widthSpec);
                break;
             case 3:
-               // Type 3 is TypedValue.TYPE_STRING. Any other value is an index into
+               // A string is kept as it is. Any other value is an index into
                // ConstraintLayout's Easing.NAMED_EASING.
-               if (a.peekValue(index).type == 3) {
+               if (a.peekValue(index).type == TypedValue.TYPE_STRING) {
                   label = a.getString(index);
                } else {
                   label = androidx.constraintlayout.motion.utils.Easing.NAMED_EASING[a.getInteger(index, 0)];
@@ -72,12 +72,12 @@ public final class ConstraintAttrs {
                // resourceType becomes -2 once an id is resolved and -1 for a bare name. Otherwise
                // it holds the integer itself. A "type/name" form needs the slash after at least
                // one character.
-               if (tv.type == 1) {
+               if (tv.type == TypedValue.TYPE_REFERENCE) {
                   resourceId = a.getResourceId(index, -1);
                   if (resourceId != -1) {
                      resourceType = -2;
                   }
-               } else if (tv.type == 3) {
+               } else if (tv.type == TypedValue.TYPE_STRING) {
                   resourceName = a.getString(index);
                   if (resourceName.indexOf("/") > 0) {
                      resourceId = a.getResourceId(index, -1);
