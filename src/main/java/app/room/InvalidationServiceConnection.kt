@@ -7,8 +7,8 @@ import android.os.IBinder
 class InvalidationServiceConnection(@JvmField val tracker: InvalidationTracker) :
     ServiceConnection {
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
-        // A binder from this process resolves to its own IInvalidationService. Any other binder is
-        // wrapped in ServiceStub, and the descriptor must match the service's.
+        // A binder from this process resolves to its own IMultiInstanceInvalidationService. Any
+        // other binder is wrapped in ServiceProxy, and the descriptor must match the service's.
         tracker.service =
             if (service == null) null else service.queryLocalInterface("androidx.room.IMultiInstanceInvalidationService")
                 .let {

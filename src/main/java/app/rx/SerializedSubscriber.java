@@ -43,7 +43,7 @@ public final class SerializedSubscriber extends WipCounterBase
     }
 
     public void onError(Throwable error, Disposable sourceDisposable) {
-        // Errors arriving after termination go to ViewFinder.reportError instead of the
+        // Errors arriving after termination go to RxJavaPlugins.onError instead of the
         // subscriber.
         if (terminated) {
             RxJavaPlugins.onError(error);
