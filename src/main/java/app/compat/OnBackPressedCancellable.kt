@@ -9,17 +9,14 @@ class OnBackPressedCancellable(val dispatcher: BackDispatcher, val onBackPressed
      * cleared.
      */
     override fun cancel() {
-        val backHandlers = dispatcher.onBackPressedCallbacks
-        val onBackPressedCallback = onBackPressedCallback
-        backHandlers.remove(onBackPressedCallback)
+        dispatcher.onBackPressedCallbacks.remove(onBackPressedCallback)
         if (dispatcher.inProgressCallback == onBackPressedCallback) {
             onBackPressedCallback.handleOnBackCancelled()
             dispatcher.inProgressCallback = null
         }
         onBackPressedCallback.removeCancellable(this)
         // enabledChangedCallback is invoked at most once and then dropped.
-        val enabledChangedCallback = onBackPressedCallback.enabledChangedCallback
-        enabledChangedCallback?.invoke()
+        onBackPressedCallback.enabledChangedCallback?.invoke()
         onBackPressedCallback.enabledChangedCallback = null
     }
 

@@ -17,9 +17,7 @@ public final class LoadOperationTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.taskType;
-        LoadOperationState state = this.state;
-        switch (i) {
+        switch (taskType) {
             case 0:
                 LoadModuleDecoratorTimeout.XB1d3(state);
                 break;

@@ -41,7 +41,7 @@ public final class ObservedTableTracker {
             }
             this.dirty = false;
             // Returns a copy, so callers cannot alter the array that the next call overwrites.
-            return (int[]) this.changes.clone();
+            return this.changes.clone();
         }
     }
 }
