@@ -40,13 +40,13 @@ public final class ServiceProxy implements IMultiInstanceInvalidationService {
     }
 
     @Override
-    public final void unregisterCallback(IMultiInstanceInvalidationCallback callback, int i) throws RemoteException {
+    public final void unregisterCallback(IMultiInstanceInvalidationCallback callback, int clientId) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
             data.writeStrongInterface(callback);
-            data.writeInt(i);
+            data.writeInt(clientId);
             this.remote.transact(2, data, reply, 0);
             // Rethrows any exception the remote side recorded before it returned.
             reply.readException();

@@ -89,15 +89,15 @@ public final class SerializedSubscriber extends WipCounterBase
                 Object old = currentDisposable;
                 if (old == next) {
                     if (NotificationLite.isDisposable(value)) {
-                        Disposable next1 = NotificationLite.getDisposable(value);
+                        Disposable newDisposable = NotificationLite.getDisposable(value);
                         // The replaced disposable is disposed; after termination the new one is
                         // disposed too instead of being installed.
                         currentDisposable.dispose();
                         if (!terminated) {
-                            currentDisposable = next1;
+                            currentDisposable = newDisposable;
                             continue;
                         } else {
-                            next1.dispose();
+                            newDisposable.dispose();
                             continue;
                         }
                     } else if (NotificationLite.isError(value)) {
