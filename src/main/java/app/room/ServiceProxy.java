@@ -32,7 +32,7 @@ public final class ServiceProxy implements IMultiInstanceInvalidationService {
             data.writeStringArray(tables);
             // Flag 1 is FLAG_ONEWAY. There is no reply parcel, the call returns without waiting,
             // and exceptions thrown remotely are not reported back.
-            this.remote.transact(3, data, null, 1);
+            this.remote.transact(3, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             // Recycled in finally, so the parcel goes back to the pool even when transact throws.
             data.recycle();
