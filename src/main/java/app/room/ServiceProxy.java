@@ -32,7 +32,7 @@ public final class ServiceProxy implements IMultiInstanceInvalidationService {
             data.writeStringArray(tables);
             // Flag 1 is FLAG_ONEWAY. There is no reply parcel, the call returns without waiting,
             // and exceptions thrown remotely are not reported back.
-            this.remote.transact(3, data, null, 1);
+            this.remote.transact(3, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             // Recycled in finally, so the parcel goes back to the pool even when transact throws.
             data.recycle();
@@ -40,13 +40,13 @@ public final class ServiceProxy implements IMultiInstanceInvalidationService {
     }
 
     @Override
-    public final void unregisterCallback(IMultiInstanceInvalidationCallback callback, int i) throws RemoteException {
+    public final void unregisterCallback(IMultiInstanceInvalidationCallback callback, int clientId) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
             data.writeInterfaceToken("androidx.room.IMultiInstanceInvalidationService");
             data.writeStrongInterface(callback);
-            data.writeInt(i);
+            data.writeInt(clientId);
             this.remote.transact(2, data, reply, 0);
             // Rethrows any exception the remote side recorded before it returned.
             reply.readException();

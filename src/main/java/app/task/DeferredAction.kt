@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import android.webkit.ValueCallback
-import androidx.fragment.app.a45I
-import androidx.fragment.app.aj1D
+import androidx.fragment.app.SpecialEffectInfo
+import androidx.fragment.app.EffectsController
 import com.sysara.getcoinseasily.integrity.NonInterface
 import com.sysara.getcoinseasily.integrity.NonceManager
 import com.facebook.bolts.CancellationToken
@@ -20,7 +20,7 @@ import com.unity3d.ads.UnityAds
 import com.unity3d.services.ads.operation.load.LoadOperationState
 import com.unity3d.services.core.properties.SdkProperties
 import com.unity3d.services.core.webview.WebView
-import androidx.work.Logger as ConfigHolder
+import androidx.work.Logger
 import loader.LoadCallback
 import workers.RequestEntry
 import workers.RequestRegistry
@@ -73,11 +73,11 @@ class DeferredAction(
             1 -> {
                 val list = target as MutableList<DialogController>
                 val operation = argument as DialogController
-                val controller = extra as aj1D
+                val controller = extra as EffectsController
                 // Acts only while the operation is still listed, so a second run does nothing.
                 if (list.contains(operation)) {
                     list.remove(operation)
-                    aj1D.tdkSu(operation)
+                    EffectsController.applyChange(operation)
                 }
             }
 
@@ -89,11 +89,11 @@ class DeferredAction(
             }
 
             3 -> {
-                val transition = target as aj1D
+                val transition = target as EffectsController
                 val operation = argument as View?
-                val helper = extra as a45I
-                transition.XB1d3.endViewTransition(operation)
-                helper.XB1d3()
+                val helper = extra as SpecialEffectInfo
+                transition.container.endViewTransition(operation)
+                helper.completeSpecialEffect()
             }
 
             5 -> {
@@ -118,7 +118,7 @@ class DeferredAction(
                     if (registry.find(requestId) === cancelledEntry) {
                         registry.remove(requestId)
                     }
-                    ConfigHolder.get()
+                    Logger.get()
                     // Every listener is notified, even when the entry had already been replaced.
                     for (callback in registry.listeners) {
                         callback.onResult(key, cancelled)
