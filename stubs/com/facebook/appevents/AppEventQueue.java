@@ -3,7 +3,7 @@ package com.facebook.appevents;
 /**
  * Stand-in for the Facebook SDK's AppEventQueue (facebook-core). This build sends no app events to
  * Facebook, so nothing is queued and the queue's background steps have nothing to do. The static
- * names are the ones the app's runnables call; no real SDK has them.
+ * names are the ones the app's runnables call.
  */
 public final class AppEventQueue {
 
@@ -11,14 +11,14 @@ public final class AppEventQueue {
     }
 
     /** Periodic flush: the queue is empty. */
-    public static void XB1d3() {
+    public static void runPeriodicFlush() {
     }
 
     /** Saves the queue to disk: the queue is empty. */
-    public static void NW6kE() {
+    public static void persistToDisk() {
     }
 
     /** Flushes the queue for the given reason: the queue is empty. */
-    public static void UOjDA(FlushReason reason) {
+    public static void flush(FlushReason reason) {
     }
 }

@@ -3,7 +3,7 @@ package com.facebook.appevents;
 /**
  * Stand-in for the Facebook SDK's AppEventsLoggerImpl (facebook-core). This build sends no app
  * events, so its background step has nothing to do. The static name is the one the app's runnable
- * calls; no real SDK has it.
+ * calls.
  */
 public final class AppEventsLoggerImpl {
 
@@ -15,7 +15,7 @@ public final class AppEventsLoggerImpl {
         private Companion() {
         }
 
-        public static void XB1d3() {
+        public static void runBackgroundStep() {
         }
     }
 }

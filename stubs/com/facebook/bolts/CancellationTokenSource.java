@@ -2,8 +2,7 @@ package com.facebook.bolts;
 
 /**
  * Stand-in for Bolts' CancellationTokenSource (facebook-bolts): the source that cancels the
- * tokens it hands out. The static name is the one the app's runnable calls (a scheduled cancel);
- * no real SDK has it.
+ * tokens it hands out. The static name is the one the app's runnable calls (a scheduled cancel).
  */
 public class CancellationTokenSource {
 
@@ -21,7 +20,7 @@ public class CancellationTokenSource {
         cancellationRequested = true;
     }
 
-    public static void XB1d3(CancellationTokenSource source) {
+    public static void runScheduledCancel(CancellationTokenSource source) {
         source.cancel();
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 
 /**
  * Stand-in for Bolts' Task (facebook-bolts): the task bodies that the app's runnables run on a
- * TaskCompletionSource. The static names are the ones the app's code calls; no real SDK has them.
+ * TaskCompletionSource. The static names are the ones the app's code calls.
  */
 public class Task {
 
@@ -19,7 +19,7 @@ public class Task {
          * value becomes the result, an exception the error.
          */
         @SuppressWarnings("unchecked")
-        public static void QqmjF(CancellationToken token, TaskCompletionSource<?> source, Callable<?> callable) {
+        public static void runCallable(CancellationToken token, TaskCompletionSource<?> source, Callable<?> callable) {
             TaskCompletionSource<Object> target = (TaskCompletionSource<Object>) source;
             if (token != null && token.isCancellationRequested()) {
                 target.trySetCancelled();
@@ -36,7 +36,7 @@ public class Task {
 
         /** Ends a delay: the completion source gets its (empty) result. */
         @SuppressWarnings("unchecked")
-        public static void UOjDA(TaskCompletionSource<?> source) {
+        public static void completeDelay(TaskCompletionSource<?> source) {
             ((TaskCompletionSource<Object>) source).trySetResult(null);
         }
     }

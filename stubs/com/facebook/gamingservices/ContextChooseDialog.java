@@ -6,10 +6,10 @@ import com.facebook.GraphResponse;
  * Stand-in for the Facebook SDK's ContextChooseDialog (facebook-gamingservices). Gaming contexts live on
  * Facebook's servers and its cloud-gaming daemon, which this build doesn't have, so no answer ever
  * comes for the dialog to report. The static name is the one the app's callback calls with that
- * answer; no real SDK has it.
+ * answer.
  */
 public class ContextChooseDialog {
 
-    public static void NW6kE(ContextChooseDialog dialog, GraphResponse response) {
+    public static void onResponse(ContextChooseDialog dialog, GraphResponse response) {
     }
 }

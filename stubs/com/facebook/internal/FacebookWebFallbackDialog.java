@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Stand-in for the Facebook SDK's FacebookWebFallbackDialog (facebook-common). The static name is
- * the one the app's runnable calls (its delayed cancel); no real SDK has it.
+ * the one the app's runnable calls (its delayed cancel).
  */
 public class FacebookWebFallbackDialog extends WebDialog {
 
@@ -12,7 +12,7 @@ public class FacebookWebFallbackDialog extends WebDialog {
         super(context);
     }
 
-    public static void S9lpw(FacebookWebFallbackDialog dialog) {
+    public static void cancelDelayed(FacebookWebFallbackDialog dialog) {
         dialog.cancel();
     }
 }

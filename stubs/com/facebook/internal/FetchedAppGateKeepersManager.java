@@ -3,8 +3,7 @@ package com.facebook.internal;
 /**
  * Stand-in for the Facebook SDK's FetchedAppGateKeepersManager (facebook-core). The gatekeepers
  * come from Facebook's servers, which this build can't reach, so none are fetched and a waiting
- * callback is told that the load is over. The static name is the one the app's runnable calls; no
- * real SDK has it.
+ * callback is told that the load is over. The static name is the one the app's runnable calls.
  */
 public final class FetchedAppGateKeepersManager {
 
@@ -16,7 +15,7 @@ public final class FetchedAppGateKeepersManager {
     }
 
     /** Answers a callback that waits for the gatekeepers. */
-    public static void XB1d3(Callback callback) {
+    public static void answerCallback(Callback callback) {
         callback.onCompleted();
     }
 }

@@ -3,7 +3,7 @@ package com.facebook.internal;
 /**
  * Stand-in for the Facebook SDK's FetchedAppSettingsManager (facebook-core). The settings come
  * from Facebook's servers, which this build can't reach, so a waiting callback is told that the
- * fetch failed. The static name is the one the app's runnable calls; no real SDK has it.
+ * fetch failed. The static name is the one the app's runnable calls.
  */
 public final class FetchedAppSettingsManager {
 
@@ -15,7 +15,7 @@ public final class FetchedAppSettingsManager {
     }
 
     /** Answers a callback that waits for the settings. */
-    public static void NW6kE(FetchedAppSettingsCallback callback) {
+    public static void answerCallback(FetchedAppSettingsCallback callback) {
         callback.onError();
     }
 }

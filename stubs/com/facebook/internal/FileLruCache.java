@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * Stand-in for the Facebook SDK's FileLruCache (facebook-core): a folder of cached files kept
  * under a byte limit by deleting the least recently written first. The static names are the ones
- * the app's runnables call (trim the cache, delete cleared files); no real SDK has them.
+ * the app's runnables call (trim the cache, delete cleared files).
  */
 public final class FileLruCache {
 
@@ -20,7 +20,7 @@ public final class FileLruCache {
     }
 
     /** Trims the cache: deletes its oldest files until the rest fit in the byte limit. */
-    public static void XB1d3(FileLruCache cache) {
+    public static void trim(FileLruCache cache) {
         File[] files = cache.directory.listFiles(File::isFile);
         if (files == null) {
             return;
@@ -39,7 +39,7 @@ public final class FileLruCache {
     }
 
     /** Deletes the files of a cleared cache. */
-    public static void NW6kE(File[] files) {
+    public static void deleteFiles(File[] files) {
         for (File file : files) {
             file.delete();
         }

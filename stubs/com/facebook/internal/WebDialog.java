@@ -6,8 +6,7 @@ import android.view.View;
 
 /**
  * Stand-in for the Facebook SDK's WebDialog (facebook-common): a dialog that would show a Facebook
- * web page. The static name is the one the app's click listener calls (the close button); no real
- * SDK has it.
+ * web page. The static name is the one the app's click listener calls (the close button).
  */
 public class WebDialog extends Dialog {
 
@@ -16,7 +15,7 @@ public class WebDialog extends Dialog {
     }
 
     /** The close button was tapped: the dialog is cancelled. */
-    public static void XB1d3(WebDialog dialog, View view) {
+    public static void onCloseClicked(WebDialog dialog, View view) {
         dialog.cancel();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the Facebook SDK's CustomTabLoginMethodHandler (facebook-common). The static name is the one the
- * app's code calls when the browser comes back from a login; no real SDK has it.
+ * app's code calls when the browser comes back from a login.
  */
 public class CustomTabLoginMethodHandler {
 
@@ -15,7 +15,7 @@ public class CustomTabLoginMethodHandler {
     }
 
     /** Facebook can't confirm the returned login here, so the login ends with an error. */
-    public static void ysXfQ(CustomTabLoginMethodHandler handler, LoginClient.Request request, Bundle extras) {
+    public static void completeLogin(CustomTabLoginMethodHandler handler, LoginClient.Request request, Bundle extras) {
         handler.loginClient.complete(new LoginClient.Result(request, "Facebook login is not available"));
     }
 }

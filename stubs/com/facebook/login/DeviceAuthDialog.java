@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Stand-in for the Facebook SDK's DeviceAuthDialog (facebook-common): the dialog of a device-code
  * login. Facebook can't confirm a code in this build, so each step ends the dialog. The static
- * names are the ones the app's listeners call; no real SDK has them.
+ * names are the ones the app's listeners call.
  */
 public class DeviceAuthDialog extends Dialog {
 
@@ -17,17 +17,17 @@ public class DeviceAuthDialog extends Dialog {
     }
 
     /** Polls for the code's confirmation: none can come, so the login is cancelled. */
-    public static void tdkSu(DeviceAuthDialog dialog) {
+    public static void poll(DeviceAuthDialog dialog) {
         dialog.cancel();
     }
 
     /** The cancel button was tapped. */
-    public static void MMf85(DeviceAuthDialog dialog, View view) {
+    public static void onCancelClicked(DeviceAuthDialog dialog, View view) {
         dialog.cancel();
     }
 
     /** The confirmation prompt was answered: it closes, and the login is cancelled. */
-    public static void zReS2(DeviceAuthDialog dialog, DialogInterface prompt, int which) {
+    public static void onConfirmationAnswered(DeviceAuthDialog dialog, DialogInterface prompt, int which) {
         prompt.dismiss();
         dialog.cancel();
     }

@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stand-in for the Facebook SDK's LoginFragment (facebook-common): the screen that hosts a login.
- * The static name is the one the app's callback calls when the login ends; no real SDK has it.
+ * The static name is the one the app's callback calls when the login ends.
  */
 public class LoginFragment extends Fragment {
 
     /** The login ended: the hosting activity finishes, with OK only for a result without error. */
-    public static void NW6kE(LoginFragment fragment, LoginClient.Result result) {
+    public static void onLoginCompleted(LoginFragment fragment, LoginClient.Result result) {
         FragmentActivity activity = fragment.getActivity();
         if (activity == null) {
             return;

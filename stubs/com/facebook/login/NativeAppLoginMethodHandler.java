@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the Facebook SDK's NativeAppLoginMethodHandler (facebook-common). The static name is the one the
- * app's code calls when the Facebook app comes back from a login; no real SDK has it.
+ * app's code calls when the Facebook app comes back from a login.
  */
 public class NativeAppLoginMethodHandler {
 
@@ -15,7 +15,7 @@ public class NativeAppLoginMethodHandler {
     }
 
     /** Facebook can't confirm the returned login here, so the login ends with an error. */
-    public static void ysXfQ(NativeAppLoginMethodHandler handler, LoginClient.Request request, Bundle extras) {
+    public static void completeLogin(NativeAppLoginMethodHandler handler, LoginClient.Request request, Bundle extras) {
         handler.loginClient.complete(new LoginClient.Result(request, "Facebook login is not available"));
     }
 }

@@ -503,13 +503,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 // Types 20 to 22 and the default only forward the target and the clicked view to
                 // the library's static methods.
-                WebDialog.XB1d3((WebDialog) target, view);
+                WebDialog.onCloseClicked((WebDialog) target, view);
                 break;
             case 21:
-                DeviceAuthDialog.MMf85((DeviceAuthDialog) target, view);
+                DeviceAuthDialog.onCancelClicked((DeviceAuthDialog) target, view);
                 break;
             case 22:
-                ToolTipPopup.ysXfQ((ToolTipPopup) target, view);
+                ToolTipPopup.onTooltipClicked((ToolTipPopup) target, view);
                 break;
             default:
                 // Material 1.4.0 keeps the date picker's input-mode switch private, so only the

@@ -63,14 +63,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             break;
             case 5: {
-                DeviceAuthDialog.zReS2(
+                DeviceAuthDialog.onConfirmationAnswered(
                         (DeviceAuthDialog) target, di, i);
                 break;
             }
             // Any choice other than 0 to 5, including negatives, expects target to be a
             // LoginManager.
             default: {
-                LoginButton.LoginClickListener.XB1d3((LoginManager) target, di, i);
+                LoginButton.LoginClickListener.onLogoutConfirmed((LoginManager) target, di, i);
                 break;
             }
 

@@ -38,52 +38,52 @@ public final class SdkCallRunnable implements Runnable {
                 // Nothing to do.
                 return;
             case 1:
-                AnalyticsUserIDStore.NW6kE();
+                AnalyticsUserIDStore.initStore();
                 return;
             case 2:
-                AppEventQueue.XB1d3();
+                AppEventQueue.runPeriodicFlush();
                 return;
             case 3:
-                AppEventQueue.NW6kE();
+                AppEventQueue.persistToDisk();
                 return;
             case 4:
-                AppEventsLoggerImpl.Companion.XB1d3();
+                AppEventsLoggerImpl.Companion.runBackgroundStep();
                 return;
             case 5:
-                UserDataStore.ysXfQ();
+                UserDataStore.initStore();
                 return;
             case 6:
-                MetadataIndexer.XB1d3();
+                MetadataIndexer.enable();
                 return;
             case 7:
-                InAppPurchaseActivityLifecycleTracker$initializeIfNotInitialized$2.XB1d3();
+                InAppPurchaseActivityLifecycleTracker$initializeIfNotInitialized$2.onActivityResumed();
                 return;
             case 8:
-                InAppPurchaseActivityLifecycleTracker$initializeIfNotInitialized$2.NW6kE();
+                InAppPurchaseActivityLifecycleTracker$initializeIfNotInitialized$2.onActivityStopped();
                 return;
             case 9:
-                InAppPurchaseAutoLogger.XB1d3();
+                InAppPurchaseAutoLogger.logPurchases();
                 return;
             case 10:
-                InAppPurchaseAutoLogger.NW6kE();
+                InAppPurchaseAutoLogger.logPurchaseHistory();
                 return;
             case 11:
-                ActivityLifecycleTracker.ysXfQ();
+                ActivityLifecycleTracker.runBackgroundStep();
                 return;
             case 12:
-                ModelManager.ysXfQ();
+                ModelManager.enable();
                 return;
             case 13:
-                ModelManager.XB1d3();
+                ModelManager.downloadModels();
                 return;
             case 14:
-                ModelManager.NW6kE();
+                ModelManager.runModels();
                 return;
             case 15:
-                SuggestedEventsManager.XB1d3();
+                SuggestedEventsManager.enable();
                 return;
             case 16:
-                ANRDetector.XB1d3();
+                ANRDetector.checkForAnr();
                 return;
             case 17:
                 AlarmManagerSchedulerBroadcastReceiver.XB1d3();

@@ -182,22 +182,22 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // is used.
         val taskHandler =
             target as List<ModelManager.TaskHandler>
-        ModelManager.TaskHandler.XB1d3(taskHandler, file)
+        ModelManager.TaskHandler.onModelDownloaded(taskHandler, file)
     }
 
     override fun onCompleted(response: GraphResponse) {
         // Kind 14 goes to choose and 15 to create. Any other value goes to the switch dialog.
         when (kind) {
             14 -> {
-                ContextChooseDialog.NW6kE(target as ContextChooseDialog?, response)
+                ContextChooseDialog.onResponse(target as ContextChooseDialog?, response)
             }
 
             15 -> {
-                ContextCreateDialog.NW6kE(target as ContextCreateDialog?, response)
+                ContextCreateDialog.onResponse(target as ContextCreateDialog?, response)
             }
 
             else -> {
-                ContextSwitchDialog.NW6kE(target as ContextSwitchDialog?, response)
+                ContextSwitchDialog.onResponse(target as ContextSwitchDialog?, response)
             }
         }
     }
@@ -241,12 +241,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onCompleted(response: ImageResponse) {
-        ProfilePictureView.XB1d3(target as ProfilePictureView?, response)
+        ProfilePictureView.onImageLoaded(target as ProfilePictureView?, response)
     }
 
 
     override fun onCompleted(result: LoginClient.Result?) {
-        LoginFragment.NW6kE(target as LoginFragment?, result)
+        LoginFragment.onLoginCompleted(target as LoginFragment?, result)
     }
 
     override fun result(status: AdConstants.AdsStatus?, result: Boolean, message: String?) {

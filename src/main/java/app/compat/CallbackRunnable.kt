@@ -355,56 +355,56 @@ class CallbackRunnable(
             }
             17 -> {
                 val reason = payload as FlushReason
-                AppEventQueue.UOjDA(reason)
+                AppEventQueue.flush(reason)
             }
             18 -> {
                 val params = payload as Bundle
-                UserDataStore.NW6kE(params)
+                UserDataStore.setUserDataAndHash(params)
             }
             19 -> {
                 val req = payload as GraphRequest
-                AppEventsConversionsAPITransformerWebRequests.XB1d3(req)
+                AppEventsConversionsAPITransformerWebRequests.forwardRequest(req)
             }
             20 -> {
                 val inst = payload as CodelessMatcher
-                CodelessMatcher.XB1d3(inst)
+                CodelessMatcher.matchViews(inst)
             }
             21 -> {
                 val o = payload as ViewObserver
-                ViewObserver.XB1d3(o)
+                ViewObserver.process(o)
             }
             22 -> {
                 val source = payload as CancellationTokenSource
-                CancellationTokenSource.XB1d3(source)
+                CancellationTokenSource.runScheduledCancel(source)
             }
             23 -> {
                 val tcs = payload as TaskCompletionSource<*>
-                Task.Companion.UOjDA(tcs)
+                Task.Companion.completeDelay(tcs)
             }
             24 -> {
                 val dialog = payload as FacebookWebFallbackDialog
-                FacebookWebFallbackDialog.S9lpw(dialog)
+                FacebookWebFallbackDialog.cancelDelayed(dialog)
             }
             25 -> {
                 val callback = payload as FetchedAppGateKeepersManager.Callback
-                FetchedAppGateKeepersManager.XB1d3(callback)
+                FetchedAppGateKeepersManager.answerCallback(callback)
             }
             26 -> {
                 val listener = payload as FetchedAppSettingsManager.FetchedAppSettingsCallback
-                FetchedAppSettingsManager.NW6kE(listener)
+                FetchedAppSettingsManager.answerCallback(listener)
             }
             27 -> {
                 val fileLruCache = payload as FileLruCache
-                FileLruCache.XB1d3(fileLruCache)
+                FileLruCache.trim(fileLruCache)
             }
             28 -> {
                 @Suppress("UNCHECKED_CAST")
                 val fileArray = payload as Array<File>
-                FileLruCache.NW6kE(fileArray)
+                FileLruCache.deleteFiles(fileArray)
             }
             else -> {
                 val dialog = payload as DeviceAuthDialog
-                DeviceAuthDialog.tdkSu(dialog)
+                DeviceAuthDialog.poll(dialog)
             }
         }
     }

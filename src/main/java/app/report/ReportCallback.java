@@ -21,11 +21,11 @@ public final class ReportCallback implements GraphRequest.Callback
     public void onCompleted(GraphResponse response) {
         switch (type) {
             default: {
-                CrashHandler.Companion.XB1d3(items, response);
+                CrashHandler.Companion.onReportsSent(items, response);
                 break;
             }
             case 0: {
-                ANRHandler.XB1d3(items, response);
+                ANRHandler.onReportsSent(items, response);
                 break;
             }
         }

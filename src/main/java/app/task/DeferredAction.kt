@@ -136,21 +136,21 @@ class DeferredAction(
                 val token = target as CancellationToken
                 val tcs = argument as TaskCompletionSource<*>
                 val action = extra as Callable<*>
-                Task.Companion.QqmjF(token, tcs, action)
+                Task.Companion.runCallable(token, tcs, action)
             }
 
             8 -> {
                 val handler = target as CustomTabLoginMethodHandler
                 val request = argument as LoginClient.Request
                 val extras = extra as Bundle?
-                CustomTabLoginMethodHandler.ysXfQ(handler, request, extras)
+                CustomTabLoginMethodHandler.completeLogin(handler, request, extras)
             }
 
             9 -> {
                 val handler = target as NativeAppLoginMethodHandler
                 val request = argument as LoginClient.Request
                 val extras = extra as Bundle?
-                NativeAppLoginMethodHandler.ysXfQ(handler, request, extras)
+                NativeAppLoginMethodHandler.completeLogin(handler, request, extras)
             }
 
             10 -> {

@@ -3,16 +3,16 @@ package com.facebook.appevents.iap;
 /**
  * Stand-in for the Facebook SDK's InAppPurchaseAutoLogger (facebook-core). This build logs no
  * purchases to Facebook, so its steps have nothing to do. The static names are the ones the app's
- * runnables call; no real SDK has them.
+ * runnables call.
  */
 public final class InAppPurchaseAutoLogger {
 
     private InAppPurchaseAutoLogger() {
     }
 
-    public static void XB1d3() {
+    public static void logPurchases() {
     }
 
-    public static void NW6kE() {
+    public static void logPurchaseHistory() {
     }
 }

@@ -6,26 +6,26 @@ import java.util.List;
 /**
  * Stand-in for the Facebook SDK's ModelManager (facebook-core). Its models come from Facebook's
  * servers, which this build can't reach, so no model is ever downloaded or run and its steps have
- * nothing to do. The static names are the ones the app's code calls; no real SDK has them.
+ * nothing to do. The static names are the ones the app's code calls.
  */
 public final class ModelManager {
 
     private ModelManager() {
     }
 
-    public static void ysXfQ() {
+    public static void enable() {
     }
 
-    public static void XB1d3() {
+    public static void downloadModels() {
     }
 
-    public static void NW6kE() {
+    public static void runModels() {
     }
 
     public static final class TaskHandler {
 
         /** A model file arrived for the given handlers: no model runs here. */
-        public static void XB1d3(List<TaskHandler> handlers, File file) {
+        public static void onModelDownloaded(List<TaskHandler> handlers, File file) {
         }
 
         public static final class Companion {
@@ -34,7 +34,7 @@ public final class ModelManager {
             }
 
             /** A rule file arrived for the handler's model: no model runs here. */
-            public static void NW6kE(TaskHandler handler, Model model, File file) {
+            public static void onRuleDownloaded(TaskHandler handler, Model model, File file) {
             }
         }
     }

@@ -7,7 +7,7 @@ import com.facebook.internal.ImageResponse;
 
 /**
  * Stand-in for the Facebook SDK's ProfilePictureView (facebook-login): shows a profile picture.
- * The static name is the one the app's callback calls when a picture arrives; no real SDK has it.
+ * The static name is the one the app's callback calls when a picture arrives.
  */
 public class ProfilePictureView extends ImageView {
 
@@ -15,7 +15,7 @@ public class ProfilePictureView extends ImageView {
         super(context);
     }
 
-    public static void XB1d3(ProfilePictureView view, ImageResponse response) {
+    public static void onImageLoaded(ProfilePictureView view, ImageResponse response) {
         if (response.getBitmap() != null) {
             view.setImageBitmap(response.getBitmap());
         }

@@ -79,7 +79,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
      * string held in extra.
      */
     override fun onShake() {
-        CodelessManager.NW6kE(target as FetchedAppSettings, extra as String)
+        CodelessManager.onShake(target as FetchedAppSettings, extra as String)
     }
 
     /**
@@ -157,7 +157,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
      * Hands the downloaded file to the task handler, together with the model held in extra.
      */
     override fun onComplete(file: File) {
-        ModelManager.TaskHandler.Companion.NW6kE(target as ModelManager.TaskHandler, extra as Model, file)
+        ModelManager.TaskHandler.Companion.onRuleDownloaded(target as ModelManager.TaskHandler, extra as Model, file)
     }
 
     /**

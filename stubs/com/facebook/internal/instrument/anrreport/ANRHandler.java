@@ -7,13 +7,13 @@ import java.util.List;
 /**
  * Stand-in for the Facebook SDK's ANRHandler (facebook-core). This build sends no ANR reports to
  * Facebook, so no upload is ever answered and there is nothing to clear. The static name is the one
- * the app's callback calls with the answer; no real SDK has it.
+ * the app's callback calls with the answer.
  */
 public final class ANRHandler {
 
     private ANRHandler() {
     }
 
-    public static void XB1d3(List<?> reports, GraphResponse response) {
+    public static void onReportsSent(List<?> reports, GraphResponse response) {
     }
 }

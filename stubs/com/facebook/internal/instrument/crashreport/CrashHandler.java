@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Stand-in for the Facebook SDK's CrashHandler (facebook-core). This build sends no crash reports
  * to Facebook, so no upload is ever answered and there is nothing to clear. The static name is the
- * one the app's callback calls with the answer; no real SDK has it.
+ * one the app's callback calls with the answer.
  */
 public final class CrashHandler {
 
@@ -19,7 +19,7 @@ public final class CrashHandler {
         private Companion() {
         }
 
-        public static void XB1d3(List<?> reports, GraphResponse response) {
+        public static void onReportsSent(List<?> reports, GraphResponse response) {
         }
     }
 }
