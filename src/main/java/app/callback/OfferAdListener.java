@@ -31,7 +31,7 @@ public final class OfferAdListener implements CommanAdListener, AccessibilityVie
 
     @Override
     public final boolean perform(View v, AccessibilityViewCommand.CommandArguments holder) {
-        return SideSheetBehavior.XB1d3((SideSheetBehavior) target, position, v);
+        return SideSheetBehavior.moveSheetToState((SideSheetBehavior) target, position, v);
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class SdkCallRunnable implements Runnable {
                 ANRDetector.checkForAnr();
                 return;
             case 17:
-                AlarmManagerSchedulerBroadcastReceiver.XB1d3();
+                AlarmManagerSchedulerBroadcastReceiver.onUploadDone();
                 return;
             // Any unlisted code, negative ones included, ends here. The stopped flag is set before
             // logging, so it holds even if the log call throws.

@@ -149,11 +149,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             21 -> {
-                return Uploader.tdkSu(target as Uploader?)
+                return Uploader.resetHealthMetrics(target as Uploader?)
             }
 
             else -> {
-                return WorkInitializer.XB1d3(target as WorkInitializer?)
+                return WorkInitializer.schedulePendingUploads(target as WorkInitializer?)
             }
         }
     }
@@ -162,11 +162,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // Only kind 26 goes to the app-check provider. All other kinds go to the auth provider.
         when (kind) {
             26 -> {
-                AndroidAppCheckTokenProvider.S9lpw(target as AndroidAppCheckTokenProvider?, provider)
+                AndroidAppCheckTokenProvider.onProviderAvailable(target as AndroidAppCheckTokenProvider?, provider)
             }
 
             else -> {
-                AndroidAuthTokenProvider.XB1d3(target as AndroidAuthTokenProvider?, provider)
+                AndroidAuthTokenProvider.onProviderAvailable(target as AndroidAuthTokenProvider?, provider)
             }
         }
     }
@@ -206,7 +206,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // Kind 24 draws through MaskableFrameLayout. All others draw through NavigationView.
         when (kind) {
             24 -> {
-                MaskableFrameLayout.XB1d3(target as MaskableFrameLayout?, canvas)
+                MaskableFrameLayout.drawChildren(target as MaskableFrameLayout?, canvas)
             }
 
             else -> {
@@ -278,7 +278,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun perform(view: View, arguments: OfferViewHolder?): Boolean {
-        return BottomSheetDragHandleView.ysXfQ(
+        return BottomSheetDragHandleView.toggleSheet(
             target as BottomSheetDragHandleView,
             view,
         )

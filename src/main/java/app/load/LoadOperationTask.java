@@ -21,11 +21,11 @@ public final class LoadOperationTask implements Runnable {
         LoadOperationState state = this.state;
         switch (i) {
             case 0:
-                LoadModuleDecoratorTimeout.XB1d3(state);
+                LoadModuleDecoratorTimeout.onTimeout(state);
                 break;
             // Every taskType other than 0 takes this branch.
             default:
-                LoadOperationState.XB1d3(state);
+                LoadOperationState.reportLoaded(state);
                 break;
         }
     }

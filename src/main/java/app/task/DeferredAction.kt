@@ -157,14 +157,14 @@ class DeferredAction(
                 val action = target as LoadOperationState
                 val lastError = argument as UnityAds.UnityAdsLoadError
                 val placementId = extra as String?
-                LoadOperationState.NW6kE(action, lastError, placementId)
+                LoadOperationState.reportFailed(action, lastError, placementId)
             }
 
             11 -> {
                 val callback = target as IUnityAdsInitializationListener
                 val error = argument as UnityAds.UnityAdsInitializationError
                 val message = extra as String?
-                SdkProperties.XB1d3(callback, error, message)
+                SdkProperties.reportInitializationFailed(callback, error, message)
             }
 
             else -> {
@@ -173,7 +173,7 @@ class DeferredAction(
                 val webView = target as WebView
                 val metaData = argument as String?
                 val callback = extra as ValueCallback<String?>
-                WebView.XB1d3(webView, metaData, callback)
+                WebView.evaluateScript(webView, metaData, callback)
             }
         }
     }

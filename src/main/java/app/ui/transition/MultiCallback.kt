@@ -145,11 +145,11 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
      */
     override fun execute(): Any? {
         return when (kind) {
-            19 -> Uploader.MMf85(
+            19 -> Uploader.recordBatchOutcome(
                 target as Uploader,
                 extra as Iterable<*>
             )
-            else -> Uploader.ysXfQ(target as Uploader, extra as Map<*, *>)
+            else -> Uploader.recordDroppedEvents(target as Uploader, extra as Map<*, *>)
         }
     }
 

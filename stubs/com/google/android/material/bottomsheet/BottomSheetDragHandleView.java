@@ -1,5 +1,5 @@
 // Stand-in for Material Components' BottomSheetDragHandleView (Material 1.9 and later; this build
-// links Material 1.4.0, which lacks it), with the obfuscated static that
+// links Material 1.4.0, which lacks it), with the static that
 // app/callbacks/CallbackDispatcher calls for the handle's accessibility action.
 package com.google.android.material.bottomsheet;
 
@@ -21,7 +21,7 @@ public class BottomSheetDragHandleView extends AppCompatImageView {
      * Expands the bottom sheet that holds the handle, or collapses it when it is expanded. False
      * when the handle sits in no bottom sheet.
      */
-    public static boolean ysXfQ(BottomSheetDragHandleView handle, View view) {
+    public static boolean toggleSheet(BottomSheetDragHandleView handle, View view) {
         for (ViewParent parent = handle.getParent(); parent instanceof View; parent = parent.getParent()) {
             ViewGroup.LayoutParams params = ((View) parent).getLayoutParams();
             if (params instanceof CoordinatorLayout.LayoutParams

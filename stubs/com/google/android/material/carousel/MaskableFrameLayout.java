@@ -1,5 +1,5 @@
 // Stand-in for Material Components' carousel MaskableFrameLayout (Material 1.9 and later; this
-// build links Material 1.4.0, which lacks it), with the obfuscated static that
+// build links Material 1.4.0, which lacks it), with the static that
 // app/callbacks/CallbackDispatcher calls. No mask is applied.
 package com.google.android.material.carousel;
 
@@ -14,7 +14,7 @@ public class MaskableFrameLayout extends FrameLayout {
     }
 
     /** Draws the layout's children onto canvas. */
-    public static void XB1d3(MaskableFrameLayout layout, Canvas canvas) {
+    public static void drawChildren(MaskableFrameLayout layout, Canvas canvas) {
         layout.dispatchDraw(canvas);
     }
 }

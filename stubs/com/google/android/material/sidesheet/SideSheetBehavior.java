@@ -1,5 +1,5 @@
 // Stand-in for Material Components' SideSheetBehavior (Material 1.8 and later; this build links
-// Material 1.4.0, which lacks it), with the obfuscated static that app/callback/OfferAdListener
+// Material 1.4.0, which lacks it), with the static that app/callback/OfferAdListener
 // calls for the sheet's accessibility actions. The sheet shows or hides at once, unanimated.
 package com.google.android.material.sidesheet;
 
@@ -14,7 +14,7 @@ public class SideSheetBehavior<V extends View> extends CoordinatorLayout.Behavio
     public int state = STATE_HIDDEN;
 
     /** Moves the sheet view to state: hidden is GONE, any other state shows it. */
-    public static boolean XB1d3(SideSheetBehavior<?> behavior, int state, View sheet) {
+    public static boolean moveSheetToState(SideSheetBehavior<?> behavior, int state, View sheet) {
         behavior.state = state;
         sheet.setVisibility(state == STATE_HIDDEN ? View.GONE : View.VISIBLE);
         return true;

@@ -1,5 +1,5 @@
 // Stand-in for firebase-database's AndroidAppCheckTokenProvider (not served here), with the
-// obfuscated handler name that app.callbacks.CallbackDispatcher calls: it keeps the App Check
+// handler that app.callbacks.CallbackDispatcher calls: it keeps the App Check
 // component once its deferred provider is available.
 package com.google.firebase.database.android;
 
@@ -10,7 +10,7 @@ public class AndroidAppCheckTokenProvider {
     /** The App Check component, null until its provider is handed in. */
     Object appCheck;
 
-    public static void S9lpw(AndroidAppCheckTokenProvider tokenProvider, Provider<?> provider) {
+    public static void onProviderAvailable(AndroidAppCheckTokenProvider tokenProvider, Provider<?> provider) {
         tokenProvider.appCheck = provider.get();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for firebase-database's AndroidAuthTokenProvider (not served here), with the
-// obfuscated handler name that app.callbacks.CallbackDispatcher calls: it keeps the Auth
+// handler that app.callbacks.CallbackDispatcher calls: it keeps the Auth
 // component once its deferred provider is available.
 package com.google.firebase.database.android;
 
@@ -10,7 +10,7 @@ public class AndroidAuthTokenProvider {
     /** The Auth component, null until its provider is handed in. */
     Object auth;
 
-    public static void XB1d3(AndroidAuthTokenProvider tokenProvider, Provider<?> provider) {
+    public static void onProviderAvailable(AndroidAuthTokenProvider tokenProvider, Provider<?> provider) {
         tokenProvider.auth = provider.get();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Unity Ads' internal SdkProperties (unity-ads is not served here), with the obfuscated
+// Stand-in for Unity Ads' internal SdkProperties (unity-ads is not served here), with the
 // static that app/task/DeferredAction calls to report a failed initialization to its listener.
 package com.unity3d.services.core.properties;
 
@@ -9,7 +9,7 @@ public final class SdkProperties {
     private SdkProperties() {
     }
 
-    public static void XB1d3(IUnityAdsInitializationListener listener, UnityAds.UnityAdsInitializationError error, String message) {
+    public static void reportInitializationFailed(IUnityAdsInitializationListener listener, UnityAds.UnityAdsInitializationError error, String message) {
         listener.onInitializationFailed(error, message);
     }
 }

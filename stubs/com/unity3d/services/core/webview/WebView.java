@@ -1,5 +1,5 @@
 // Stand-in for Unity Ads' internal WebView (unity-ads is not served here): an android WebView, with
-// the obfuscated static that app/task/DeferredAction calls to evaluate a script in it.
+// the static that app/task/DeferredAction calls to evaluate a script in it.
 package com.unity3d.services.core.webview;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ public class WebView extends android.webkit.WebView {
         super(context);
     }
 
-    public static void XB1d3(WebView webView, String script, ValueCallback<String> callback) {
+    public static void evaluateScript(WebView webView, String script, ValueCallback<String> callback) {
         webView.evaluateJavascript(script, callback);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Unity Ads' internal LoadModuleDecoratorTimeout (unity-ads is not served here), with
-// the obfuscated static that app/load/LoadOperationTask calls when a load times out.
+// the static that app/load/LoadOperationTask calls when a load times out.
 package com.unity3d.services.ads.operation.load;
 
 import com.unity3d.ads.UnityAds;
@@ -8,7 +8,7 @@ public final class LoadModuleDecoratorTimeout {
     private LoadModuleDecoratorTimeout() {
     }
 
-    public static void XB1d3(LoadOperationState state) {
-        LoadOperationState.NW6kE(state, UnityAds.UnityAdsLoadError.TIMEOUT, "Load of " + state.placementId + " timed out");
+    public static void onTimeout(LoadOperationState state) {
+        LoadOperationState.reportFailed(state, UnityAds.UnityAdsLoadError.TIMEOUT, "Load of " + state.placementId + " timed out");
     }
 }

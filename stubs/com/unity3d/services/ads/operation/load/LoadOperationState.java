@@ -1,6 +1,6 @@
 // Stand-in for Unity Ads' internal LoadOperationState (unity-ads is not served here): one placement's
-// load and its listener, with the obfuscated statics that app/load/LoadOperationTask and
-// app/task/DeferredAction call to report the load as loaded (XB1d3) or failed (NW6kE).
+// load and its listener, with the statics that app/load/LoadOperationTask and
+// app/task/DeferredAction call to report the load as loaded or failed.
 package com.unity3d.services.ads.operation.load;
 
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -15,11 +15,11 @@ public class LoadOperationState {
         this.listener = listener;
     }
 
-    public static void XB1d3(LoadOperationState state) {
+    public static void reportLoaded(LoadOperationState state) {
         state.listener.onUnityAdsAdLoaded(state.placementId);
     }
 
-    public static void NW6kE(LoadOperationState state, UnityAds.UnityAdsLoadError error, String message) {
+    public static void reportFailed(LoadOperationState state, UnityAds.UnityAdsLoadError error, String message) {
         state.listener.onUnityAdsFailedToLoad(state.placementId, error, message);
     }
 }

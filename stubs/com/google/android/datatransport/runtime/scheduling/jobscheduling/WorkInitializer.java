@@ -3,12 +3,12 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 /**
  * Stand-in for Google datatransport's WorkInitializer (transport-runtime). The real one schedules
  * an upload job for each transport that holds events; this build holds none. The static name is
- * the one the app's callback calls; no real SDK has it.
+ * the one the app's callback calls.
  */
 public class WorkInitializer {
 
     /** Schedules the pending uploads: there are none. */
-    public static Object XB1d3(WorkInitializer initializer) {
+    public static Object schedulePendingUploads(WorkInitializer initializer) {
         return null;
     }
 }
