@@ -27,14 +27,14 @@ public final class VideoActionRunnable implements Runnable {
                 if (videoWebView != null) {
                     videoWebView.playing = false;
                     if (AyetSdk.mVideoCallback != null) {
-                        boolean activityFlag = VideoActivity.cjl70;
+                        boolean activityFlag = VideoActivity.videoCompleted;
                         AyetSdk.mVideoCallback.getClass();
                     }
                     String buildSuffix = VideoAdFragment.VideoWebView.buildSuffix(videoWebView.getContext(), videoWebView.position);
                     Context context = videoWebView.activityContext;
                     if (context instanceof VideoActivity) {
-                        ((VideoActivity) context).ysXfQ();
-                        ((VideoActivity) videoWebView.activityContext).zdUJX = true;
+                        ((VideoActivity) context).onVideoCompleted();
+                        ((VideoActivity) videoWebView.activityContext).endcardShown = true;
                     }
                     String str = videoWebView.endcardId;
                     if (str != null && str.length() > 1) {
@@ -53,7 +53,7 @@ public final class VideoActionRunnable implements Runnable {
             default:
                 Context context2 = videoContext.context;
                 if (context2 instanceof VideoActivity) {
-                    ((VideoActivity) context2).S9lpw();
+                    ((VideoActivity) context2).closeVideo();
                     return;
                 }
                 return;

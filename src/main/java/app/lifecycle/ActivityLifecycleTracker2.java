@@ -23,8 +23,8 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         }
         boolean hasStarted = startedCount > 0;
         if (hasStarted) {
-            AyetSdk.S9lpw(AyetSdk.AsZo8, null);
-            AyetSdk.MMf85();
+            AyetSdk.updateSession(AyetSdk.sdkState, null);
+            AyetSdk.onAppForeground();
         }
     }
 

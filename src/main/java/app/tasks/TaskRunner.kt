@@ -402,17 +402,17 @@ class TaskRunner(
             }
             12 -> {
                 val activity = ((payload as VideoBridge).activity) as VideoActivity
-                activity.ysXfQ()
+                activity.onVideoCompleted()
                 return
             }
             13 -> {
                 val activity = ((payload as VideoBridge).activity) as VideoActivity
-                activity.ysXfQ()
+                activity.onVideoCompleted()
                 return
             }
             14 -> {
                 val activity = payload as VideoActivity
-                activity.ysXfQ()
+                activity.onVideoCompleted()
                 return
             }
             15 -> {

@@ -389,28 +389,28 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
         switch (i3) {
             case 7:
                 if (!z || ((VideoResponseMessage) obj).getStatus() == null || !((VideoResponseMessage) obj).getStatus().equals("fill")) {
-                    // On failure, every queued VastTagReqData in AyetSdk.OFLVC is marked as
+                    // On failure, every queued VastTagReqData in AyetSdk.vastTagRequests is marked as
                     // already sent before onUnavailable fires. A null or empty list skips the
                     // loop.
-                    ArrayList pending = AyetSdk.OFLVC;
+                    ArrayList pending = AyetSdk.vastTagRequests;
                     if (!(pending == null || pending.size() == 0)) {
                         for (i = 0; i < pending.size(); i++) {
                             ((VastTagReqData) pending.get(i)).setAlreadySend(true);
                         }
                     }
-                    AyetSdk.OFLVC = pending;
+                    AyetSdk.vastTagRequests = pending;
                     ((VideoCallback) ((AdRequest) ((PollTimerTask) ((CallbackHandler) ((ClickHandler) this.target).owner).target).request).callback).onUnavailable();
                     return;
                 }
                 PollTimerTask pollTimerTask = (PollTimerTask) ((CallbackHandler) ((ClickHandler) this.target).owner).target;
                 AdRequest request = (AdRequest) pollTimerTask.request;
-                AyetSdk.NW6kE(request.context, request.adUnit, obj, request.params, (String) pollTimerTask.placement, request.callback);
+                AyetSdk.playVideoResponse(request.context, request.adUnit, obj, request.params, (String) pollTimerTask.placement, request.callback);
                 return;
             case 8:
                 if (z && ((VideoResponseMessage) obj).getStatus() != null && ((VideoResponseMessage) obj).getStatus().equals("fill")) {
                     PollTimerTask pollTimerTask2 = (PollTimerTask) this.target;
                     AdRequest request2 = (AdRequest) pollTimerTask2.request;
-                    AyetSdk.NW6kE(request2.context, request2.adUnit, obj, request2.params, (String) pollTimerTask2.placement, request2.callback);
+                    AyetSdk.playVideoResponse(request2.context, request2.adUnit, obj, request2.params, (String) pollTimerTask2.placement, request2.callback);
                     return;
                 }
                 // Kind 8 does not report failure. It retries after 3000 ms, and each retry starts
@@ -419,19 +419,19 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
                 return;
             case 9:
                 if (!z || ((VideoResponseMessage) obj).getStatus() == null || !((VideoResponseMessage) obj).getStatus().equals("fill")) {
-                    ArrayList pending2 = AyetSdk.OFLVC;
+                    ArrayList pending2 = AyetSdk.vastTagRequests;
                     if (!(pending2 == null || pending2.size() == 0)) {
                         for (i2 = 0; i2 < pending2.size(); i2++) {
                             ((VastTagReqData) pending2.get(i2)).setAlreadySend(true);
                         }
                     }
-                    AyetSdk.OFLVC = pending2;
+                    AyetSdk.vastTagRequests = pending2;
                     ((VideoCallback) ((AdRequest) ((PollTimerTask) ((ClickHandler) this.target).owner).request).callback).onUnavailable();
                     return;
                 }
                 PollTimerTask pollTimerTask3 = (PollTimerTask) ((ClickHandler) this.target).owner;
                 AdRequest request3 = (AdRequest) pollTimerTask3.request;
-                AyetSdk.NW6kE(request3.context, request3.adUnit, obj, request3.params, (String) pollTimerTask3.placement, request3.callback);
+                AyetSdk.playVideoResponse(request3.context, request3.adUnit, obj, request3.params, (String) pollTimerTask3.placement, request3.callback);
                 return;
             // Other kinds hold an adchannel.Channel and report onUnavailable at once, with no
             // retry.
@@ -439,7 +439,7 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
                 if (z && ((VideoResponseMessage) obj).getStatus() != null && ((VideoResponseMessage) obj).getStatus().equals("fill")) {
                     adchannel.Channel channel = (adchannel.Channel) this.target;
                     AdRequest request4 = (AdRequest) channel.request;
-                    AyetSdk.NW6kE(request4.context, request4.adUnit, obj, request4.params, (String) channel.placement, request4.callback);
+                    AyetSdk.playVideoResponse(request4.context, request4.adUnit, obj, request4.params, (String) channel.placement, request4.callback);
                     return;
                 }
                 ((VideoCallback) ((AdRequest) ((adchannel.Channel) this.target).request).callback).onUnavailable();

@@ -244,9 +244,9 @@ public class TaskRunnerLibraryKindsTest {
 
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class).setup().get();
         for (TaskRunner task : List.of(new TaskRunner(new VideoBridge(video), 12), new TaskRunner(new VideoBridge(video), 13), new TaskRunner(video))) {
-            VideoActivity.cjl70 = false;
+            VideoActivity.videoCompleted = false;
             task.run();
-            assertTrue(VideoActivity.cjl70);
+            assertTrue(VideoActivity.videoCompleted);
         }
     }
 
