@@ -1,10 +1,10 @@
 package cache
 
-import com.onesignal.p1NT
+import com.onesignal.OneSignalComponent
 import storage.StoreHelper
 
 /** The cache of outcome events; isEnabled tells whether the newer outcomes service is switched on. */
-class Channel(@JvmField val logger: p1NT, @JvmField val store: StoreHelper, @JvmField val preferences: p1NT) {
+class Channel(@JvmField val logger: OneSignalComponent, @JvmField val store: StoreHelper, @JvmField val preferences: OneSignalComponent) {
     fun isEnabled(): Boolean = store.preferences.getBoolean(OUTCOMES_V2, false)
 
     companion object {

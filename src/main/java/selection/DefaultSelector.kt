@@ -1,7 +1,7 @@
 package selection
 
 import cache.Channel
-import com.onesignal.p1NT
+import com.onesignal.OneSignalComponent
 
 /** The selector of the original outcomes service. */
-class DefaultSelector(logger: p1NT, cache: Channel, service: SelectorService) : Selector(logger, cache, service)
+class DefaultSelector(logger: OneSignalComponent, cache: Channel, service: SelectorService) : Selector(logger, cache, service)

@@ -1,7 +1,7 @@
 package selection
 
 import cache.Channel
-import com.onesignal.p1NT
+import com.onesignal.OneSignalComponent
 
 /** The selector of the newer outcomes service. */
-class EnabledSelector(logger: p1NT, cache: Channel, service: SelectorService) : Selector(logger, cache, service)
+class EnabledSelector(logger: OneSignalComponent, cache: Channel, service: SelectorService) : Selector(logger, cache, service)

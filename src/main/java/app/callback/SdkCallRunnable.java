@@ -92,7 +92,7 @@ public final class SdkCallRunnable implements Runnable {
             // logging, so it holds even if the log call throws.
             default:
                 OsFocusState.stopped = true;
-                com.onesignal.UJFz.NW6kE(LogLevel.DEBUG, "OSFocusHandler setting stop state: true", null);
+                com.onesignal.OneSignal.log(LogLevel.DEBUG, "OSFocusHandler setting stop state: true", null);
                 return;
         }
     }

@@ -31,7 +31,7 @@ public final class SyncScheduler extends SyncServiceBase {
       // 10 s makes a 60 s request return here.
       if (nextSyncTimeMs != 0)
         if (System.currentTimeMillis() + delayMs > nextSyncTimeMs) {
-          com.onesignal.UJFz.NW6kE(
+          com.onesignal.OneSignal.log(
              LogLevel.VERBOSE,
              "OSSyncService scheduleSyncTask already update scheduled nextScheduledSyncTimeMs: " + nextSyncTimeMs,
              null);

@@ -25,7 +25,7 @@ import com.sysara.getcoinseasily.activity.LoginActivity
 import com.sysara.getcoinseasily.activity.NoNetworkActivity
 import com.sysara.getcoinseasily.ads.CommanListener
 import com.sysara.getcoinseasily.service.CallApi
-import com.onesignal.p1NT
+import com.onesignal.OneSignalComponent
 import glyph.GlyphEntry
 import glyph.GlyphNode
 import helpers.ViewFinder
@@ -312,9 +312,9 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         // An enabled channel gets an EnabledSelector with service mode 1; otherwise it gets a
         // DefaultSelector with mode 0.
         return if (enabled) {
-            EnabledSelector(logger as p1NT, cache, SelectorService(apiClient as p1NT, 1))
+            EnabledSelector(logger as OneSignalComponent, cache, SelectorService(apiClient as OneSignalComponent, 1))
         } else {
-            DefaultSelector(logger as p1NT, cache, SelectorService(apiClient as p1NT, 0))
+            DefaultSelector(logger as OneSignalComponent, cache, SelectorService(apiClient as OneSignalComponent, 0))
         }
     }
 
@@ -341,10 +341,10 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
     }
 
     constructor(
-        logger: p1NT,
-        apiClient: p1NT,
+        logger: OneSignalComponent,
+        apiClient: OneSignalComponent,
         mainContext: StoreHelper?,
-        storageContext: p1NT?
+        storageContext: OneSignalComponent?
     ) {
         // mAsSupportMenu starts null, so the first getSelector call always builds a selector.
         mType = 12

@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionBarContextView
 import app.task.PendingTask
 import cache.Channel
-import com.onesignal.p1NT
+import com.onesignal.OneSignalComponent
 import glyph.GlyphNode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class ActionModeWrapperLibraryKindsTest {
     @Test
     fun theOutcomeSelectorIsKeptWhileTheServiceStateHoldsAndRebuiltWhenItChanges() {
         val preferences = context.getSharedPreferences("outcomes", 0)
-        val none = object : p1NT {}
+        val none = object : OneSignalComponent {}
         val factory = ActionModeWrapper(none, none, StoreHelper(preferences), none)
         val original = factory.getSelector()
         assertTrue(original is DefaultSelector && original.service.version == 0)

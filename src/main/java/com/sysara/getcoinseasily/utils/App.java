@@ -32,13 +32,13 @@ public class App extends Application {
 
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new CallbackDispatcher(this, 0));
 
-        OneSignal.glXn4(this);
-        OneSignal.sw6Li(App.this.getString(R.string.oneSignal_appId));
-        OneSignal.iqbOy(true);
-        OneSignal.Sj8gW = new CallbackHandler(this, 29);
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(App.this.getString(R.string.oneSignal_appId));
+        OneSignal.setSetting(true);
+        OneSignal.notificationOpenedHandler = new CallbackHandler(this, 29);
 
-        if (OneSignal.XJzcM) {
-            OneSignal.zReS2();
+        if (OneSignal.initDone) {
+            OneSignal.fireCallbackForOpenedNotifications();
         }
 
         AdsInit.initApp(this, sAppContext);
