@@ -83,13 +83,13 @@ final class ServerWork {
         }
     }
 
-    /** The JSON answer to request index with the parameters p; token is null when none was sent. */
-    String answer(int index, Map<String, String> p, String token, Map<String, String> device) {
+    /** The JSON answer to request index with its parameters; token is null when none was sent. */
+    String answer(int index, Map<String, String> params, String token, Map<String, String> device) {
         if (index == 1002) {
             return json(reply(1, "Settings").with("data", data.getAsJsonArray("settings")));
         }
         if (index == 1000 || index == 1041) {
-            return json(login(index == 1041, p, device));
+            return json(login(index == 1041, params, device));
         }
         if (!USER_REQUESTS.contains(index)) {
             return json(reply(0, "Unknown request"));
@@ -99,27 +99,27 @@ final class ServerWork {
             return json(reply(2, UNVERIFIED));
         }
         return json(switch (index) {
-            case 1001, 1033 -> updateProfile(user, p);
+            case 1001, 1033 -> updateProfile(user, params);
             case 1003 -> reply(1, "Balance").with("data", Map.of("coins", String.valueOf(user.coins)));
-            case 1004 -> offers(user, param(p, "type", "all"));
-            case 1005 -> credit(user, p);
-            case 1006 -> page(transactions(user), p, "transactions");
-            case 1007 -> page(redeemHistory(user), p, "redeem requests");
-            case 1008 -> redeem(user, p);
+            case 1004 -> offers(user, param(params, "type", "all"));
+            case 1005 -> credit(user, params);
+            case 1006 -> page(transactions(user), params, "transactions");
+            case 1007 -> page(redeemHistory(user), params, "redeem requests");
+            case 1008 -> redeem(user, params);
             case 1010 -> reply(1, "Redeem options").with("data", data.getAsJsonArray("redeem_methods"));
-            case 1011 -> reply(1, "Redeem amounts").with("data", redeemAmounts(param(p, "type", "all")));
+            case 1011 -> reply(1, "Redeem amounts").with("data", redeemAmounts(param(params, "type", "all")));
             case 1014, 1059 -> reply(1, "Videos").with("data", data.getAsJsonArray("videos"));
             case 1025 -> reply(1, "Settings").with("data", accountSettings(user));
-            case 1045 -> saveMobile(user, p);
+            case 1045 -> saveMobile(user, params);
             case 1051 -> reply(1, "Share message").with("data", Map.of("shareMsg", shareMessage(user)));
             case 1053 -> reply(1, "Categories").with("data", categories());
-            case 1054 -> posts(p);
+            case 1054 -> posts(params);
             case 1055 -> reply(1, "UPI list").with("data", upiList());
             case 1056 -> reply(1, "Promo codes").with("data", openPromos(user));
             case 1057 -> reply(1, "Promo code winners").with("data", promoWinners());
-            case 1058 -> applyPromo(user, param(p, "promo_code", "").trim());
+            case 1058 -> applyPromo(user, param(params, "promo_code", "").trim());
             case 1060 -> reply(1, "Quiz").with("data", quiz(user));
-            default -> answerQuiz(user, p);
+            default -> answerQuiz(user, params);
         });
     }
 
@@ -129,10 +129,10 @@ final class ServerWork {
      * Log-in by e-mail and password (1041) or by Google (1000: name, email, social_id,
      * profile_image). An unknown e-mail creates the account; each log-in issues a new token.
      */
-    private Reply login(boolean manual, Map<String, String> p, Map<String, String> device) {
-        String email = param(p, "email", "").trim().toLowerCase(Locale.ROOT);
-        String password = param(p, "password", "");
-        String socialId = param(p, "social_id", "");
+    private Reply login(boolean manual, Map<String, String> params, Map<String, String> device) {
+        String email = param(params, "email", "").trim().toLowerCase(Locale.ROOT);
+        String password = param(params, "password", "");
+        String socialId = param(params, "social_id", "");
         if (manual ? email.isEmpty() || password.isEmpty() : email.isEmpty() && socialId.isEmpty()) {
             return reply(0, manual ? "Please enter e-mail and password" : "Sign-in gave no e-mail");
         }
@@ -147,17 +147,17 @@ final class ServerWork {
             user = new User();
             user.id = users.size() + 1;
             user.email = email;
-            user.name = param(p, "name", email.contains("@") ? email.substring(0, email.indexOf('@')) : "User " + user.id);
+            user.name = param(params, "name", email.contains("@") ? email.substring(0, email.indexOf('@')) : "User " + user.id);
             user.password = manual ? password : null;
             users.add(user);
         } else if (manual && !password.equals(user.password)) {
             return reply(0, "Invalid e-mail or password");
         } else if (!manual) {
-            user.name = param(p, "name", user.name);
+            user.name = param(params, "name", user.name);
         }
         if (!manual) {
             user.socialId = socialId.isEmpty() ? user.socialId : socialId;
-            user.profileImage = param(p, "profile_image", user.profileImage);
+            user.profileImage = param(params, "profile_image", user.profileImage);
         }
         user.device = device;
         byToken.remove(user.token);
@@ -167,17 +167,17 @@ final class ServerWork {
     }
 
     /** 1001 and 1033: name, email, paytm_number and profile_image, each changed only when sent. */
-    private Reply updateProfile(User user, Map<String, String> p) {
-        String email = param(p, "email", user.email).trim().toLowerCase(Locale.ROOT);
+    private Reply updateProfile(User user, Map<String, String> params) {
+        String email = param(params, "email", user.email).trim().toLowerCase(Locale.ROOT);
         for (User u : users) {
             if (u != user && u.email.equals(email)) {
                 return reply(0, "This e-mail is already in use");
             }
         }
         user.email = email;
-        user.name = param(p, "name", user.name);
-        user.paytmNumber = param(p, "paytm_number", user.paytmNumber);
-        user.profileImage = param(p, "profile_image", user.profileImage);
+        user.name = param(params, "name", user.name);
+        user.paytmNumber = param(params, "paytm_number", user.paytmNumber);
+        user.profileImage = param(params, "profile_image", user.profileImage);
         return reply(1, "Profile updated successfully").with("data", profile(user, false));
     }
 
@@ -185,12 +185,12 @@ final class ServerWork {
      * 1045: the mobile (Paytm) number and, when typed, a referral code, which is the referrer's
      * user id; the referrer is credited the referral bonus of the settings (Ferer_Bonus).
      */
-    private Reply saveMobile(User user, Map<String, String> p) {
-        String number = param(p, "paytm_number", param(p, "mobile", "")).trim();
+    private Reply saveMobile(User user, Map<String, String> params) {
+        String number = param(params, "paytm_number", param(params, "mobile", "")).trim();
         if (!number.matches("\\+?\\d{10,13}")) {
             return reply(0, "Please enter a valid mobile number");
         }
-        String code = param(p, "code", "").trim();
+        String code = param(params, "code", "").trim();
         User referrer = null;
         if (!code.isEmpty()) {
             referrer = code.matches("\\d{1,9}") ? userById(Integer.parseInt(code)) : null;
@@ -202,7 +202,7 @@ final class ServerWork {
             }
         }
         user.paytmNumber = number;
-        user.referralFirebaseId = param(p, "firebase_id", user.referralFirebaseId);
+        user.referralFirebaseId = param(params, "firebase_id", user.referralFirebaseId);
         if (referrer != null) {
             user.referredBy = referrer.id;
             int bonus = number(settings.get("Ferer_Bonus"));
@@ -235,9 +235,9 @@ final class ServerWork {
      * Telegram claims, which the app shows as "You win " + message + " coins") gets the coins alone as
      * its message.
      */
-    private Reply credit(User user, Map<String, String> p) {
-        String title = param(p, "title", "Coins");
-        int coins = number(param(p, "coins", param(p, "amount", "")));
+    private Reply credit(User user, Map<String, String> params) {
+        String title = param(params, "title", "Coins");
+        int coins = number(param(params, "coins", param(params, "amount", "")));
         String message;
         int code = 0;
         Integer limit = creditLimit(title);
@@ -247,7 +247,7 @@ final class ServerWork {
             message = "Today's limit for " + title + " is over, try again tomorrow";
         } else {
             user.coins += coins;
-            user.credits.add(new Credit(title, coins, param(p, "firebase_id", null), LocalDateTime.now()));
+            user.credits.add(new Credit(title, coins, param(params, "firebase_id", null), LocalDateTime.now()));
             message = data.getAsJsonArray("coin_message_titles").contains(new JsonPrimitive(title)) ? String.valueOf(coins)
                     : coins + " coins added to your wallet";
             code = 1;
@@ -327,8 +327,8 @@ final class ServerWork {
     }
 
     /** One page (parameter page, from 0) of PAGE_SIZE rows, newest first; past the last row, a message. */
-    private Reply page(List<Map<String, Object>> rows, Map<String, String> p, String what) {
-        int from = Math.max(0, number(param(p, "page", "0"))) * PAGE_SIZE;
+    private Reply page(List<Map<String, Object>> rows, Map<String, String> params, String what) {
+        int from = Math.max(0, number(param(params, "page", "0"))) * PAGE_SIZE;
         if (from >= rows.size()) {
             return reply(0, rows.isEmpty() ? "No " + what + " yet" : "No more " + what);
         }
@@ -340,10 +340,10 @@ final class ServerWork {
      * amount (amount) of one of the redeem amounts, and the payment account (number, else the
      * user's mobile number). Refused past the balance.
      */
-    private Reply redeem(User user, Map<String, String> p) {
-        String type = param(p, "type", param(p, "method", "paytm"));
-        int coins = number(param(p, "amount_coin", param(p, "coins", "")));
-        String amount = param(p, "amount", "");
+    private Reply redeem(User user, Map<String, String> params) {
+        String type = param(params, "type", param(params, "method", "paytm"));
+        int coins = number(param(params, "amount_coin", param(params, "coins", "")));
+        String amount = param(params, "amount", "");
         for (JsonElement element : data.getAsJsonArray("redeem_amounts")) {
             JsonObject option = element.getAsJsonObject();
             if (option.get("type").getAsString().equals(type) && (coins > 0
@@ -359,7 +359,7 @@ final class ServerWork {
             return reply(0, "You do not have enough coins for this redeem");
         }
         user.coins -= coins;
-        String account = param(p, "number", param(p, "upi_id", user.paytmNumber));
+        String account = param(params, "number", param(params, "upi_id", user.paytmNumber));
         user.redeems.add(new Redeem(coins, amount.isEmpty() ? String.valueOf(coins) : amount, type, account, LocalDateTime.now()));
         return reply(1, "Your redeem request has been submitted").with("data", Map.of("coins", String.valueOf(user.coins)));
     }
@@ -412,8 +412,8 @@ final class ServerWork {
     }
 
     /** 1054: the posts of category_id (of every category when none is sent), page by page from 0. */
-    private Reply posts(Map<String, String> p) {
-        String categoryId = param(p, "category_id", "");
+    private Reply posts(Map<String, String> params) {
+        String categoryId = param(params, "category_id", "");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonElement element : data.getAsJsonArray("categories")) {
             JsonObject category = element.getAsJsonObject();
@@ -424,7 +424,7 @@ final class ServerWork {
                 }
             }
         }
-        int from = Math.max(0, number(param(p, "page", "0"))) * PAGE_SIZE;
+        int from = Math.max(0, number(param(params, "page", "0"))) * PAGE_SIZE;
         if (from >= rows.size()) {
             return reply(0, rows.isEmpty() ? "No posts in this category" : "No more posts");
         }
@@ -498,12 +498,12 @@ final class ServerWork {
      * 1061: question_id and answer ("1" right, "0" wrong, or the chosen option's text), counted
      * while the day's quiz limit lasts.
      */
-    private Reply answerQuiz(User user, Map<String, String> p) {
+    private Reply answerQuiz(User user, Map<String, String> params) {
         if (quizAnswersToday(user) >= number(settings.get("quiz_limit"))) {
             return reply(0, "Today's quiz limit is over, try again tomorrow");
         }
-        String id = param(p, "question_id", param(p, "id", ""));
-        String answer = param(p, "answer", "0");
+        String id = param(params, "question_id", param(params, "id", ""));
+        String answer = param(params, "answer", "0");
         boolean right = answer.equals("1");
         for (JsonElement question : data.getAsJsonArray("quiz")) {
             JsonObject q = question.getAsJsonObject();
@@ -548,8 +548,8 @@ final class ServerWork {
     }
 
     /** A parameter, or the fallback when it is missing, empty or the text "null" of a null value. */
-    private static String param(Map<String, String> p, String key, String fallback) {
-        String value = p.get(key);
+    private static String param(Map<String, String> params, String key, String fallback) {
+        String value = params.get(key);
         return value == null || value.isEmpty() || value.equals("null") ? fallback : value;
     }
 
