@@ -36,13 +36,13 @@ public final class VideoActionRunnable implements Runnable {
                         ((VideoActivity) context).onVideoCompleted();
                         ((VideoActivity) videoWebView.activityContext).endcardShown = true;
                     }
-                    String str = videoWebView.endcardId;
-                    if (str != null && str.length() > 1) {
-                        videoWebView.loadUrl("https://www.ayetstudios.com/Video/getEndcard/" + str + buildSuffix);
+                    String endcardId = videoWebView.endcardId;
+                    if (endcardId != null && endcardId.length() > 1) {
+                        videoWebView.loadUrl("https://www.ayetstudios.com/Video/getEndcard/" + endcardId + buildSuffix);
                         String name = AdType.VIDEO_REWARDED_AD.name();
-                        String str2 = videoWebView.adType;
-                        if (str2.equals(name) || str2.equals(AdType.VIDEO_REWARDED_AD_ASYNC.name())) {
-                            new EndcardLoader(videoWebView.getContext(), str, videoWebView.callback).execute(new VideoAdFragment.EndcardParams[]{new VideoAdFragment.EndcardParams(videoWebView)});
+                        String adType = videoWebView.adType;
+                        if (adType.equals(name) || adType.equals(AdType.VIDEO_REWARDED_AD_ASYNC.name())) {
+                            new EndcardLoader(videoWebView.getContext(), endcardId, videoWebView.callback).execute(new VideoAdFragment.EndcardParams[]{new VideoAdFragment.EndcardParams(videoWebView)});
                         }
                     } else {
                         videoWebView.listener.onBack();
@@ -51,9 +51,9 @@ public final class VideoActionRunnable implements Runnable {
                 }
                 return;
             default:
-                Context context2 = videoContext.context;
-                if (context2 instanceof VideoActivity) {
-                    ((VideoActivity) context2).closeVideo();
+                Context screenContext = videoContext.context;
+                if (screenContext instanceof VideoActivity) {
+                    ((VideoActivity) screenContext).closeVideo();
                     return;
                 }
                 return;

@@ -237,8 +237,8 @@ public final class BrowserRunnable implements Runnable {
                 return;
 
             case 4:
-                android.view.View view3 = (android.view.View) payload;
-                view3.setNestedScrollingEnabled(true);
+                View scrollingView = (View) payload;
+                scrollingView.setNestedScrollingEnabled(true);
                 return;
 
             case 5:
@@ -363,10 +363,10 @@ public final class BrowserRunnable implements Runnable {
                 return;
 
             case 12:
-                Logger instanceXB13 = Logger.get();
+                Logger logger = Logger.get();
                 int i7 = DelayedScheduler.logIndex;
                 String s4 = ((RedeemHistoryFragment) payload).id;
-                instanceXB13.getClass();
+                logger.getClass();
                 ((DelayedScheduler) data).scheduler.schedule((RedeemHistoryFragment) payload);
                 return;
 
@@ -642,9 +642,9 @@ public final class BrowserRunnable implements Runnable {
                 return;
 
             case 25:
-                View view6 = (View) payload;
+                View clickTarget = (View) payload;
                 View.OnClickListener clickListener = (View.OnClickListener) data;
-                view6.setOnClickListener(clickListener);
+                clickTarget.setOnClickListener(clickListener);
                 return;
 
             case 26:
