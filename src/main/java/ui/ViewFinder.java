@@ -39,7 +39,7 @@ public final class ViewFinder {
                 baseUrl, appId, sdkVersion, connectTimeout, true, offline, false);
         view.setTag(OVERLAY_TAG);
         ViewGroup parent = parentView != null ? parentView : (ViewGroup) activity.getWindow().getDecorView();
-        parent.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 
