@@ -16,9 +16,8 @@ public final class VideoActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         VideoContext videoContext = this.target;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 videoContext.webView.loadUrl("javascript:pauseVideo()");
                 return;

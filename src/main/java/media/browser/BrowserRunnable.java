@@ -451,8 +451,7 @@ public final class BrowserRunnable implements Runnable {
                             return;
                         }
 
-                        String s7 = "Worker was marked important (" + starter.spec.workerName + ") but did not provide ForegroundInfo";
-                        throw new IllegalStateException(s7);
+                        throw new IllegalStateException("Worker was marked important (" + starter.spec.workerName + ") but did not provide ForegroundInfo");
 
                     } catch (Throwable throwable2) {
                         ((ForegroundStarter) data).future.setException(throwable2);
