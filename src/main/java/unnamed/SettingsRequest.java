@@ -22,16 +22,16 @@ public final class SettingsRequest extends GeneratedMessageLite implements Messa
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object obj, Object obj2) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                Object[] objArr = {"url_", "items_", "count_"};
+                Object[] objects = {"url_", "items_", "count_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE,
-                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u021a\u0003\u0004", objArr);
+                        "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0001\u0000\u0001\u0208\u0002\u021a\u0003\u0004", objects);
             case 3:
                 return new SettingsRequest();
             case 4:
