@@ -16,9 +16,8 @@ public final class VideoActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         VideoContext videoContext = this.target;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 videoContext.webView.loadUrl("javascript:pauseVideo()");
                 return;
@@ -27,22 +26,22 @@ public final class VideoActionRunnable implements Runnable {
                 if (videoWebView != null) {
                     videoWebView.playing = false;
                     if (AyetSdk.mVideoCallback != null) {
-                        boolean activityFlag = VideoActivity.cjl70;
+                        boolean activityFlag = VideoActivity.videoCompleted;
                         AyetSdk.mVideoCallback.getClass();
                     }
                     String buildSuffix = VideoAdFragment.VideoWebView.buildSuffix(videoWebView.getContext(), videoWebView.position);
                     Context context = videoWebView.activityContext;
                     if (context instanceof VideoActivity) {
-                        ((VideoActivity) context).ysXfQ();
-                        ((VideoActivity) videoWebView.activityContext).zdUJX = true;
+                        ((VideoActivity) context).onVideoCompleted();
+                        ((VideoActivity) videoWebView.activityContext).endcardShown = true;
                     }
-                    String str = videoWebView.endcardId;
-                    if (str != null && str.length() > 1) {
-                        videoWebView.loadUrl("https://www.ayetstudios.com/Video/getEndcard/" + str + buildSuffix);
+                    String endcardId = videoWebView.endcardId;
+                    if (endcardId != null && endcardId.length() > 1) {
+                        videoWebView.loadUrl("https://www.ayetstudios.com/Video/getEndcard/" + endcardId + buildSuffix);
                         String name = AdType.VIDEO_REWARDED_AD.name();
-                        String str2 = videoWebView.adType;
-                        if (str2.equals(name) || str2.equals(AdType.VIDEO_REWARDED_AD_ASYNC.name())) {
-                            new EndcardLoader(videoWebView.getContext(), str, videoWebView.callback).execute(new VideoAdFragment.EndcardParams[]{new VideoAdFragment.EndcardParams(videoWebView)});
+                        String adType = videoWebView.adType;
+                        if (adType.equals(name) || adType.equals(AdType.VIDEO_REWARDED_AD_ASYNC.name())) {
+                            new EndcardLoader(videoWebView.getContext(), endcardId, videoWebView.callback).execute(new VideoAdFragment.EndcardParams[]{new VideoAdFragment.EndcardParams(videoWebView)});
                         }
                     } else {
                         videoWebView.listener.onBack();
@@ -51,9 +50,9 @@ public final class VideoActionRunnable implements Runnable {
                 }
                 return;
             default:
-                Context context2 = videoContext.context;
-                if (context2 instanceof VideoActivity) {
-                    ((VideoActivity) context2).S9lpw();
+                Context screenContext = videoContext.context;
+                if (screenContext instanceof VideoActivity) {
+                    ((VideoActivity) screenContext).closeVideo();
                     return;
                 }
                 return;

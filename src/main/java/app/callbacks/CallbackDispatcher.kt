@@ -149,11 +149,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             21 -> {
-                return Uploader.tdkSu(target as Uploader?)
+                return Uploader.resetHealthMetrics(target as Uploader?)
             }
 
             else -> {
-                return WorkInitializer.XB1d3(target as WorkInitializer?)
+                return WorkInitializer.schedulePendingUploads(target as WorkInitializer?)
             }
         }
     }
@@ -162,11 +162,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // Only kind 26 goes to the app-check provider. All other kinds go to the auth provider.
         when (kind) {
             26 -> {
-                AndroidAppCheckTokenProvider.S9lpw(target as AndroidAppCheckTokenProvider?, provider)
+                AndroidAppCheckTokenProvider.onProviderAvailable(target as AndroidAppCheckTokenProvider?, provider)
             }
 
             else -> {
-                AndroidAuthTokenProvider.XB1d3(target as AndroidAuthTokenProvider?, provider)
+                AndroidAuthTokenProvider.onProviderAvailable(target as AndroidAuthTokenProvider?, provider)
             }
         }
     }
@@ -182,22 +182,22 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // is used.
         val taskHandler =
             target as List<ModelManager.TaskHandler>
-        ModelManager.TaskHandler.XB1d3(taskHandler, file)
+        ModelManager.TaskHandler.onModelDownloaded(taskHandler, file)
     }
 
     override fun onCompleted(response: GraphResponse) {
         // Kind 14 goes to choose and 15 to create. Any other value goes to the switch dialog.
         when (kind) {
             14 -> {
-                ContextChooseDialog.NW6kE(target as ContextChooseDialog?, response)
+                ContextChooseDialog.onResponse(target as ContextChooseDialog?, response)
             }
 
             15 -> {
-                ContextCreateDialog.NW6kE(target as ContextCreateDialog?, response)
+                ContextCreateDialog.onResponse(target as ContextCreateDialog?, response)
             }
 
             else -> {
-                ContextSwitchDialog.NW6kE(target as ContextSwitchDialog?, response)
+                ContextSwitchDialog.onResponse(target as ContextSwitchDialog?, response)
             }
         }
     }
@@ -206,7 +206,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         // Kind 24 draws through MaskableFrameLayout. All others draw through NavigationView.
         when (kind) {
             24 -> {
-                MaskableFrameLayout.XB1d3(target as MaskableFrameLayout?, canvas)
+                MaskableFrameLayout.drawChildren(target as MaskableFrameLayout?, canvas)
             }
 
             else -> {
@@ -241,12 +241,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onCompleted(response: ImageResponse) {
-        ProfilePictureView.XB1d3(target as ProfilePictureView?, response)
+        ProfilePictureView.onImageLoaded(target as ProfilePictureView?, response)
     }
 
 
     override fun onCompleted(result: LoginClient.Result?) {
-        LoginFragment.NW6kE(target as LoginFragment?, result)
+        LoginFragment.onLoginCompleted(target as LoginFragment?, result)
     }
 
     override fun result(status: AdConstants.AdsStatus?, result: Boolean, message: String?) {
@@ -278,7 +278,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun perform(view: View, arguments: OfferViewHolder?): Boolean {
-        return BottomSheetDragHandleView.ysXfQ(
+        return BottomSheetDragHandleView.toggleSheet(
             target as BottomSheetDragHandleView,
             view,
         )

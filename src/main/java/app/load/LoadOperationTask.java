@@ -19,11 +19,11 @@ public final class LoadOperationTask implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0:
-                LoadModuleDecoratorTimeout.XB1d3(state);
+                LoadModuleDecoratorTimeout.onTimeout(state);
                 break;
             // Every taskType other than 0 takes this branch.
             default:
-                LoadOperationState.XB1d3(state);
+                LoadOperationState.reportLoaded(state);
                 break;
         }
     }

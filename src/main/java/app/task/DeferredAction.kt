@@ -136,35 +136,35 @@ class DeferredAction(
                 val token = target as CancellationToken
                 val tcs = argument as TaskCompletionSource<*>
                 val action = extra as Callable<*>
-                Task.Companion.QqmjF(token, tcs, action)
+                Task.Companion.runCallable(token, tcs, action)
             }
 
             8 -> {
                 val handler = target as CustomTabLoginMethodHandler
                 val request = argument as LoginClient.Request
                 val extras = extra as Bundle?
-                CustomTabLoginMethodHandler.ysXfQ(handler, request, extras)
+                CustomTabLoginMethodHandler.completeLogin(handler, request, extras)
             }
 
             9 -> {
                 val handler = target as NativeAppLoginMethodHandler
                 val request = argument as LoginClient.Request
                 val extras = extra as Bundle?
-                NativeAppLoginMethodHandler.ysXfQ(handler, request, extras)
+                NativeAppLoginMethodHandler.completeLogin(handler, request, extras)
             }
 
             10 -> {
                 val action = target as LoadOperationState
                 val lastError = argument as UnityAds.UnityAdsLoadError
                 val placementId = extra as String?
-                LoadOperationState.NW6kE(action, lastError, placementId)
+                LoadOperationState.reportFailed(action, lastError, placementId)
             }
 
             11 -> {
                 val callback = target as IUnityAdsInitializationListener
                 val error = argument as UnityAds.UnityAdsInitializationError
                 val message = extra as String?
-                SdkProperties.XB1d3(callback, error, message)
+                SdkProperties.reportInitializationFailed(callback, error, message)
             }
 
             else -> {
@@ -173,7 +173,7 @@ class DeferredAction(
                 val webView = target as WebView
                 val metaData = argument as String?
                 val callback = extra as ValueCallback<String?>
-                WebView.XB1d3(webView, metaData, callback)
+                WebView.evaluateScript(webView, metaData, callback)
             }
         }
     }

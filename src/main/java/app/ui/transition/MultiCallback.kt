@@ -79,7 +79,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
      * string held in extra.
      */
     override fun onShake() {
-        CodelessManager.NW6kE(target as FetchedAppSettings, extra as String)
+        CodelessManager.onShake(target as FetchedAppSettings, extra as String)
     }
 
     /**
@@ -145,11 +145,11 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
      */
     override fun execute(): Any? {
         return when (kind) {
-            19 -> Uploader.MMf85(
+            19 -> Uploader.recordBatchOutcome(
                 target as Uploader,
                 extra as Iterable<*>
             )
-            else -> Uploader.ysXfQ(target as Uploader, extra as Map<*, *>)
+            else -> Uploader.recordDroppedEvents(target as Uploader, extra as Map<*, *>)
         }
     }
 
@@ -157,7 +157,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
      * Hands the downloaded file to the task handler, together with the model held in extra.
      */
     override fun onComplete(file: File) {
-        ModelManager.TaskHandler.Companion.NW6kE(target as ModelManager.TaskHandler, extra as Model, file)
+        ModelManager.TaskHandler.Companion.onRuleDownloaded(target as ModelManager.TaskHandler, extra as Model, file)
     }
 
     /**
