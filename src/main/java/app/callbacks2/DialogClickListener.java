@@ -12,7 +12,6 @@ import com.sysara.getcoinseasily.activity.Main.QuizActivity2;
 import com.sysara.getcoinseasily.activity.Main.SpinActivity;
 import com.sysara.getcoinseasily.activity.fragment.FragmentHome;
 
-import app.callbacks.AppUtils;
 import AppConfig.PrefsHelper;
 import app.home.SpinBonusAdListener;
 import app.ui.transition.MultiCallback;
@@ -46,7 +45,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          QuizActivity activity;
          if (this.index == 1) {
             activity = (QuizActivity)this.context;
-            int quizCount = QuizActivity.QUIZ_COUNT;
             activity.views.rightAnswersText.setText(activity.prefs.getString("QUIZ_CORRECT_COUNT"));
             activity.fullScreenAdManager.fbFullScreen(null, false, new MultiCallback(7, activity, this.text));
          } else {
@@ -61,7 +59,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 fragmentHome.fullScreenAdManager.fbFullScreen(null, false, new SpinBonusAdListener(fragmentHome, this.text));
             } else {
                Activity activity4 = (Activity)this.context;
-               boolean complete = AppUtils.sessionFlag;
                dialogInterface.dismiss();
                if (this.text.equals("connection closed") || this.text.equals("This is unverify token, Please logout and login again.")) {
                   new PrefsHelper(activity4);

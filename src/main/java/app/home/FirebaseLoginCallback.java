@@ -35,7 +35,6 @@ public final class FirebaseLoginCallback implements CommanListener {
             case 0:
                 {
                     String firebaseId = (String) result;
-                    int defaultIndex = FragmentHome.INITIAL_VALUE;
                     // firebase_id is added only when the lookup succeeded. A failed lookup still
                     // posts the request, just without that key.
                     if (isSuccess) {
@@ -60,7 +59,6 @@ public final class FirebaseLoginCallback implements CommanListener {
             default:
                 {
                     String firebaseId = (String) result;
-                    int defaultIndex = FragmentHome.INITIAL_VALUE;
                     if (isSuccess) {
                         params.put("firebase_id", firebaseId);
                     }

@@ -54,7 +54,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 {
-                    Boolean pending = HomeFragment.ratingPending;
                     try {
                         home.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id=" + home.activity.getPackageName())));
@@ -139,7 +138,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    Boolean pending = HomeFragment.ratingPending;
                     try {
                         FragmentActivity activity = home.activity;
                         // The session is cleared before LoginActivity starts. Finishing the host

@@ -44,7 +44,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     try {
                         // The store link is built from this app's package name. If nothing can
                         // handle the intent, the exception is logged and the click does nothing.
@@ -58,7 +57,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     try {
                         profile.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id="
@@ -83,7 +81,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     Intent intent = new Intent(profile.activity, ProfileActivity.class);
                     // requireActivity() throws if the fragment is detached, and this case has no
                     // try block around it.
@@ -92,7 +89,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     try {
                         profile.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id="
@@ -104,7 +100,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     try {
                         profile.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id="

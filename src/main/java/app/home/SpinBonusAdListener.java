@@ -20,7 +20,6 @@ public final class SpinBonusAdListener implements FullScreenAdmanager.FullScreen
 
     @Override
     public final void onComplete() {
-        int defaultIndex = FragmentHome.INITIAL_VALUE;
         FragmentHome home = this.homeFragment;
         HashMap map = new HashMap<>();
         map.put("title", "Spin Bonus");

@@ -26,7 +26,6 @@ public final class UrlOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (this.mode) {
             case 0: {
-                int unused = FragmentProfile.DEFAULT_VALUE;
                 Intent browserIntent = new Intent("android.intent.action.VIEW");
                 // Uri.parse does not validate the string. If no activity can handle the intent,
                 // startActivity throws ActivityNotFoundException.
@@ -36,7 +35,6 @@ public final class UrlOpenClickListener implements View.OnClickListener {
             }
             default: {
                 Intent browserIntent;
-                int unused1 = FragmentProfile.DEFAULT_VALUE;
                 browserIntent = new Intent("android.intent.action.VIEW");
                 browserIntent.setData(Uri.parse(url));
                 profile.startActivity(browserIntent);
