@@ -71,7 +71,7 @@ public final class MakanListAdapter extends RecyclerView.Adapter {
             if (makanDekhoListActivity.pageCount != 0) {
                 // hasMore was just set true, so the loading layout is always shown before a load.
                 if (makanDekhoListActivity.hasMore) {
-                    ((RelativeLayout) makanDekhoListActivity.binding.loadingLayout).setVisibility(0);
+                    ((RelativeLayout) makanDekhoListActivity.binding.loadingLayout).setVisibility(View.VISIBLE);
                 }
                 makanDekhoListActivity.loadNextPage();
             }

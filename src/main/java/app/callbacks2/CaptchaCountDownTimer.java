@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 
@@ -35,7 +36,7 @@ public final class CaptchaCountDownTimer extends CountDownTimer {
          builder.setPositiveButton("OK",  listener);
          AlertDialogHandle alertDialogHandleDialog = builder.create();
          alertDialogHandleDialog.show();
-         alertDialogHandleDialog.getButton(-1).setTextColor(Color.BLUE);
+         alertDialogHandleDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLUE);
       } else {
         ((VideoDetailsActivity)this.host).timerFinished = true;
       }

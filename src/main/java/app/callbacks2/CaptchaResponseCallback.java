@@ -34,7 +34,7 @@ public final class CaptchaResponseCallback implements ApiCallback {
          TextView counterText = activity.views.subtitleText;
          int captchaTotal = activity.captchaTotal;
          counterText.setText(captchaTotal - PrefsHelper.getInt("Captcha_remaining_count") + " / " + activity.captchaTotal);
-         Toast.makeText(activity.context, msg, 0).show();
+         Toast.makeText(activity.context, msg, Toast.LENGTH_SHORT).show();
          activity.context.recreate();
       } else {
          AppUtils.showErrorDialog(activity.context, ad.getStatus().getMessage());

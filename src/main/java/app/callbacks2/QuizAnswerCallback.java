@@ -23,7 +23,7 @@ public final class QuizAnswerCallback implements ApiCallback {
    @Override
    public final void onFailure(Object errorMsg) {
       QuizActivity activity = this.quizActivity;
-      Toast.makeText(activity.context, "" + errorMsg.toString(), 0).show();
+      Toast.makeText(activity.context, "" + errorMsg.toString(), Toast.LENGTH_SHORT).show();
       if (activity.context != null && activity.progressDialog != null) {
         activity.progressDialog.dismiss();
       }
@@ -37,7 +37,7 @@ public final class QuizAnswerCallback implements ApiCallback {
       Objects.toString(quiz);
       if (quiz.getStatus().getCode().equals("1")) {
          activity.quizList.add(quiz.getData().get(activity.remainingCount));
-         Toast.makeText(activity.context, "remainingQuizCount : " + activity.remainingCount, 0).show();
+         Toast.makeText(activity.context, "remainingQuizCount : " + activity.remainingCount, Toast.LENGTH_SHORT).show();
          activity.remainingCount = activity.prefs.getInt("Quiz_remaining_count");
          if (activity.remainingCount < 0) {
            activity.remainingCount = 0;

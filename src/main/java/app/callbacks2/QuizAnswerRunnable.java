@@ -24,7 +24,7 @@ public final class QuizAnswerRunnable implements Runnable {
       } else {
          QuizActivity.submitAnswer(activity, activity.quizList.get(0).id, "0");
          activity.views.wrongAnswersText.setText(activity.prefs.getString("QUIZ_INCORRECT_COUNT"));
-         Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
+         Toast.makeText(activity.context, "Your ans is wrong pleas try again", Toast.LENGTH_SHORT).show();
       }
 
    }

@@ -38,7 +38,7 @@ public final class QuizBonusCallback implements ApiCallback{
          }
 
          activity.prefs.putInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
-         Toast.makeText(activity.context, quiz.getStatus().getMessage(), 0).show();
+         Toast.makeText(activity.context, quiz.getStatus().getMessage(), Toast.LENGTH_SHORT).show();
          activity.context.recreate();
       } else {
          try {

@@ -1,5 +1,6 @@
 package app.callbacks2;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.Toast;
 
@@ -25,7 +26,7 @@ public final class QuizRemainingCallback implements ApiCallback {
       QuizActivity activity = this.quizActivity;
       activity.progressDialog.dismiss();
       errorMsg.toString();
-      Toast.makeText(activity.context, "PROMODataUser" + errorMsg.toString(), 0).show();
+      Toast.makeText(activity.context, "PROMODataUser" + errorMsg.toString(), Toast.LENGTH_SHORT).show();
    }
 
    @Override
@@ -38,7 +39,7 @@ public final class QuizRemainingCallback implements ApiCallback {
          if (this.answer.equals("0")) {
              activity.prefs.putInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
             activity.loadQuestions();
-            Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
+            Toast.makeText(activity.context, "Your ans is wrong pleas try again", Toast.LENGTH_SHORT).show();
          } else {
             AlertBuilder builder = new AlertBuilder(activity.context);
             builder.setMessage("Congratulations you won 10 Coins");
@@ -46,14 +47,14 @@ public final class QuizRemainingCallback implements ApiCallback {
             builder.setPositiveButton("OK", listener);
              AlertDialogHandle alertDialog = builder.create();
             alertDialog.show();
-             alertDialog.getButton(-1).setTextColor(Color.BLUE);
+             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLUE);
          }
       } else if (remainingQuestion.getStatus().getCode().equals("0")) {
          activity.prefs.putInt("Quiz_remaining_count", activity.prefs.getInt("Quiz_remaining_count"));
          activity.loadQuestions();
-         Toast.makeText(activity.context, "Your ans is wrong pleas try again", 0).show();
+         Toast.makeText(activity.context, "Your ans is wrong pleas try again", Toast.LENGTH_SHORT).show();
          String msg = remainingQuestion.getStatus().getMessage();
-         Toast.makeText(activity.context, "" + msg, 0).show();
+         Toast.makeText(activity.context, "" + msg, Toast.LENGTH_SHORT).show();
       }
 
    }

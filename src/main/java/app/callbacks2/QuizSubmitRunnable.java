@@ -29,7 +29,7 @@ public final class QuizSubmitRunnable implements Runnable {
             activity.submitAnswer(activity.questions.get(activity.questionIndex).id, "1");
          } else {
             activity.submitAnswer(activity.questions.get(activity.questionIndex).id, "0");
-            Toast.makeText(activity.activity, "Your ans is wrong pleas try again", 0).show();
+            Toast.makeText(activity.activity, "Your ans is wrong pleas try again", Toast.LENGTH_SHORT).show();
          }
       } else {
          ViewUtils.requestFocusAndShowKeyboard((View)this.view);

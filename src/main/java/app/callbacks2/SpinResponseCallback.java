@@ -30,7 +30,7 @@ public final class SpinResponseCallback implements ApiCallback {
       if (spin.getStatus().getCode() == 1) {
          String msg = spin.getMsg();
          String todayTotalCompletedSpinCount = spin.getData().getTodayTotalCompletedSpinCount();
-         Toast.makeText(activity.context, msg, 0).show();
+         Toast.makeText(activity.context, msg, Toast.LENGTH_SHORT).show();
          activity.prefs.putInt("SPIN_COUNTER", Integer.parseInt(todayTotalCompletedSpinCount));
          activity.context.recreate();
       } else {

@@ -3,6 +3,7 @@ package app.home;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -231,7 +232,7 @@ public class HomeFragment extends Fragment implements ResultCallback {
                 e.printStackTrace();
             }
 
-            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                         activity,
                         new String[]{"android.permission.POST_NOTIFICATIONS"},

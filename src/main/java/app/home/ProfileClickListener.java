@@ -37,7 +37,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // then finished so it is not left behind the login screen.
                     AppConfig.PrefsHelper.logout(activity);
                     Intent intent = new Intent(profile.getContext(), LoginActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     profile.startActivity(intent);
                     profile.activity.finish();
                     return;
