@@ -48,11 +48,11 @@ public final class AdCoinQuizCallback implements ApiCallbacks.ApiCallback {
             QuizActivity2.showQuestion(activity);
         } else {
             try {
-                app.dialog.AlertBuilder uo = new app.dialog.AlertBuilder(activity.activity);
-                uo.setTitle("Quiz Bonus");
-                uo.setMessage(adCoinQuiz.getStatus().getMessage());
-                uo.setPositiveButton("OK", new DismissDialogListener(4));
-                uo.create().show();
+                app.dialog.AlertBuilder builder = new app.dialog.AlertBuilder(activity.activity);
+                builder.setTitle("Quiz Bonus");
+                builder.setMessage(adCoinQuiz.getStatus().getMessage());
+                builder.setPositiveButton("OK", new DismissDialogListener(4));
+                builder.create().show();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,20 +19,20 @@ public final class CaptchaBonusAdListener implements FullScreenAdmanager.FullScr
 
     @Override
     public final void onComplete() {
-        final CaptchaActivity quizActivity = activity;
+        final CaptchaActivity captchaActivity = activity;
 
-        HashMap<String, String> ee = new HashMap<>();
-        ee.put("title", "Captcha Bonus");
-        ee.put("coins", coins);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("title", "Captcha Bonus");
+        map.put("coins", coins);
 
-        quizActivity.progressDialog.show();
+        captchaActivity.progressDialog.show();
 
-        quizActivity.prefs.getClass();
-        String useid = AppConfig.PrefsHelper.getString("USER_ID");
+        captchaActivity.prefs.getClass();
+        String userId = AppConfig.PrefsHelper.getString("USER_ID");
 
-        AppUtils.saveCoinsToFirebase(useid, "Captcha Bonus",
-                coins, new MultiCallback(6, quizActivity, ee));
+        AppUtils.saveCoinsToFirebase(userId, "Captcha Bonus",
+                coins, new MultiCallback(6, captchaActivity, map));
 
-        quizActivity.resetCaptcha();
+        captchaActivity.resetCaptcha();
     }
 }

@@ -26,27 +26,27 @@ public final class QuizResponseCallback implements ApiCallbacks.ApiCallback {
     @Override
     public final void onResponse(String response) {
         // Get the activity instance
-        QuizActivity2 activitybvv = activity;
+        QuizActivity2 quizActivity = activity;
 
         // Parse response
-        QuizResponse quizResponse = JsonHelper.GsonHelper.getGson(activitybvv.loadingDialog).fromJson(response.toString(), QuizResponse.class);
+        QuizResponse quizResponse = JsonHelper.GsonHelper.getGson(quizActivity.loadingDialog).fromJson(response.toString(), QuizResponse.class);
 
         if (quizResponse.getStatus().getCode().equals("1")) {
             // Quiz loaded successfully
-            activitybvv.questions.addAll(quizResponse.getData());
+            quizActivity.questions.addAll(quizResponse.getData());
 
-            QuizActivity2.updateViews(activitybvv);
-            QuizActivity2.showQuestion(activitybvv);
+            QuizActivity2.updateViews(quizActivity);
+            QuizActivity2.showQuestion(quizActivity);
 
         } else {
 
 
             try {
-                app.dialog.AlertBuilder uo = new app.dialog.AlertBuilder(activitybvv.activity);
-                uo.setTitle("Number Entry");
-                uo.setMessage(quizResponse.getStatus().getMessage());
-                uo.setPositiveButton("OK", new DismissDialogListener(3));
-                uo.create().show();
+                app.dialog.AlertBuilder builder = new app.dialog.AlertBuilder(quizActivity.activity);
+                builder.setTitle("Number Entry");
+                builder.setMessage(quizResponse.getStatus().getMessage());
+                builder.setPositiveButton("OK", new DismissDialogListener(3));
+                builder.create().show();
 
             } catch (Exception e) {
                 e.printStackTrace();

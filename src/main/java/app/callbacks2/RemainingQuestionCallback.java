@@ -13,9 +13,9 @@ public final class RemainingQuestionCallback implements ApiCallbacks.ApiCallback
 
     public final String coin;
     public final QuizActivity2 activity;
-    public RemainingQuestionCallback(QuizActivity2 context,String cooo) {
+    public RemainingQuestionCallback(QuizActivity2 context,String coin) {
         activity = context;
-        coin = cooo;
+        this.coin = coin;
 
     }
     @Override
@@ -30,10 +30,10 @@ public final class RemainingQuestionCallback implements ApiCallbacks.ApiCallback
     @Override
     public final void onResponse(String response) {
         // Get the activity instance
-        QuizActivity2 activityBvdf = activity;
+        QuizActivity2 quizActivity = activity;
 
         RemainingQuestion remainingQ = (new Gson()).fromJson(response.toString(), RemainingQuestion.class);
 
-        AppUtils.fetchSettings(activityBvdf.activity, new RemainingQuestionHandler(this, remainingQ, coin));
+        AppUtils.fetchSettings(quizActivity.activity, new RemainingQuestionHandler(this, remainingQ, coin));
     }
 }

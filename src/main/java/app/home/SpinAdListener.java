@@ -27,8 +27,8 @@ public final class SpinAdListener implements FullScreenAdmanager.FullScreenListe
     public void onComplete() {
         // SPIN_LIMIT must parse as an integer, otherwise NumberFormatException is thrown. No spin
         // is left today once SPIN_COUNTER reaches it, as the tab's "N Left" shows.
-        int intValue = Integer.valueOf(PrefsHelper.getConfigValue("SPIN_LIMIT")).intValue();
-        if (intValue - home.appPrefs.getInt("SPIN_COUNTER") <= 0) {
+        int spinLimit = Integer.valueOf(PrefsHelper.getConfigValue("SPIN_LIMIT")).intValue();
+        if (spinLimit - home.appPrefs.getInt("SPIN_COUNTER") <= 0) {
             Toast.makeText(home.activity,
                     "Today's limit is over", Toast.LENGTH_SHORT).show();
             return;
