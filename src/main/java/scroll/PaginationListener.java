@@ -9,8 +9,8 @@ import app.home.TransactionHistoryFragment;
 
 /**
  * Loads the next page of a history list when it is scrolled to its end and the last reply had
- * items. kind 1 serves RedeemHistoryFragment, whose loading flag says the last page had items;
- * kind 2 serves TransactionHistoryFragment, whose flag says the same and whose refreshing flag
+ * items. kind 1 serves RedeemHistoryFragment, whose hasMore says the last page had items;
+ * kind 2 serves TransactionHistoryFragment, whose hasMore says the same and whose refreshing flag
  * stays set until the reply arrives.
  */
 public final class PaginationListener extends RecyclerView.OnScrollListener {
@@ -27,14 +27,14 @@ public final class PaginationListener extends RecyclerView.OnScrollListener {
         if (dy <= 0 || recyclerView.canScrollVertically(1)) return;
         if (kind == 1) {
             RedeemHistoryFragment history = (RedeemHistoryFragment) fragment;
-            if (history.loading) {
-                history.loading = false;
+            if (history.hasMore) {
+                history.hasMore = false;
                 history.currentPage++;
                 history.loadPage(history.currentPage);
             }
         } else {
             TransactionHistoryFragment history = (TransactionHistoryFragment) fragment;
-            if (history.flag && !history.refreshing) {
+            if (history.hasMore && !history.refreshing) {
                 history.refreshing = true;
                 history.currentPage++;
                 history.loadPage(history.currentPage);

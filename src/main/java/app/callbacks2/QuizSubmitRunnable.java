@@ -13,19 +13,19 @@ public final class QuizSubmitRunnable implements Runnable {
 
    public final KeyEvent.Callback view;
 
-   public final boolean flag;
+   public final boolean correct;
 
-   public QuizSubmitRunnable(KeyEvent.Callback view, boolean flag, int index) {
+   public QuizSubmitRunnable(KeyEvent.Callback view, boolean correct, int index) {
       this.index = index;
       this.view = view;
-      this.flag = flag;
+      this.correct = correct;
    }
 
    @Override
    public final void run() {
        if (this.index == 0) {
          QuizActivity2 activity = (QuizActivity2)this.view;
-         if (this.flag) {
+         if (this.correct) {
             activity.submitAnswer(activity.questions.get(activity.questionIndex).id, "1");
          } else {
             activity.submitAnswer(activity.questions.get(activity.questionIndex).id, "0");

@@ -23,7 +23,7 @@ public final class RedeemHistoryCallback implements ApiCallback {
         if (pojo.getStatus().getCode().equals("1")) {
             if (pojo.getData().size() > 0) {
                 owner.items.clear();
-                owner.loading = pojo.getData().size() != 0;
+                owner.hasMore = pojo.getData().size() != 0;
                 owner.items.addAll(pojo.getData());
                 if (owner.items.size() > 0) {
                     // Lazily create the shared event hub before posting the item count
@@ -38,7 +38,7 @@ public final class RedeemHistoryCallback implements ApiCallback {
                 }
                 owner.adapter.notifyDataSetChanged();
             } else {
-                owner.loading = false;
+                owner.hasMore = false;
             }
         } else if (pojo.getStatus().getCode().equals("0")) {
             Toast.makeText(owner.activity, "" + pojo.getStatus().getMessage(), Toast.LENGTH_SHORT).show();

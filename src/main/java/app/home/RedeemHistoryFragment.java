@@ -46,7 +46,7 @@ public class RedeemHistoryFragment extends Fragment {
     public PrefsHelper session;
     public LoaderDialog progress;
     public LinearLayoutManager layoutManager;
-    public boolean loading;
+    public boolean hasMore;
     public int totalPages, currentPage = 0;
     public int pageCount;
     public boolean isRefreshing;

@@ -30,15 +30,15 @@ public final class TransactionHistoryCallback implements ApiCallbacks.ApiCallbac
                 .fromJson(response.toString(), TransactionHistoryPojo.class);
         if (pojo.getStatus().getCode().equals("1")) {
             // The list is cleared before adding, so each success replaces it rather than
-            // appending. Null or empty data leaves it empty with flag false.
+            // appending. Null or empty data leaves it empty with hasMore false.
             historyFragment.items.clear();
             if (pojo.getData() != null && pojo.getData().size() != 0) {
-                historyFragment.flag = pojo.getData().size() != 0;
+                historyFragment.hasMore = pojo.getData().size() != 0;
                 historyFragment.items.addAll(pojo.getData());
             } else {
-                historyFragment.flag = false;
+                historyFragment.hasMore = false;
             }
-            // Any status other than "1" leaves the list, flag and refreshing state unchanged.
+            // Any status other than "1" leaves the list, hasMore and refreshing state unchanged.
             historyFragment.refreshing = false;
             historyFragment.adapter.notifyDataSetChanged();
         }

@@ -45,7 +45,7 @@ public class TransactionHistoryFragment extends Fragment {
     public TransactionHistoryAdapter adapter;
     public PrefsHelper session;
     public LoaderDialog progress;
-    public boolean flag;
+    public boolean hasMore;
     public boolean refreshing;
     public int pageNumber;
     public int totalPages;
