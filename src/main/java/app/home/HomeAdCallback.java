@@ -28,8 +28,8 @@ public final class HomeAdCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        AdCoinPojo bindDeviceModel = GsonHelper.getGson(home.progressHelper).fromJson(response.toString(), AdCoinPojo.class);
-        if (bindDeviceModel.getStatus().getCode() == 1) {
+        AdCoinPojo reply = GsonHelper.getGson(home.progressHelper).fromJson(response.toString(), AdCoinPojo.class);
+        if (reply.getStatus().getCode() == 1) {
 
             AppUtils.fetchSettings(home.activity, new RewardRequest(22));
 
@@ -39,12 +39,12 @@ public final class HomeAdCallback implements ApiCallback {
                 int counter = home.appPrefs.getInt("OFFER_COUNTER") + 1;
                 home.appPrefs.putInt("OFFER_COUNTER", counter);
             }
-            Toast.makeText(home.activity, bindDeviceModel.getStatus().getMessage(),
+            Toast.makeText(home.activity, reply.getStatus().getMessage(),
                     Toast.LENGTH_SHORT).show();
         } else {
 
             AlertBuilder builder = new AlertBuilder(home.activity);
-            builder.setMessage(bindDeviceModel.getStatus().getMessage());
+            builder.setMessage(reply.getStatus().getMessage());
 
 
             builder.setPositiveButton("OK", new DismissDialogListener(5));
@@ -55,7 +55,7 @@ public final class HomeAdCallback implements ApiCallback {
         try {
             // Code 2 has already shown the alert above. It then also clears the user prefs and
             // opens the login screen.
-            if (bindDeviceModel.getStatus().getCode() == 2) {
+            if (reply.getStatus().getCode() == 2) {
 
                 home.userPrefs.clear(home.activity);
                 home.startActivity(new Intent(home.activity, LoginActivity.class));

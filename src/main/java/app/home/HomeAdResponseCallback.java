@@ -25,17 +25,17 @@ public final class HomeAdResponseCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        AdCoinPojo bindDeviceModel = GsonHelper.getGson(home.progressHelper).fromJson(response.toString(), AdCoinPojo.class);
-        if (bindDeviceModel.getStatus().getCode() == 1) {
-            String message = bindDeviceModel.getStatus().getMessage();
+        AdCoinPojo reply = GsonHelper.getGson(home.progressHelper).fromJson(response.toString(), AdCoinPojo.class);
+        if (reply.getStatus().getCode() == 1) {
+            String message = reply.getStatus().getMessage();
             Toast.makeText(home.activity, message, Toast.LENGTH_SHORT).show();
             home.activity.recreate();
         } else {
-            AppUtils.showErrorDialog(home.activity, bindDeviceModel.getStatus().getMessage());
+            AppUtils.showErrorDialog(home.activity, reply.getStatus().getMessage());
         }
         try {
             // Code 2 opens the login screen and finishes the current activity.
-            if (bindDeviceModel.getStatus().getCode() == 2) {
+            if (reply.getStatus().getCode() == 2) {
 
                 home.activity.startActivity(new Intent(home.activity, LoginActivity.class));
                 home.activity.finish();

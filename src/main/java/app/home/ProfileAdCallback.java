@@ -24,16 +24,16 @@ public final class ProfileAdCallback implements ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        AdCoinPojo bindDeviceModel = GsonHelper.getGson(host.loader).fromJson(response.toString(), AdCoinPojo.class);
-        if (bindDeviceModel.getStatus().getCode() == 1) {
-            String message = bindDeviceModel.getStatus().getMessage();
+        AdCoinPojo reply = GsonHelper.getGson(host.loader).fromJson(response.toString(), AdCoinPojo.class);
+        if (reply.getStatus().getCode() == 1) {
+            String message = reply.getStatus().getMessage();
             AppUtils.showErrorDialog(host.activity, message);
         } else {
-            AppUtils.showErrorDialog(host.activity, bindDeviceModel.getStatus().getMessage());
+            AppUtils.showErrorDialog(host.activity, reply.getStatus().getMessage());
         }
         try {
             // Code 2 opens login and finishes the current activity, so back does not return to it.
-            if (bindDeviceModel.getStatus().getCode() == 2) {
+            if (reply.getStatus().getCode() == 2) {
 
                 host.activity.startActivity(new Intent(host.activity, LoginActivity.class));
                 host.activity.finish();
