@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bindings.RowBinding;
 
 /**
- * Wraps a Channel binding whose root LinearLayout becomes the item view.
+ * Wraps a UPI row binding whose root LinearLayout becomes the item view.
  */
 public final class UpiViewHolder extends RecyclerView.ViewHolder {
     public final RowBinding binding;
