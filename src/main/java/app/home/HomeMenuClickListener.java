@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentActivity;
 
 import com.sysara.getcoinseasily.R;
 import com.sysara.getcoinseasily.activity.BalloonsActivity;
@@ -64,8 +62,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    DrawerLayout drawerLayout = home.binding.drawerLayout;
-                    drawerLayout.openDrawer(GravityCompat.START);
+                    home.binding.drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 }
             case 2:
@@ -139,11 +136,10 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 10:
                 {
                     try {
-                        FragmentActivity activity = home.activity;
                         // The session is cleared before LoginActivity starts. Finishing the host
                         // keeps the signed-in screen off the back stack, and any exception is only
                         // logged.
-                        AppConfig.PrefsHelper.logout(activity);
+                        AppConfig.PrefsHelper.logout(home.activity);
                         home.startActivity(new Intent(home.activity, LoginActivity.class));
                         home.activity.finish();
                     } catch (Exception e) {

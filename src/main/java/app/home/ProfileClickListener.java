@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.activity.ProfileActivity;
 import com.sysara.getcoinseasily.activity.fragment.FragmentProfile;
@@ -32,10 +30,9 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 {
-                    FragmentActivity activity = profile.activity;
                     // The session is cleared before LoginActivity starts. The host activity is
                     // then finished so it is not left behind the login screen.
-                    AppConfig.PrefsHelper.logout(activity);
+                    AppConfig.PrefsHelper.logout(profile.activity);
                     Intent intent = new Intent(profile.getContext(), LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     profile.startActivity(intent);

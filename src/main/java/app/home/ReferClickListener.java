@@ -3,8 +3,6 @@ package app.home;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.sysara.getcoinseasily.activity.fragment.ReferFragment;
 
 /**
@@ -29,8 +27,7 @@ public final class ReferClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 {
-                    FragmentActivity activity = fragment.activity;
-                    app.callbacks.AppUtils.copyToClipboard(activity, AppConfig.PrefsHelper.getString("SHARE_MSG"));
+                    app.callbacks.AppUtils.copyToClipboard(fragment.activity, AppConfig.PrefsHelper.getString("SHARE_MSG"));
                     return;
                 }
             case 1:
@@ -40,8 +37,7 @@ public final class ReferClickListener implements View.OnClickListener {
                 return;
             default:
                 {
-                    FragmentActivity activity = fragment.activity;
-                    app.callbacks.AppUtils.copyToClipboard(activity, AppConfig.PrefsHelper.getString("SHARE_MSG"));
+                    app.callbacks.AppUtils.copyToClipboard(fragment.activity, AppConfig.PrefsHelper.getString("SHARE_MSG"));
                     return;
                 }
         }

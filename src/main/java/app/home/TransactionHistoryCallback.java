@@ -2,8 +2,6 @@ package app.home;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.pojo.TransactionHistoryPojo;
 
@@ -46,8 +44,7 @@ public final class TransactionHistoryCallback implements ApiCallbacks.ApiCallbac
             // Status "2" clears the session, opens login and finishes the host. Exceptions here
             // are only logged.
             if (pojo.getStatus().getCode().equals("2")) {
-                FragmentActivity activity = historyFragment.activity;
-                AppConfig.PrefsHelper.logout(activity);
+                AppConfig.PrefsHelper.logout(historyFragment.activity);
                 historyFragment.startActivity(new Intent(historyFragment.activity, LoginActivity.class));
                 historyFragment.activity.finish();
             }
