@@ -52,19 +52,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                QuizActivity2 activity2 = (QuizActivity2)this.context;
                activity2.fullScreenAdManager.fbFullScreen(null, false, new MultiCallback(9, activity2, this.text));
             } else if (this.index == 3) {
-               SpinActivity activity3 = (SpinActivity)this.context;
-               activity3.fullScreenAdManager.fbFullScreen(null, false, new SpinBonusAdCallback(activity3, this.text));
+               SpinActivity spinActivity = (SpinActivity)this.context;
+               spinActivity.fullScreenAdManager.fbFullScreen(null, false, new SpinBonusAdCallback(spinActivity, this.text));
             } else if (this.index == 4) {
                FragmentHome fragmentHome = (FragmentHome)this.context;
                 fragmentHome.fullScreenAdManager.fbFullScreen(null, false, new SpinBonusAdListener(fragmentHome, this.text));
             } else {
-               Activity activity4 = (Activity)this.context;
+               Activity hostActivity = (Activity)this.context;
                dialogInterface.dismiss();
                if (this.text.equals("connection closed") || this.text.equals("This is unverify token, Please logout and login again.")) {
-                  new PrefsHelper(activity4);
-                  PrefsHelper.logout(activity4);
-                  activity4.startActivity(new Intent(activity4, LoginActivity.class));
-                  activity4.finish();
+                  new PrefsHelper(hostActivity);
+                  PrefsHelper.logout(hostActivity);
+                  hostActivity.startActivity(new Intent(hostActivity, LoginActivity.class));
+                  hostActivity.finish();
                }
             }
 
