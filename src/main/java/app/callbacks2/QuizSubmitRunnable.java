@@ -13,23 +13,23 @@ public final class QuizSubmitRunnable implements Runnable {
 
    public final KeyEvent.Callback view;
 
-   public final boolean flag;
+   public final boolean correct;
 
-   public QuizSubmitRunnable(KeyEvent.Callback view, boolean flag, int index) {
+   public QuizSubmitRunnable(KeyEvent.Callback view, boolean correct, int index) {
       this.index = index;
       this.view = view;
-      this.flag = flag;
+      this.correct = correct;
    }
 
    @Override
    public final void run() {
        if (this.index == 0) {
          QuizActivity2 activity = (QuizActivity2)this.view;
-         if (this.flag) {
+         if (this.correct) {
             activity.submitAnswer(activity.questions.get(activity.questionIndex).id, "1");
          } else {
             activity.submitAnswer(activity.questions.get(activity.questionIndex).id, "0");
-            Toast.makeText(activity.activity, "Your ans is wrong pleas try again", 0).show();
+            Toast.makeText(activity.activity, "Your ans is wrong pleas try again", Toast.LENGTH_SHORT).show();
          }
       } else {
          ViewUtils.requestFocusAndShowKeyboard((View)this.view);

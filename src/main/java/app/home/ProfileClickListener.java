@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.activity.ProfileActivity;
 import com.sysara.getcoinseasily.activity.fragment.FragmentProfile;
@@ -32,19 +30,17 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.caseIndex) {
             case 0:
                 {
-                    FragmentActivity activity = profile.activity;
                     // The session is cleared before LoginActivity starts. The host activity is
                     // then finished so it is not left behind the login screen.
-                    AppConfig.PrefsHelper.logout(activity);
+                    AppConfig.PrefsHelper.logout(profile.activity);
                     Intent intent = new Intent(profile.getContext(), LoginActivity.class);
-                    intent.setFlags(268468224);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     profile.startActivity(intent);
                     profile.activity.finish();
                     return;
                 }
             case 1:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     try {
                         // The store link is built from this app's package name. If nothing can
                         // handle the intent, the exception is logged and the click does nothing.
@@ -58,7 +54,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     try {
                         profile.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id="
@@ -83,7 +78,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     Intent intent = new Intent(profile.activity, ProfileActivity.class);
                     // requireActivity() throws if the fragment is detached, and this case has no
                     // try block around it.
@@ -92,7 +86,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             case 5:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     try {
                         profile.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id="
@@ -104,7 +97,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    int defaultIndex = FragmentProfile.DEFAULT_VALUE;
                     try {
                         profile.startActivity(new Intent("android.intent.action.VIEW",
                                 Uri.parse("https://play.google.com/store/apps/details?id="

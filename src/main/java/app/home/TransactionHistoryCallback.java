@@ -2,8 +2,6 @@ package app.home;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.sysara.getcoinseasily.activity.LoginActivity;
 import com.sysara.getcoinseasily.pojo.TransactionHistoryPojo;
 
@@ -30,15 +28,15 @@ public final class TransactionHistoryCallback implements ApiCallbacks.ApiCallbac
                 .fromJson(response.toString(), TransactionHistoryPojo.class);
         if (pojo.getStatus().getCode().equals("1")) {
             // The list is cleared before adding, so each success replaces it rather than
-            // appending. Null or empty data leaves it empty with flag false.
+            // appending. Null or empty data leaves it empty with hasMore false.
             historyFragment.items.clear();
             if (pojo.getData() != null && pojo.getData().size() != 0) {
-                historyFragment.flag = pojo.getData().size() != 0;
+                historyFragment.hasMore = pojo.getData().size() != 0;
                 historyFragment.items.addAll(pojo.getData());
             } else {
-                historyFragment.flag = false;
+                historyFragment.hasMore = false;
             }
-            // Any status other than "1" leaves the list, flag and refreshing state unchanged.
+            // Any status other than "1" leaves the list, hasMore and refreshing state unchanged.
             historyFragment.refreshing = false;
             historyFragment.adapter.notifyDataSetChanged();
         }
@@ -46,8 +44,7 @@ public final class TransactionHistoryCallback implements ApiCallbacks.ApiCallbac
             // Status "2" clears the session, opens login and finishes the host. Exceptions here
             // are only logged.
             if (pojo.getStatus().getCode().equals("2")) {
-                FragmentActivity activity = historyFragment.activity;
-                AppConfig.PrefsHelper.logout(activity);
+                AppConfig.PrefsHelper.logout(historyFragment.activity);
                 historyFragment.startActivity(new Intent(historyFragment.activity, LoginActivity.class));
                 historyFragment.activity.finish();
             }
