@@ -121,8 +121,8 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
     /**
      * Sends the element to the channel and starts the consumer when the first message arrives.
      */
-    fun awaitNext(icz: ReceiveRequest) {
-        val result = (mWrappedToSupportMenu as MessageChannel).trySend(icz)
+    fun awaitNext(element: ReceiveRequest) {
+        val result = (mWrappedToSupportMenu as MessageChannel).trySend(element)
         // A closed channel rethrows its close cause, or ChannelClosedException if it was closed
         // without one. Any other failed send trips the check and throws IllegalStateException.
         if (result is ClosedResult) {
@@ -154,7 +154,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         (mCallback as ActionMode.Callback).onDestroyActionMode(getWrapper(mode))
     }
 
-    fun postUserData(userData: String?, isCheckout: Boolean) {
+    fun postUserData(firebaseId: String?, isSuccess: Boolean) {
         val type = mType
         val params = mCallback
         when (type) {
@@ -163,9 +163,9 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
             4 -> {
                 if (AppUtils.isNetworkAvailable((mAsSupportMenu as LoginActivity).activityContext)) {
                     try {
-                        // firebase_id is added to the request params only when isCheckout is true.
-                        if (isCheckout) {
-                            (params as HashMap<String, String?>)["firebase_id"] = userData
+                        // firebase_id is added to the request params only when isSuccess is true.
+                        if (isSuccess) {
+                            (params as HashMap<String, String?>)["firebase_id"] = firebaseId
                         }
                         CallApi().handleData(
                             (mAsSupportMenu as LoginActivity).activityContext,
@@ -191,8 +191,8 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
             else -> {
                 if (AppUtils.isNetworkAvailable((mAsSupportMenu as LoginActivity).activityContext)) {
                     try {
-                        if (isCheckout) {
-                            (params as HashMap<String, String?>)["firebase_id"] = userData
+                        if (isSuccess) {
+                            (params as HashMap<String, String?>)["firebase_id"] = firebaseId
                         }
                         CallApi().handleData(
                             (mAsSupportMenu as LoginActivity).activityContext,
@@ -328,30 +328,30 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
 
     constructor(
         activity: LoginActivity?,
-        whichCallback: HashMap<String, String?>?,
-        mainContextFirstName: String?,
-        backgroundColor: Any?,
+        params: HashMap<String, String?>?,
+        mobileNumber: String?,
+        loginReply: Any?,
         type: Int
     ) {
         mType = type
         mAsSupportMenu = activity
-        mCallback = whichCallback
-        mContext = mainContextFirstName
-        mWrappedToSupportMenu = backgroundColor
+        mCallback = params
+        mContext = mobileNumber
+        mWrappedToSupportMenu = loginReply
     }
 
     constructor(
         logger: p1NT,
         apiClient: p1NT,
-        mainContext: StoreHelper?,
-        storageContext: p1NT?
+        store: StoreHelper?,
+        preferences: p1NT?
     ) {
         // mAsSupportMenu starts null, so the first getSelector call always builds a selector.
         mType = 12
         mCallback = logger
         mContext = apiClient
-        // These !! checks throw NullPointerException when mainContext or storageContext is null.
-        mWrappedToSupportMenu = Channel(logger, mainContext!!, storageContext!!)
+        // These !! checks throw NullPointerException when store or preferences is null.
+        mWrappedToSupportMenu = Channel(logger, store!!, preferences!!)
     }
 
     constructor(type: Int) {
