@@ -165,7 +165,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
      * result into firebase_id when the flag is set, posts the map with request code 1005, and
      * picks the response handler for that screen.
      */
-    override fun result(any: Any?, error: Boolean) {
+    override fun result(any: Any?, isSuccess: Boolean) {
         when (kind) {
               2 -> {
                 val activity = target as BalloonsActivity
@@ -173,8 +173,8 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 // The result is read as a nullable String, so a non-String result throws before
                 // any request is made.
                 val id = any as String?
-                if (error) {
-                    // firebase_id is put only when error is true. Otherwise the map goes out
+                if (isSuccess) {
+                    // firebase_id is put only when isSuccess is true. Otherwise the map goes out
                     // without that key.
                     map.put("firebase_id", id)
                 }
@@ -206,7 +206,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as DailyBoxActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -235,7 +235,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as JoinEarnActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -262,7 +262,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as LoginSuccessActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -289,7 +289,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as CaptchaActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -316,7 +316,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as QuizActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -343,7 +343,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as QuizActivity2
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -370,7 +370,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as ScratchActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -397,7 +397,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as SpinActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -424,7 +424,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as SpinMainActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -451,7 +451,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as VideoDetailsActivity
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
@@ -482,7 +482,7 @@ class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : Completi
                 val activity = target as HomeFragment
                 val map = extra as HashMap<String?, Any?>
                 val id = any as String?
-                if (error) {
+                if (isSuccess) {
                     map.put("firebase_id", id)
                 }
                 try {
