@@ -19,7 +19,7 @@ import channel.ChannelClosedException
 import channel.ClosedResult
 import channel.FailedResult
 import channel.MessageChannel
-import androidx.collection.SimpleArrayMap as LookupMap
+import androidx.collection.SimpleArrayMap
 import com.sysara.getcoinseasily.R
 import com.sysara.getcoinseasily.activity.LoginActivity
 import com.sysara.getcoinseasily.activity.NoNetworkActivity
@@ -29,10 +29,10 @@ import com.onesignal.p1NT
 import glyph.GlyphEntry
 import glyph.GlyphNode
 import helpers.ViewFinder
-import androidx.appcompat.view.menu.MenuBuilder as MenuKey
-import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
-import androidx.appcompat.view.menu.MenuItemWrapperICS as ServiceCodes
-import androidx.core.internal.view.SupportMenuItem as SupportItem
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.core.internal.view.SupportMenuItem
 import messaging.CompletionHandler
 import messaging.CompletionListener
 import messaging.ConsumeMessages
@@ -40,15 +40,15 @@ import messaging.MessageConsumer
 import messaging.ReceiveRequest
 import messaging.UndeliveredHandler
 import metadata.MetadataTable
-import kotlinx.coroutines.Job as WorkJob
+import kotlinx.coroutines.Job
 import scope.WorkJobKey
-import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.CoroutineScope
 import selection.DefaultSelector
 import selection.EnabledSelector
 import selection.Selector
 import selection.SelectorService
 import solver.ObjectPool
-import androidx.constraintlayout.solver.SolverVariable as Variable
+import androidx.constraintlayout.solver.SolverVariable
 import storage.StoreHelper
 import support.Helpers
 import app.callbacks.AppUtils
@@ -96,7 +96,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
     var state: Any? = null
 
     constructor(
-        scope: WorkScope,
+        scope: CoroutineScope,
         onComplete: CompletionHandler,
         onUndeliveredElement: UndeliveredHandler,
         consumeMessage: MessageConsumer
@@ -108,13 +108,13 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         mAsSupportMenu = AtomicInteger(0)
         // Without a job in the scope, no completion listener is registered and onComplete never
         // fires from here.
-        val job = scope.coroutineContext[WorkJobKey.KEY] as WorkJob?
+        val job = scope.coroutineContext[WorkJobKey.KEY] as Job?
         if (job != null) {
             job.invokeOnCompletion(CompletionListener(onComplete, 0, this, onUndeliveredElement))
         }
     }
 
-    override fun prepareActionMode(mode: CompatActionMode, menu: MenuKey): Boolean {
+    override fun prepareActionMode(mode: CompatActionMode, menu: MenuBuilder): Boolean {
         return (mCallback as ActionMode.Callback).onPrepareActionMode(getWrapper(mode), getMenu(menu))
     }
 
@@ -132,7 +132,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         // Only the call that moves the counter from 0 to 1 launches the consumer. Every later send
         // relies on that consumer already running.
         if ((mAsSupportMenu as AtomicInteger).getAndIncrement() == 0) {
-            ViewFinder.launch(mCallback as WorkScope, null, null, ConsumeMessages(this, null), 3)
+            ViewFinder.launch(mCallback as CoroutineScope, null, null, ConsumeMessages(this, null), 3)
         }
     }
 
@@ -232,17 +232,17 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
     /**
      * Each support mode and menu is wrapped before being forwarded to the framework callback.
      */
-    override fun createActionMode(mode: CompatActionMode, menu: MenuKey): Boolean {
+    override fun createActionMode(mode: CompatActionMode, menu: MenuBuilder): Boolean {
         return (mCallback as ActionMode.Callback).onCreateActionMode(getWrapper(mode), getMenu(menu))
     }
 
-    fun getMenu(supportMenu: MenuKey): Menu {
-        // One Menu wrapper is cached per MenuKey, so repeated prepare and create calls see the
+    fun getMenu(supportMenu: MenuBuilder): Menu {
+        // One Menu wrapper is cached per MenuBuilder, so repeated prepare and create calls see the
         // same wrapper.
-        var menu = (mAsSupportMenu as LookupMap<Any?, Any?>).get(supportMenu) as Menu?
+        var menu = (mAsSupportMenu as SimpleArrayMap<Any?, Any?>).get(supportMenu) as Menu?
         if (menu == null) {
-            menu = MenuWrapper(mContext as Context, supportMenu)
-            (mAsSupportMenu as LookupMap<Any?, Any?>).put(supportMenu, menu)
+            menu = MenuWrapperICS(mContext as Context, supportMenu)
+            (mAsSupportMenu as SimpleArrayMap<Any?, Any?>).put(supportMenu, menu)
         }
         return menu
     }
@@ -300,7 +300,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
     override fun clickActionItem(mode: CompatActionMode, item: MenuItem): Boolean {
         return (mCallback as ActionMode.Callback).onActionItemClicked(
             getWrapper(mode),
-            ServiceCodes(mContext as Context, item as SupportItem)
+            MenuItemWrapperICS(mContext as Context, item as SupportMenuItem)
         )
     }
 
@@ -356,12 +356,12 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
 
     constructor(type: Int) {
         mType = type
-        // Every type except 11 gets three pools of 256 and 32 empty Variable slots.
+        // Every type except 11 gets three pools of 256 and 32 empty SolverVariable slots.
         if (type != 11) {
             mCallback = ObjectPool(256, 0)
             mContext = ObjectPool(256, 0)
             mWrappedToSupportMenu = ObjectPool(256, 0)
-            mAsSupportMenu = arrayOfNulls<Variable>(32)
+            mAsSupportMenu = arrayOfNulls<SolverVariable>(32)
         } else {
             mWrappedToSupportMenu = ArrayDeque<PendingTask>()
             mAsSupportMenu = null
@@ -398,7 +398,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         mContext = context
         mCallback = callback
         mWrappedToSupportMenu = ArrayList<HomeCoinsFallbackCallback?>()
-        mAsSupportMenu = LookupMap<Any?, Any?>()
+        mAsSupportMenu = SimpleArrayMap<Any?, Any?>()
     }
 
     companion object {

@@ -50,7 +50,7 @@ import app.home.HomeFragment
 import app.home.ProfileAdCallback
 import app.job.JobBase
 import app.job.PendingValue
-import androidx.core.os.CancellationSignal.OnCancelListener as CompletionCallback
+import androidx.core.os.CancellationSignal.OnCancelListener
 import app.webbridge.CallbackHandler
 
 import java.io.File
@@ -58,7 +58,7 @@ import java.util.HashMap
 import java.util.Objects
 
 // One shared callback type; kind selects which caller this instance serves
-class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : CompletionCallback, FutureCallback,
+class MultiCallback(val kind: Int, val target: Any?, val extra: Any?) : OnCancelListener, FutureCallback,
     CommanListener<Any?>, FullScreenAdmanager.FullScreenListener, OnFailureListener, ViewIndexingTrigger.OnShakeListener,
     FileDownloadTask.Callback, SynchronizationGuard.CriticalSection<Any?> {
 

@@ -3,7 +3,7 @@ package app.ui.transition
 import android.view.View
 
 import androidx.fragment.app.FragmentTransitionImpl
-import androidx.transition.FragmentTransitionSupport as DefaultTransitionImpl
+import androidx.transition.FragmentTransitionSupport
 
 import java.util.ArrayList
 
@@ -13,7 +13,7 @@ object TransitionUtils {
     val transitionImpl: FragmentTransitionImpl? = try {
         // Construction goes through reflection inside try, so a failure leaves the field null
         // instead of breaking initialization of this object.
-        DefaultTransitionImpl::class.java.getDeclaredConstructor()
+        FragmentTransitionSupport::class.java.getDeclaredConstructor()
             .newInstance() as FragmentTransitionImpl
     } catch (e: Exception) {
         null
