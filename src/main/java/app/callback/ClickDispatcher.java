@@ -192,8 +192,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                final OfferActivity oa8 = (OfferActivity) target;
-                oa8.prefs.getClass();
+                final OfferActivity oa = (OfferActivity) target;
+                oa.prefs.getClass();
                 // The same SHARE_MSG value is used as the shared text and as the chooser title.
                 final String shareBody = PrefsHelper.getString("SHARE_MSG");
                 Intent sharingIntent;
@@ -201,10 +201,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                     sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                    oa8.prefs.getClass();
+                    oa.prefs.getClass();
                     sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, PrefsHelper.getString("SHARE_MSG"));
-                    oa8.prefs.getClass();
-                    oa8.context.startActivity(Intent.createChooser(sharingIntent, PrefsHelper.getString("SHARE_MSG")));
+                    oa.prefs.getClass();
+                    oa.context.startActivity(Intent.createChooser(sharingIntent, PrefsHelper.getString("SHARE_MSG")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -316,11 +316,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 OfferViewHolder holder = (OfferViewHolder) target;
-                CallbackDispatcher adpareAdapter = holder.adapter.clickListener;
+                CallbackDispatcher clickListener = holder.adapter.clickListener;
                 // The position must index into oa.offers. It is read once and reused for the ad
                 // callback and every lookup below.
                 final int position = holder.getAdapterPosition();
-                OfferActivity oa = (OfferActivity) adpareAdapter.target;
+                OfferActivity oa = (OfferActivity) clickListener.target;
                 if (AppUtils.isNetworkAvailable(oa.context)) {
                     final ArrayList<OfferPojo.DataBean> data = oa.offers;
                     final OfferPojo.DataBean offerModel = data.get(position);
@@ -474,10 +474,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 17: {
-                VideoViewHolder holder2 = (VideoViewHolder) target;
-                CallbackDispatcher ad2 = holder2.adapter.clickListener;
-                final int pos = holder2.getAdapterPosition();
-                VideoActivity va = (VideoActivity) ad2.target;
+                VideoViewHolder holder = (VideoViewHolder) target;
+                CallbackDispatcher clickListener = holder.adapter.clickListener;
+                final int pos = holder.getAdapterPosition();
+                VideoActivity va = (VideoActivity) clickListener.target;
                 // Offline, this click does nothing, unlike offers, which open NoNetworkActivity.
                 if (AppUtils.isNetworkAvailable(va.context)) {
                     VideoListPojo.Datum model = (VideoListPojo.Datum) va.videos.get(pos);

@@ -18,9 +18,9 @@ public final class MakanCategoryCallback implements ApiCallback {
     public final MakanDekhoActivity activity;
     public final LoaderDialog progress;
 
-    public MakanCategoryCallback(MakanDekhoActivity activity, LoaderDialog q) {
+    public MakanCategoryCallback(MakanDekhoActivity activity, LoaderDialog progress) {
         this.activity = activity;
-        this.progress = q;
+        this.progress = progress;
     }
 
     @Override

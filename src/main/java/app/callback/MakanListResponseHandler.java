@@ -33,8 +33,8 @@ public final class MakanListResponseHandler implements ApiCallback {
         // model. The code is compared as the string "1".
         BaseStatusBean statusBean = new Gson().fromJson(response.toString(), BaseStatusBean.class);
         if (statusBean.getStatus().getCode().equals("1")) {
-            MakanListModel majluModel = new Gson().fromJson(response.toString(), MakanListModel.class);
-            if (majluModel.getStatus().getCode().equals("1")) {
+            MakanListModel listModel = new Gson().fromJson(response.toString(), MakanListModel.class);
+            if (listModel.getStatus().getCode().equals("1")) {
                 // The first page replaces whatever was listed before.
                 if (activity.page == 0) {
                     activity.list.clear();
@@ -44,14 +44,14 @@ public final class MakanListResponseHandler implements ApiCallback {
                 }
                 // The adapter is rebuilt from the whole accumulated list each time. For example,
                 // two pages of 20 give 40 items.
-                activity.list.addAll(majluModel.getData());
+                activity.list.addAll(listModel.getData());
                 MakanListAdapter adapter = activity.adapter;
                 adapter.items.clear();
                 adapter.items.addAll(activity.list);
                 adapter.notifyDataSetChanged();
             } else {
                 if (activity.page == 0) {
-                    AppUtils.showErrorDialog(activity.context, majluModel.getStatus().getMessage());
+                    AppUtils.showErrorDialog(activity.context, listModel.getStatus().getMessage());
                 }
             }
         } else {

@@ -38,8 +38,8 @@ public final class PromoCodeResponseHandler implements ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        AdCoinPojo home = GsonHelper.getGson(PromoCodeActivity.loadingHelper).fromJson(response.toString(), AdCoinPojo.class);
-        if (home.getStatus().getCode() == 1) {
+        AdCoinPojo reply = GsonHelper.getGson(PromoCodeActivity.loadingHelper).fromJson(response.toString(), AdCoinPojo.class);
+        if (reply.getStatus().getCode() == 1) {
             // Copy the stored set: the instance returned by SharedPreferences must not be modified.
             Set<String> usedPromoCodes = new HashSet<>(((PromoCodeActivity) holder.activity).sharedPrefs.getStringSet("usedPromoCodes", new HashSet<>()));
             // Set semantics make re-adding an already used code a no-op. The stored set keeps
@@ -74,7 +74,7 @@ public final class PromoCodeResponseHandler implements ApiCallback {
             promoDialog1.show();
         } else {
             AlertBuilder alertDialog = new AlertBuilder(((PromoCodeActivity) holder.activity).context);
-            alertDialog.setMessage(home.getStatus().getMessage());
+            alertDialog.setMessage(reply.getStatus().getMessage());
             alertDialog.setPositiveButton("OK", new DialogClickHandler(this, 3));
             alertDialog.create().show();
         }
@@ -82,7 +82,7 @@ public final class PromoCodeResponseHandler implements ApiCallback {
         // login screen starts.
         try {
             // Code 2: clear the session and return to the login screen.
-            if (home.getStatus().getCode() == 2) {
+            if (reply.getStatus().getCode() == 2) {
                 ((PromoCodeActivity) holder.activity).prefs.clearSession(((PromoCodeActivity) holder.activity).context);
                 ((PromoCodeActivity) holder.activity).startActivity(new Intent(((PromoCodeActivity) holder.activity).context, LoginActivity.class));
                 ((PromoCodeActivity) holder.activity).finish();

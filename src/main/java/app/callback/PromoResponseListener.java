@@ -28,9 +28,9 @@ public final class PromoResponseListener implements ApiCallback {
         new Gson().toJson(resp);
         // This is true only for status code "1", which refills promoList; any other code shows the
         // server's message instead.
-        boolean serverWantsLogout = resp.getStatus().getCode().equals("1");
+        boolean success = resp.getStatus().getCode().equals("1");
         PromoCodeActivity a = this.activity;
-        if (serverWantsLogout) {
+        if (success) {
             // The list is cleared and refilled in place, so anything holding this same list
             // instance sees the new items.
             a.promoList.clear();

@@ -19,19 +19,19 @@ public final class SpinResponseHandler implements ApiCallback {
 
     @Override
     public void onSuccess(String response) {
-        AdCoinPojo home = GsonHelper.getGson(activity.loadingHelper).fromJson(response.toString(), AdCoinPojo.class);
+        AdCoinPojo reply = GsonHelper.getGson(activity.loadingHelper).fromJson(response.toString(), AdCoinPojo.class);
         // The activity is finished on every response, before the status is checked. The toast
         // still uses its context afterwards.
         activity.finish();
-        if (home.getStatus().getCode() == 1) {
-            String message = home.getStatus().getMessage();
+        if (reply.getStatus().getCode() == 1) {
+            String message = reply.getStatus().getMessage();
             Toast.makeText(activity.context, message, Toast.LENGTH_SHORT).show();
         }
         // Unlike the other handlers, code 2 opens the login screen here without clearing the
         // session. Exceptions are only printed.
         try {
             // Code 2: return to the login screen.
-            if (home.getStatus().getCode() == 2) {
+            if (reply.getStatus().getCode() == 2) {
                 activity.context.startActivity(new Intent(activity.context, LoginActivity.class));
                 activity.context.finish();
             }
