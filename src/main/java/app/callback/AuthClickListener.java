@@ -71,8 +71,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     activity.loader.show();
                     GoogleSignInHelper googleSignIn = activity.googleSignIn;
                     Intent signInIntent = googleSignIn.client.getSignInIntent();
-                    // 9007 is the request code for the Google sign-in result
-                    googleSignIn.activity.startActivityForResult(signInIntent, 9007);
+                    googleSignIn.activity.startActivityForResult(signInIntent, LoginActivity.GOOGLE_SIGN_IN);
                 } else {
                     AppUtils.showErrorDialog(activity.context, activity.context.getResources().getString(R.string.nework_not_available));
                 }

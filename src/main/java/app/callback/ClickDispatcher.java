@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.graphics.Color;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -413,9 +414,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             Dialog dialog = builder.create();
                                             Window window = dialog.getWindow();
                                             Objects.requireNonNull(window);
-                                            // Colour 0 is fully transparent, so only the inflated
+                                            // With a transparent window background, only the inflated
                                             // layout's own background shows.
-                                            window.setBackgroundDrawable(new ColorDrawable(0));
+                                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             com.bumptech.glide.Glide.with(context).load(icon)
                                                     .into(appIcon);
                                             appTitle.setText(name);

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -63,7 +64,7 @@ public final class LoginResponseCallback implements ApiCallback {
                         alertDialog.setCancelable(false);
                         final Window window = alertDialog.getWindow();
                         Objects.requireNonNull(window);
-                        window.setBackgroundDrawable(new ColorDrawable(0));
+                        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         if (!TextUtils.isEmpty(this.activity.paytmNumber)) {
                             ((EditText) binding.numberInput).setText(this.activity.paytmNumber);
                         }

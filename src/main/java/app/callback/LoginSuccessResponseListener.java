@@ -47,7 +47,7 @@ public final class LoginSuccessResponseListener implements ApiCallback {
             notificationIntent.putExtra("mytype", "Expand text");
             // notificationId is both the request code and the notify id. It rises after each post
             // so later notifications do not replace this one.
-            PendingIntent contentIntent = PendingIntent.getActivity(activity.getApplicationContext(), activity.notificationId, notificationIntent, 67108864);
+            PendingIntent contentIntent = PendingIntent.getActivity(activity.getApplicationContext(), activity.notificationId, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             NotificationBuilder nb = new NotificationBuilder(activity.getApplicationContext(), "test_channel_01");
             nb.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher));
             nb.notification.icon = R.mipmap.ic_launcher;
@@ -58,7 +58,7 @@ public final class LoginSuccessResponseListener implements ApiCallback {
             nb.setContentText("Congratulations You sign Up Bonus Received.");
             nb.contentIntent = contentIntent;
             nb.channelId = "test_channel_01";
-            nb.setFlag(16, true);
+            nb.setFlag(Notification.FLAG_AUTO_CANCEL, true);
             // The style wraps nb and builds the notification through its builder, or yields null
             // if it has none.
             NotificationStyle style = new NotificationStyle(nb);

@@ -18,7 +18,7 @@ public abstract class NotificationChannelHelper {
      * The three channels use importance 3, 4 and 2 respectively.
      */
     public static NotificationChannel createDefaultChannel(String name) {
-        return new NotificationChannel("test_channel_01", name, 3);
+        return new NotificationChannel("test_channel_01", name, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static void enableLights(NotificationChannel channel) {
@@ -33,11 +33,11 @@ public abstract class NotificationChannelHelper {
      * A channel of default importance whose name is its id.
      */
     public static NotificationChannel createChannel(String id) {
-        return new NotificationChannel(id, id, 3);
+        return new NotificationChannel(id, id, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static NotificationChannel createAvailabilityChannel(String name) {
-        return new NotificationChannel("com.google.android.gms.availability", name, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 
     public static void setBlueLight(NotificationChannel channel) {
@@ -56,7 +56,7 @@ public abstract class NotificationChannelHelper {
     }
 
     public static NotificationChannel createLowChannel(String name) {
-        return new NotificationChannel("test_channel_02", name, 2);
+        return new NotificationChannel("test_channel_02", name, NotificationManager.IMPORTANCE_LOW);
     }
 
     public static void setRedLight(NotificationChannel channel) {

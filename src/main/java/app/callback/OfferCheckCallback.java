@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import ApiCallbacks.ApiCallback;
@@ -42,16 +43,16 @@ public final class OfferCheckCallback implements ApiCallback {
             alertBuilder.setPositiveButton("OK", new FinishDialogClickListener(this, 0));
             final AlertDialogHandle create = alertBuilder.create();
             create.show();
-            create.getButton(-1).setTextColor(activity.context.getResources().getColor(R.color.black));
-            create.getButton(-2).setTextColor(activity.context.getResources().getColor(R.color.black));
+            create.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.context.getResources().getColor(R.color.black));
+            create.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.context.getResources().getColor(R.color.black));
         } else {
             final AlertBuilder alertBuilder2 = new AlertBuilder(activity.context);
             alertBuilder2.setMessage(adCoinPojo.getStatus().getMessage());
             alertBuilder2.setPositiveButton("OK", new FinishDialogClickListener(this, 1));
             final AlertDialogHandle create2 = alertBuilder2.create();
             create2.show();
-            create2.getButton(-1).setTextColor(activity.context.getResources().getColor(R.color.black));
-            create2.getButton(-2).setTextColor(activity.context.getResources().getColor(R.color.black));
+            create2.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.context.getResources().getColor(R.color.black));
+            create2.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.context.getResources().getColor(R.color.black));
         }
         try {
             // status code 2 sends the user back to login

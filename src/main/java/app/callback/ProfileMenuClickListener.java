@@ -25,8 +25,7 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
             case 0: {
                 PrefsHelper.clear(this.activity.context);
                 final Intent intent = new Intent(this.activity, LoginActivity.class);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
                 this.activity.context.finish();
                 return;

@@ -41,7 +41,7 @@ public final class PromoCodeResponseCallback implements ApiCallback {
             PromoCodeActivity.afterRedeem(this.activity);
         } else if (promoCodeUser.getStatus().getCode().equals("0")) {
             final String message = promoCodeUser.getStatus().getMessage();
-            Toast.makeText(this.activity.context, "" + message, 0).show();
+            Toast.makeText(this.activity.context, "" + message, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import android.os.RemoteException;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
@@ -21,10 +22,10 @@ public final class ReferrerConnectionListener implements InstallReferrerStateLis
     }
 
     @Override
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerSetupFinished(int responseCode) {
         LoginActivity a = this.activity;
         // Any nonzero response code ends the connection and returns without reading the referrer.
-        if (i != 0) {
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
             a.referrerClient.endConnection();
             return;
         }

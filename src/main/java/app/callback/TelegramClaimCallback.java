@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.graphics.Color;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -46,7 +47,7 @@ public final class TelegramClaimCallback implements ApiCallback {
             alertDialog.setCancelable(false);
             final Window window = alertDialog.getWindow();
             Objects.requireNonNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final String message = adCoinPojo.getStatus().getMessage();
             ((TextView) bind.state).setText("You win " + message + " coins");
             ((TextView) bind.pending).setOnClickListener(new DialogOkListener(2, this, alertDialog));

@@ -32,7 +32,7 @@ public final class TelegramJoinClickListener implements View.OnClickListener {
                 TelegramActivity.joinClicked = Boolean.TRUE;
                 self.joinType = "Official Telegram Join";
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/examplechannel"));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // setPackage limits the intent to the Telegram app. If that app is not installed,
                 // nothing opens and the join is not counted.
                 intent.setPackage("org.telegram.messenger");
@@ -49,7 +49,7 @@ public final class TelegramJoinClickListener implements View.OnClickListener {
                 TelegramActivity.joinClicked = Boolean.TRUE;
                 self.joinType = "Gaming Telegram Join";
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://telegram.me/examplegaming"));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setPackage("org.telegram.messenger");
                 try {
                     self.startActivity(intent);

@@ -12,9 +12,9 @@ object VisibilityUtils {
     @JvmStatic
     fun toVisibilityState(state: Int): Visibility {
         return when (state) {
-            0 -> Visibility.VISIBLE
-            4 -> Visibility.INVISIBLE
-            8 -> Visibility.GONE
+            View.VISIBLE -> Visibility.VISIBLE
+            View.INVISIBLE -> Visibility.INVISIBLE
+            View.GONE -> Visibility.GONE
             else -> throw IllegalArgumentException(
                 Copy.concat(
                     "Unknown visibility ",
