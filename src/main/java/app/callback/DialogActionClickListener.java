@@ -72,21 +72,19 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 } else if (action.equals("RateUs")) {
                     activity.adHelper.fbFullScreen(null, false, new FontRequestHolder(activity));
                 }
-                ((Dialog) dialog).dismiss();
+                dialog.dismiss();
                 break;
             case 1:
                 // Any action containing "captcha" opens CaptchaActivity, and every other action
                 // opens ReferActivity. In both cases the payment screen then finishes.
                 if (action.contains("captcha")) {
                     PaymentActivity paymentActivity = (PaymentActivity) target;
-                    PaymentActivity paymentActivity2 = paymentActivity.context;
-                    paymentActivity.startActivity(new Intent(paymentActivity2, (Class<?>) CaptchaActivity.class));
+                    paymentActivity.startActivity(new Intent(paymentActivity.context, CaptchaActivity.class));
                     paymentActivity.finish();
                 } else {
-                    PaymentActivity paymentActivity3 = (PaymentActivity) target;
-                    PaymentActivity paymentActivity4 = paymentActivity3.context;
-                    paymentActivity3.startActivity(new Intent(paymentActivity4, (Class<?>) ReferActivity.class));
-                    paymentActivity3.finish();
+                    PaymentActivity paymentActivity = (PaymentActivity) target;
+                    paymentActivity.startActivity(new Intent(paymentActivity.context, ReferActivity.class));
+                    paymentActivity.finish();
                 }
                 ((DialogHandle) this.dialog).dismiss();
                 break;
@@ -98,7 +96,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 } else if (action.equals("RateUs")) {
                     homeFragment.fullScreenAds.fbFullScreen(null, false, new RateAppAdListener(homeFragment));
                 }
-                ((Dialog) dialog).dismiss();
+                dialog.dismiss();
                 break;
             default:
                 try {
@@ -113,7 +111,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                ((Dialog) this.dialog).dismiss();
+                this.dialog.dismiss();
                 break;
         }
     }

@@ -66,7 +66,7 @@ public final class LoginResponseHandler2 implements ApiCallback {
                     ((LoginActivity) request.state).prefs.getClass();
                     // The offer-dialog counter is reset to 0 on every successful login.
                     PrefsHelper.saveInt("SHOW_OFFER_DIALOG", 0);
-                    ((LoginActivity) request.state).context.startActivity(new Intent(((LoginActivity) request.state).context, (Class<?>) SurePeActivity.class));
+                    ((LoginActivity) request.state).context.startActivity(new Intent(((LoginActivity) request.state).context, SurePeActivity.class));
                     ((LoginActivity) request.state).context.finish();
                 } catch (Exception e) {
                     ((LoginActivity) request.state).loader.dismiss();

@@ -2,7 +2,6 @@ package app.callback;
 
 import android.widget.EditText;
 
-import app.dialog.AlertDialogHandle;
 import app.widget.DismissRunnable;
 
 import com.sysara.getcoinseasily.activity.PromoCodeActivity;
@@ -19,7 +18,7 @@ public final class PromoCodeDismissTask implements Runnable
     @Override
     public final void run() {
         ((EditText) ((PromoCodeActivity) this.holder.owner).binding.codeInput).getText().clear();
-        ((AlertDialogHandle) this.holder.dialog).dismiss();
+        this.holder.dialog.dismiss();
         ((PromoCodeActivity) this.holder.owner).adManager.fbFullScreen(null, false, new FullScreenCompleteListener());
     }
 }

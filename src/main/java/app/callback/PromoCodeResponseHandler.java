@@ -50,8 +50,8 @@ public final class PromoCodeResponseHandler implements ApiCallback {
             PromoCodeActivity activity = ((PromoCodeActivity) holder.activity);
             // holder.coins must hold a String, or this cast throws ClassCastException.
             String message = (String) holder.coins;
-            AlertBuilder promoDialog = new AlertBuilder(((PromoCodeActivity) activity).context);
-            LayoutInflater inflater = LayoutInflater.from(((PromoCodeActivity) activity).context);
+            AlertBuilder promoDialog = new AlertBuilder(activity.context);
+            LayoutInflater inflater = LayoutInflater.from(activity.context);
             View binding = inflater.inflate(R.layout.diloag_layout, null, false);
             TextView txtMessage = binding.findViewById(R.id.txt_message);
             TextView btnContinue = binding.findViewById(R.id.btn_continue);
