@@ -30,12 +30,10 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        String className = activity.getLocalClassName();
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        String className = activity.getLocalClassName();
         syncForegroundState();
     }
 
@@ -49,7 +47,6 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
             startedCount++;
         }
 
-        String className = activity.getLocalClassName();
         syncForegroundState();
     }
 
@@ -60,7 +57,6 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         // decrement below, so startedCount stays unchanged overall.
         if (pendingResumedActivityLocalClassName != null && !pendingResumedActivityLocalClassName.equalsIgnoreCase(activity.getLocalClassName())) {
             startedCount++;
-            String className = activity.getLocalClassName();
         }
         // The guard keeps startedCount from going below zero.
         if (startedCount > 0) {
@@ -69,14 +65,12 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
         // The recorded name applies to one pause only.
         pendingResumedActivityLocalClassName = null;
 
-        String className = activity.getLocalClassName();
         syncForegroundState();
     }
 
 
     @Override
     public void onActivityStopped(Activity activity) {
-        String className = activity.getLocalClassName();
         syncForegroundState();
     }
 
@@ -87,6 +81,5 @@ public final class ActivityLifecycleTracker2 implements Application.ActivityLife
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        String className = activity.getLocalClassName();
     }
 }
