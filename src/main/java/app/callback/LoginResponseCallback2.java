@@ -76,24 +76,24 @@ public final class LoginResponseCallback2 implements ApiCallback {
                     // dialog opens.
                     activity.prefs.putString("token", response.getData().getToken());
                     try {
-                        AlertDialogHandle da;
-                        AlertBuilder uo = new AlertBuilder(activity.context);
+                        AlertDialogHandle dialog;
+                        AlertBuilder builder = new AlertBuilder(activity.context);
                         final View view = activity.context.getLayoutInflater().inflate(R.layout.paytm_no, null);
 
-                        uo.setView(view);
+                        builder.setView(view);
                         final PaytmNoBinding viewHolder = PaytmNoBinding.bind(view);
 
-                        da = uo.create();
+                        dialog = builder.create();
                         // The dialog can't be cancelled, so the user must submit a number to go
                         // on.
-                        da.setCancelable(false);
-                        Objects.requireNonNull(da.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.setCancelable(false);
+                        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         // Prefills any number already held by the activity.
                         if (!TextUtils.isEmpty(activity.paytmNumber)) {
                             ((EditText) viewHolder.etPaytm).setText(activity.paytmNumber);
                         }
-                        ((TextView) viewHolder.btnSubmit).setOnClickListener(new MobileNumberClickListener(activity,viewHolder,da,response,1));
-                        da.show();
+                        ((TextView) viewHolder.btnSubmit).setOnClickListener(new MobileNumberClickListener(activity,viewHolder,dialog,response,1));
+                        dialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -120,13 +120,13 @@ public final class LoginResponseCallback2 implements ApiCallback {
             } else {
                 // Reached only if the Gson status disagrees with the raw code check above.
                 try {
-                    AlertDialogHandle da;
-                    AlertBuilder uo = new AlertBuilder(activity.context);
-                    uo.setMessage("Something went wrong.");
-                    uo.setPositiveButton("OK",
+                    AlertDialogHandle dialog;
+                    AlertBuilder builder = new AlertBuilder(activity.context);
+                    builder.setMessage("Something went wrong.");
+                    builder.setPositiveButton("OK",
                             new DismissDialogListener(0));
-                    da = uo.create();
-                    da.show();
+                    dialog = builder.create();
+                    dialog.show();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -43,28 +43,28 @@ public final class OfferDetailCallback implements ApiCallback {
             }
 
             String mess = response.getStatus().getMessage();
-            AlertDialogHandle da;
-            AlertBuilder uo = new AlertBuilder(((OfferDetailActivity2)holder.activity).context);
-            uo.setMessage(response.getStatus().getMessage());
+            AlertDialogHandle dialog;
+            AlertBuilder builder = new AlertBuilder(((OfferDetailActivity2)holder.activity).context);
+            builder.setMessage(response.getStatus().getMessage());
             // Listener kind 0 is used for code 1; kind 1 below covers every other code.
-            uo.setPositiveButton("OK",
+            builder.setPositiveButton("OK",
                     new OfferDialogClickListener(this,0));
-            da = uo.create();
-            da.show();
-            da.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
-            da.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
+            dialog = builder.create();
+            dialog.show();
+            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
+            dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
         } else {
 
-            AlertDialogHandle da;
+            AlertDialogHandle dialog;
 
-            AlertBuilder uo = new AlertBuilder(((OfferDetailActivity2)holder.activity).context);
-            uo.setMessage(response.getStatus().getMessage());
-            uo.setPositiveButton("OK",
+            AlertBuilder builder = new AlertBuilder(((OfferDetailActivity2)holder.activity).context);
+            builder.setMessage(response.getStatus().getMessage());
+            builder.setPositiveButton("OK",
                     new OfferDialogClickListener(this,1));
-            da = uo.create();
-            da.show();
-            da.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
-            da.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
+            dialog = builder.create();
+            dialog.show();
+            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
+            dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setTextColor(((OfferDetailActivity2)holder.activity).context.getResources().getColor(R.color.black));
 
         }
         try {
