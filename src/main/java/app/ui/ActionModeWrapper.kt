@@ -19,7 +19,7 @@ import channel.ChannelClosedException
 import channel.ClosedResult
 import channel.FailedResult
 import channel.MessageChannel
-import androidx.collection.SimpleArrayMap as LookupMap
+import androidx.collection.SimpleArrayMap
 import com.sysara.getcoinseasily.R
 import com.sysara.getcoinseasily.activity.LoginActivity
 import com.sysara.getcoinseasily.activity.NoNetworkActivity
@@ -29,10 +29,10 @@ import com.onesignal.OneSignalComponent
 import glyph.GlyphEntry
 import glyph.GlyphNode
 import helpers.ViewFinder
-import androidx.appcompat.view.menu.MenuBuilder as MenuKey
-import androidx.appcompat.view.menu.MenuWrapperICS as MenuWrapper
-import androidx.appcompat.view.menu.MenuItemWrapperICS as ServiceCodes
-import androidx.core.internal.view.SupportMenuItem as SupportItem
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.appcompat.view.menu.MenuItemWrapperICS
+import androidx.core.internal.view.SupportMenuItem
 import messaging.CompletionHandler
 import messaging.CompletionListener
 import messaging.ConsumeMessages
@@ -40,15 +40,15 @@ import messaging.MessageConsumer
 import messaging.ReceiveRequest
 import messaging.UndeliveredHandler
 import metadata.MetadataTable
-import kotlinx.coroutines.Job as WorkJob
+import kotlinx.coroutines.Job
 import scope.WorkJobKey
-import kotlinx.coroutines.CoroutineScope as WorkScope
+import kotlinx.coroutines.CoroutineScope
 import selection.DefaultSelector
 import selection.EnabledSelector
 import selection.Selector
 import selection.SelectorService
 import solver.ObjectPool
-import androidx.constraintlayout.solver.SolverVariable as Variable
+import androidx.constraintlayout.solver.SolverVariable
 import storage.StoreHelper
 import support.Helpers
 import app.callbacks.AppUtils
@@ -96,7 +96,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
     var state: Any? = null
 
     constructor(
-        scope: WorkScope,
+        scope: CoroutineScope,
         onComplete: CompletionHandler,
         onUndeliveredElement: UndeliveredHandler,
         consumeMessage: MessageConsumer
@@ -108,21 +108,21 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         mAsSupportMenu = AtomicInteger(0)
         // Without a job in the scope, no completion listener is registered and onComplete never
         // fires from here.
-        val job = scope.coroutineContext[WorkJobKey.KEY] as WorkJob?
+        val job = scope.coroutineContext[WorkJobKey.KEY] as Job?
         if (job != null) {
             job.invokeOnCompletion(CompletionListener(onComplete, 0, this, onUndeliveredElement))
         }
     }
 
-    override fun prepareActionMode(mode: CompatActionMode, menu: MenuKey): Boolean {
+    override fun prepareActionMode(mode: CompatActionMode, menu: MenuBuilder): Boolean {
         return (mCallback as ActionMode.Callback).onPrepareActionMode(getWrapper(mode), getMenu(menu))
     }
 
     /**
      * Sends the element to the channel and starts the consumer when the first message arrives.
      */
-    fun awaitNext(icz: ReceiveRequest) {
-        val result = (mWrappedToSupportMenu as MessageChannel).trySend(icz)
+    fun awaitNext(element: ReceiveRequest) {
+        val result = (mWrappedToSupportMenu as MessageChannel).trySend(element)
         // A closed channel rethrows its close cause, or ChannelClosedException if it was closed
         // without one. Any other failed send trips the check and throws IllegalStateException.
         if (result is ClosedResult) {
@@ -132,7 +132,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         // Only the call that moves the counter from 0 to 1 launches the consumer. Every later send
         // relies on that consumer already running.
         if ((mAsSupportMenu as AtomicInteger).getAndIncrement() == 0) {
-            ViewFinder.launch(mCallback as WorkScope, null, null, ConsumeMessages(this, null), 3)
+            ViewFinder.launch(mCallback as CoroutineScope, null, null, ConsumeMessages(this, null), 3)
         }
     }
 
@@ -154,7 +154,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         (mCallback as ActionMode.Callback).onDestroyActionMode(getWrapper(mode))
     }
 
-    fun postUserData(userData: String?, isCheckout: Boolean) {
+    fun postUserData(firebaseId: String?, isSuccess: Boolean) {
         val type = mType
         val params = mCallback
         when (type) {
@@ -163,9 +163,9 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
             4 -> {
                 if (AppUtils.isNetworkAvailable((mAsSupportMenu as LoginActivity).activityContext)) {
                     try {
-                        // firebase_id is added to the request params only when isCheckout is true.
-                        if (isCheckout) {
-                            (params as HashMap<String, String?>)["firebase_id"] = userData
+                        // firebase_id is added to the request params only when isSuccess is true.
+                        if (isSuccess) {
+                            (params as HashMap<String, String?>)["firebase_id"] = firebaseId
                         }
                         CallApi().handleData(
                             (mAsSupportMenu as LoginActivity).activityContext,
@@ -191,8 +191,8 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
             else -> {
                 if (AppUtils.isNetworkAvailable((mAsSupportMenu as LoginActivity).activityContext)) {
                     try {
-                        if (isCheckout) {
-                            (params as HashMap<String, String?>)["firebase_id"] = userData
+                        if (isSuccess) {
+                            (params as HashMap<String, String?>)["firebase_id"] = firebaseId
                         }
                         CallApi().handleData(
                             (mAsSupportMenu as LoginActivity).activityContext,
@@ -232,17 +232,17 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
     /**
      * Each support mode and menu is wrapped before being forwarded to the framework callback.
      */
-    override fun createActionMode(mode: CompatActionMode, menu: MenuKey): Boolean {
+    override fun createActionMode(mode: CompatActionMode, menu: MenuBuilder): Boolean {
         return (mCallback as ActionMode.Callback).onCreateActionMode(getWrapper(mode), getMenu(menu))
     }
 
-    fun getMenu(supportMenu: MenuKey): Menu {
-        // One Menu wrapper is cached per MenuKey, so repeated prepare and create calls see the
+    fun getMenu(supportMenu: MenuBuilder): Menu {
+        // One Menu wrapper is cached per MenuBuilder, so repeated prepare and create calls see the
         // same wrapper.
-        var menu = (mAsSupportMenu as LookupMap<Any?, Any?>).get(supportMenu) as Menu?
+        var menu = (mAsSupportMenu as SimpleArrayMap<Any?, Any?>).get(supportMenu) as Menu?
         if (menu == null) {
-            menu = MenuWrapper(mContext as Context, supportMenu)
-            (mAsSupportMenu as LookupMap<Any?, Any?>).put(supportMenu, menu)
+            menu = MenuWrapperICS(mContext as Context, supportMenu)
+            (mAsSupportMenu as SimpleArrayMap<Any?, Any?>).put(supportMenu, menu)
         }
         return menu
     }
@@ -300,7 +300,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
     override fun clickActionItem(mode: CompatActionMode, item: MenuItem): Boolean {
         return (mCallback as ActionMode.Callback).onActionItemClicked(
             getWrapper(mode),
-            ServiceCodes(mContext as Context, item as SupportItem)
+            MenuItemWrapperICS(mContext as Context, item as SupportMenuItem)
         )
     }
 
@@ -328,40 +328,40 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
 
     constructor(
         activity: LoginActivity?,
-        whichCallback: HashMap<String, String?>?,
-        mainContextFirstName: String?,
-        backgroundColor: Any?,
+        params: HashMap<String, String?>?,
+        mobileNumber: String?,
+        loginReply: Any?,
         type: Int
     ) {
         mType = type
         mAsSupportMenu = activity
-        mCallback = whichCallback
-        mContext = mainContextFirstName
-        mWrappedToSupportMenu = backgroundColor
+        mCallback = params
+        mContext = mobileNumber
+        mWrappedToSupportMenu = loginReply
     }
 
     constructor(
         logger: OneSignalComponent,
         apiClient: OneSignalComponent,
-        mainContext: StoreHelper?,
-        storageContext: OneSignalComponent?
+        store: StoreHelper?,
+        preferences: OneSignalComponent?
     ) {
         // mAsSupportMenu starts null, so the first getSelector call always builds a selector.
         mType = 12
         mCallback = logger
         mContext = apiClient
-        // These !! checks throw NullPointerException when mainContext or storageContext is null.
-        mWrappedToSupportMenu = Channel(logger, mainContext!!, storageContext!!)
+        // These !! checks throw NullPointerException when store or preferences is null.
+        mWrappedToSupportMenu = Channel(logger, store!!, preferences!!)
     }
 
     constructor(type: Int) {
         mType = type
-        // Every type except 11 gets three pools of 256 and 32 empty Variable slots.
+        // Every type except 11 gets three pools of 256 and 32 empty SolverVariable slots.
         if (type != 11) {
             mCallback = ObjectPool(256, 0)
             mContext = ObjectPool(256, 0)
             mWrappedToSupportMenu = ObjectPool(256, 0)
-            mAsSupportMenu = arrayOfNulls<Variable>(32)
+            mAsSupportMenu = arrayOfNulls<SolverVariable>(32)
         } else {
             mWrappedToSupportMenu = ArrayDeque<PendingTask>()
             mAsSupportMenu = null
@@ -398,7 +398,7 @@ class ActionModeWrapper : CompatActionModeCallback, CommanListener<Any?>, Wrappe
         mContext = context
         mCallback = callback
         mWrappedToSupportMenu = ArrayList<HomeCoinsFallbackCallback?>()
-        mAsSupportMenu = LookupMap<Any?, Any?>()
+        mAsSupportMenu = SimpleArrayMap<Any?, Any?>()
     }
 
     companion object {
