@@ -37,29 +37,29 @@ public class CallApi {
     private void callFinalAPI(Context activity, int index, String data, String finalIntegrityValue, String nonceValue, ApiCallback apiCallback) {
         try {
             HashMap<String, String> headerData = new HashMap<>();
-            String fooBaar = null;
+            String randomKey = null;
             // Requests to these endpoints are sent without the session token
             if (index != 1000 && index != 1041 && index != 1002) {
                 if (AppUtils.sessionFlag) {
-                    fooBaar = Security.getRandomData();
+                    randomKey = Security.getRandomData();
                 } else {
-                    fooBaar = Security.getRandomData();
+                    randomKey = Security.getRandomData();
                 }
                 new PrefsHelper(activity);
                 String token = PrefsHelper.getString("token");
-                headerData.put("token", fooBaar + Security.encData(token, fooBaar));
+                headerData.put("token", randomKey + Security.encData(token, randomKey));
             }
 
             headerData.put("integrity", finalIntegrityValue);
             headerData.put("nonce", nonceValue);
             headerData.put("version", "1.6");
 
-            fooBaar = Security.getRandomData();
-            String encValue = fooBaar + Security.encData(data, fooBaar);
+            randomKey = Security.getRandomData();
+            String encValue = randomKey + Security.encData(data, randomKey);
 
-            fooBaar = Security.getRandomData();
+            randomKey = Security.getRandomData();
             String deviceInfo = getDeviceInfo(activity);
-            String deviceInfoKey = fooBaar + Security.encData(deviceInfo, fooBaar);
+            String deviceInfoKey = randomKey + Security.encData(deviceInfo, randomKey);
             Call<ResponseBody> apiCall = RetrofitAPIClient.callAPI().callData(URLManager.getEndPoint(index), headerData, encValue, deviceInfoKey);
             apiCall.enqueue(new Callback<ResponseBody>() {
                 @Override
@@ -70,12 +70,12 @@ public class CallApi {
                         if (response.isSuccessful() && response.body() != null) {
                             String jsonString = response.body().string();
                             // The first 16 characters are the key, the rest is the encrypted payload
-                            String pdK = jsonString.substring(0, 16);
+                            String responseKey = jsonString.substring(0, 16);
                             String finalJsonString = jsonString.substring(16);
                             if (AppUtils.sessionFlag) {
-                                jsonString = Security.decData(finalJsonString, pdK);
+                                jsonString = Security.decData(finalJsonString, responseKey);
                             } else {
-                                jsonString = Security.decData(finalJsonString, pdK);
+                                jsonString = Security.decData(finalJsonString, responseKey);
                             }
                             JSONObject jsonObject = new JSONObject(jsonString);
                             JSONObject statusJsonObject = jsonObject.getJSONObject("status");
