@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 public final class FailureResultListener implements OnFailureListener {
 
-    public final int x;
+    public final int mode;
     public final CommanListener listener;
 
-    public FailureResultListener(CommanListener listener, int x) {
-        this.x = x;
+    public FailureResultListener(CommanListener listener, int mode) {
+        this.mode = mode;
         this.listener = listener;
     }
 
@@ -19,7 +19,7 @@ public final class FailureResultListener implements OnFailureListener {
      */
     @Override
     public void onFailure(Exception e) {
-        switch (x) {
+        switch (mode) {
             case 0 -> listener.result(null, false);
             default -> listener.result(e.getMessage(), false);
         }

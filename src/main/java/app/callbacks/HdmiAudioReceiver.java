@@ -13,21 +13,21 @@ import detection.DetectionStatus;
  */
 public final class HdmiAudioReceiver extends BroadcastReceiver {
 
-    public int x;
+    public int mode;
 
     public HdmiAudioReceiver() {
         this(0);
     }
 
 
-    public HdmiAudioReceiver(int i) {
-        x = i;
+    public HdmiAudioReceiver(int mode) {
+        this.mode = mode;
     }
 
     @Override
     public void onReceive(Context context, android.content.Intent intent) {
 
-        switch (x) {
+        switch (mode) {
             case 0 -> {
                 Toast.makeText(context, "Now open app 18 Seconds", Toast.LENGTH_SHORT).show();
             }

@@ -17,13 +17,13 @@ import app.dialog.AlertDialogHandle;
 public final class LoaderDialog {
 
     public final AlertDialogHandle dialog;
-    public final int x;
+    public final int mode;
 
-    public LoaderDialog(Activity activity, int x) {
+    public LoaderDialog(Activity activity, int mode) {
         final var adb = new AlertBuilder(activity);
-        this.x = x;
+        this.mode = mode;
         LayoutInflater inflater = activity.getLayoutInflater();
-        if (x != 1) {
+        if (mode != 1) {
             final var view = inflater.inflate(R.layout.loader_dialog, null);
             adb.setView(view);
             dialog = adb.create();
@@ -51,7 +51,7 @@ public final class LoaderDialog {
      * extra calls are ignored.
      */
     public void dismiss() {
-        switch (x) {
+        switch (mode) {
             case 0 -> {
                 if (dialog != null && dialog.isShowing()) dialog.dismiss();
             }

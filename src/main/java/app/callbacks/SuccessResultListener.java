@@ -5,12 +5,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 public final class SuccessResultListener implements OnSuccessListener<Void> {
 
-    public final int x;
+    public final int mode;
     public final String key;
     public final CommanListener listener;
 
-    public SuccessResultListener(CommanListener listener, String key, int x) {
-        this.x = x;
+    public SuccessResultListener(CommanListener listener, String key, int mode) {
+        this.mode = mode;
         this.listener = listener;
         this.key = key;
     }
@@ -22,7 +22,7 @@ public final class SuccessResultListener implements OnSuccessListener<Void> {
      */
     @Override
     public void onSuccess(Void aVoid) {
-        switch (x) {
+        switch (mode) {
             case 0 -> listener.result(key, true);
             default -> listener.result(key, true);
         }
