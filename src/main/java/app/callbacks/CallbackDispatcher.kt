@@ -16,8 +16,7 @@ import android.util.Log
 import android.view.View
 
 import app.actions.ActionListener
-import androidx.core.view.accessibility.AccessibilityViewCommand as DrawCallback
-import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments as OfferViewHolder
+import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.ci.ads.AdConstants
@@ -71,12 +70,12 @@ import okhttp3.EventListener
 import okhttp3.internal.asFactory
 
 import app.completion.CompletionCallback
-import androidx.core.view.inputmethod.InputContentInfoCompat as InputContentInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.content.ContentHolder
-import androidx.core.view.ContentInfoCompat.Builder as ContentInfoBuilder
-import androidx.core.view.ViewCompat as ContentInserter
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import app.results.ResultListener
-import androidx.core.os.CancellationSignal.OnCancelListener as CancelCallback
+import androidx.core.os.CancellationSignal
 
 /**
  * Each callback casts target to the type it needs. Where one interface serves several targets,
@@ -86,8 +85,8 @@ import androidx.core.os.CancellationSignal.OnCancelListener as CancelCallback
 class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     OnCompleteListener<String>, CompletionCallback, CommanAdListener<AdConstants.AdsStatus?>, ResultListener, ActionListener,
     FileDownloadTask.Callback, DaemonRequest.Callback, LoginClient.OnCompletedListener, ImageRequest.Callback,
-    SynchronizationGuard.CriticalSection<Any?>, DrawCallback, Deferred.DeferredHandler<Any>,
-    CancelCallback, EventListener.Factory, SwipeRefreshLayout.OnRefreshListener {
+    SynchronizationGuard.CriticalSection<Any?>, AccessibilityViewCommand, Deferred.DeferredHandler<Any>,
+    CancellationSignal.OnCancelListener, EventListener.Factory, SwipeRefreshLayout.OnRefreshListener {
 
     fun onCommitContent(inputContent: ContentHolder, flags: Int, bundle: Bundle?): Boolean {
         // The target must be a View, because the content is handed to it at the end.
@@ -100,7 +99,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             // that request fails, the commit is refused with false before anything is inserted.
             if ((flags and 1) != 0) {
                 try {
-                    (inputContent.target as InputContentInfo).requestPermission()
+                    (inputContent.target as InputContentInfoCompat).requestPermission()
                 } catch (e: Exception) {
                     Log.w(
                         "InputConnectionCompat",
@@ -109,7 +108,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     )
                     return false
                 }
-                val exc = (inputContent.target as InputContentInfo).unwrap() as Parcelable?
+                val exc = (inputContent.target as InputContentInfoCompat).unwrap() as Parcelable?
                 extras = bundle?.let { Bundle(it) } ?: Bundle()
                 // Receivers can read the unwrapped input info under this key. It is only present
                 // when the permission flag was set.
@@ -117,13 +116,13 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
         }
         actionToCommit = ClipData(
-            (inputContent.target as InputContentInfo).getDescription(),
-            ClipData.Item((inputContent.target as InputContentInfo).getContentUri()),
+            (inputContent.target as InputContentInfoCompat).getDescription(),
+            ClipData.Item((inputContent.target as InputContentInfoCompat).getContentUri()),
         )
         builder = ContentHolder(actionToCommit, 2)
-        (builder.target as ContentInfoBuilder).setLinkUri((inputContent.target as InputContentInfo).getLinkUri())
-        (builder.target as ContentInfoBuilder).setExtras(extras)
-        return ContentInserter.performReceiveContent(view, (builder.target as ContentInfoBuilder).build()) == null
+        (builder.target as ContentInfoCompat.Builder).setLinkUri((inputContent.target as InputContentInfoCompat).getLinkUri())
+        (builder.target as ContentInfoCompat.Builder).setExtras(extras)
+        return ViewCompat.performReceiveContent(view, (builder.target as ContentInfoCompat.Builder).build()) == null
     }
 
     override fun onFilesPicked(param: Any?) {
@@ -277,7 +276,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         }
     }
 
-    override fun perform(view: View, arguments: OfferViewHolder?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         return BottomSheetDragHandleView.ysXfQ(
             target as BottomSheetDragHandleView,
             view,
