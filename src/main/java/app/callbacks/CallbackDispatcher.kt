@@ -108,11 +108,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
                     )
                     return false
                 }
-                val exc = (inputContent.target as InputContentInfoCompat).unwrap() as Parcelable?
+                val unwrappedInfo = (inputContent.target as InputContentInfoCompat).unwrap() as Parcelable?
                 extras = bundle?.let { Bundle(it) } ?: Bundle()
                 // Receivers can read the unwrapped input info under this key. It is only present
                 // when the permission flag was set.
-                extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", exc)
+                extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", unwrappedInfo)
             }
         }
         actionToCommit = ClipData(
@@ -249,10 +249,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun result(status: AdConstants.AdsStatus?, result: Boolean, message: String?) {
-        val balloonsActivity =
+        val burstTask =
             target as BalloonBurstTask
         val adsStatus = status as AdConstants.AdsStatus?
-        val holder = balloonsActivity.holder
+        val holder = burstTask.holder
         // rewardAmount must hold a decimal integer, or parseInt throws NumberFormatException and no
         // coins are added.
         if (result) {
@@ -267,11 +267,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             )
             error.setMessage("Please complete task to claim reward")
 
-            error.setPositiveButton("OK", DialogClickHandler(balloonsActivity, 0))
-            val end = error.create()
-            end.show()
+            error.setPositiveButton("OK", DialogClickHandler(burstTask, 0))
+            val dialog = error.create()
+            dialog.show()
 
-            val positiveButton = end.getButton(DialogInterface.BUTTON_POSITIVE)
+            val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             positiveButton.setTextColor(Color.BLUE)
         }
     }
