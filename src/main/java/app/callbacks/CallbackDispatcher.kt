@@ -220,12 +220,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             // unchanged.
             0 -> {
                 val context = target as App
-                val app = App.sInstance
                 if (!task.isSuccessful) {
                     task.exception
                 } else {
-                    // The task result must be a String or null, otherwise the cast throws.
-                    AppUtils.DEVICE_TOKEN_KEY = task.result as String?
+                    // The task result must be a String or null, otherwise reading it throws.
+                    AppUtils.DEVICE_TOKEN_KEY = task.result
                     val token = context.getString(
                         R.string.msg_token_fmt,
                         AppUtils.DEVICE_TOKEN_KEY,
@@ -251,7 +250,6 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     override fun result(status: AdConstants.AdsStatus?, result: Boolean, message: String?) {
         val burstTask =
             target as BalloonBurstTask
-        val adsStatus = status as AdConstants.AdsStatus?
         val holder = burstTask.holder
         // rewardAmount must hold a decimal integer, or parseInt throws NumberFormatException and no
         // coins are added.
