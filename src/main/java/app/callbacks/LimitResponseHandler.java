@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class LimitResponseHandler implements ApiCallback {
     public final Activity activity;
-    public final LoaderDialog serviceProxy;
+    public final LoaderDialog loader;
     public final ClickStore settings;
     public final ResultCallback resultCallback;
     public final PrefsHelper adsConfig;
@@ -30,20 +30,20 @@ public final class LimitResponseHandler implements ApiCallback {
      */
     public final List limits;
 
-    public LimitResponseHandler(ClickStore clickStore, ArrayList limits, PrefsHelper adUtils, Activity activity, ResultCallback mainActivity, LoaderDialog dialogApiLoader) {
+    public LimitResponseHandler(ClickStore clickStore, ArrayList limits, PrefsHelper prefs, Activity activity, ResultCallback resultCallback, LoaderDialog loader) {
         this.settings = clickStore;
         this.limits = limits;
-        this.adsConfig = adUtils;
+        this.adsConfig = prefs;
         this.activity = activity;
-        this.resultCallback = mainActivity;
-        this.serviceProxy = dialogApiLoader;
+        this.resultCallback = resultCallback;
+        this.loader = loader;
     }
 
     @Override
     public final void onError(Object error) {
         // The loader is dismissed before the callback, so the dialog is gone whatever the callback
         // does.
-        this.serviceProxy.dismiss();
+        this.loader.dismiss();
         error.toString();
         this.resultCallback.isSuccess();
     }
