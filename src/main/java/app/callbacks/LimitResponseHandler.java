@@ -50,7 +50,6 @@ public final class LimitResponseHandler implements ApiCallback {
 
     @Override
     public final void onResponse(String response) {
-        boolean sessionActive;
         response.getClass();
         ClickStore clickStore = this.settings;
         // Set before parsing, so the flag is true even when the status is not "1" or parsing
@@ -59,7 +58,7 @@ public final class LimitResponseHandler implements ApiCallback {
         Activity activity = this.activity;
         String json = response.toString();
         // Malformed JSON makes Gson throw here, and nothing else from the response is stored.
-        LimitPojo limitPojo = (LimitPojo) new Gson().fromJson(json, LimitPojo.class);
+        LimitPojo limitPojo = new Gson().fromJson(json, LimitPojo.class);
         // Only status code "1" counts as success. Any other code shows the server message and
         // leaves the list and stored settings untouched.
         if (limitPojo.getStatus().getCode().equals("1")) {
@@ -194,7 +193,6 @@ public final class LimitResponseHandler implements ApiCallback {
                     SettingsSaver.saveSetting(dataBean, clickStore, "captcha ads install Interstitial", this.adsConfig, "captcha ads install Interstitial");
                 }
             }
-            sessionActive = AppUtils.sessionFlag;
             // Success is reported only after every entry has been saved.
             this.resultCallback.isSuccess();
             return;
