@@ -1,5 +1,6 @@
 package com.sysara.getcoinseasily.activity;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -121,6 +122,6 @@ public class BalloonsActivity extends AppCompatActivity {
         builder.setPositiveButton("OK", new ScratchDialogClickListener(activity, coins, 0));
         AlertDialogHandle dialog = builder.create();
         dialog.show();
-        dialog.getButton(-1).setTextColor(Color.BLUE);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLUE);
     }
 }

@@ -1,5 +1,6 @@
 package com.sysara.getcoinseasily.activity;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -31,8 +32,7 @@ public class DisplayTimeNotification extends AppCompatActivity {
         nBuilder.setContentTitle("Quotes");
         nBuilder.setContentText("I never ever thought I'd like you this you this much and I never planned to have you on mind this often.");
         nBuilder.contentIntent = contentIntent;
-        // 16 is the auto-cancel flag
-        nBuilder.setFlag(16, true);
+        nBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         nBuilder.channelId = "test_channel_01";
         // From Android 8 on, a notification on a channel that does not exist is dropped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

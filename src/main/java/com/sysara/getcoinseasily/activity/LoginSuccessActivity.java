@@ -55,7 +55,7 @@ public class LoginSuccessActivity extends AppCompatActivity implements ResultCal
         this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         new PrefsHelper(this);
         // The bonus notification goes to test_channel_01, which has to exist from Android 8 on.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                     NotificationChannelHelper.createDefaultChannel(getString(R.string.app_name)));
         }

@@ -2,6 +2,7 @@ package com.sysara.getcoinseasily.firebasenoti;
 
 import app.callback.NotificationChannelHelper;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
@@ -49,18 +50,17 @@ public class FirebaseNotification extends FirebaseMessagingService {
         // If MainActivity is already in the task, the activities above it are closed rather than a
         // new copy being stacked on top.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE, which Android 12 and later require the app to
-        // state. Request code 0 with the same intent reuses one PendingIntent for every message.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864);
+        // Android 12 and later require the app to state FLAG_IMMUTABLE or FLAG_MUTABLE. Request
+        // code 0 with the same intent reuses one PendingIntent for every message.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         Bitmap icon = BitmapFactory.decodeResource(this.getResources(), R.drawable.app_icon);
         String channelId = getString(R.string.default_notification_channel_id);
-        // 2 is RingtoneManager.TYPE_NOTIFICATION, the user's default notification sound.
-        Uri notificationSound = RingtoneManager.getDefaultUri(2);
+        // The user's default notification sound.
+        Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationBuilder notificationBuilder = new NotificationBuilder(this, channelId);
         notificationBuilder.notification.icon = R.drawable.app_icon;
-        // 16: auto-cancel flag
-        notificationBuilder.setFlag(16, true);
+        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         notificationBuilder.setTitle(title);
         notificationBuilder.setText(body);
         notificationBuilder.setLargeIcon(icon);

@@ -1,5 +1,6 @@
 package com.sysara.getcoinseasily.activity.Main;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -88,7 +89,7 @@ public class ScratchActivity extends AppCompatActivity {
                 builder.setPositiveButton("OK", new ScratchDialogClickListener(this, amount, 1));
                 AlertDialogHandle dialog = builder.create();
                 dialog.show();
-                dialog.getButton(-1).setTextColor(Color.BLUE);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLUE);
             }
         });
     }

@@ -11,6 +11,7 @@ import app.views.ViewFinder;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -144,10 +145,10 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            AlertBuilder builder =new AlertBuilder(activity2);
                                                                                            builder.setView(activity2.getLayoutInflater().inflate(R.layout.loader_dialog, null));
                                                                                            Dialog dialogConfirm = builder.create();
-                                                                                           // ColorDrawable(0) is fully transparent, so only the
+                                                                                           // A transparent background, so only the
                                                                                            // loader layout is drawn and not the dialog's
                                                                                            // default window frame.
-                                                                                           dialogConfirm.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                                                           dialogConfirm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                            // Back press and outside taps cannot dismiss this
                                                                                            // dialog.
                                                                                            dialogConfirm.setCancelable(false);

@@ -7,6 +7,7 @@ import app.callbacks.LoaderDialog;
 
 import app.views.ViewFinder;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
@@ -128,9 +130,9 @@ public class FragmentHome extends Fragment {
     public final void spinWheel(int sectorIndex) {
         int targetAngle = 360 - (sectorIndex * 36);
 
-        // Pivot type 1 means relative to the view itself, so 0.5f and 0.5f rotate the wheel around
+        // The pivot is relative to the view itself, so 0.5f and 0.5f rotate the wheel around
         // its own center.
-        RotateAnimation spinAnimation = new RotateAnimation(0f, (float) targetAngle, 1, 0.5f, 1, 0.5f);
+        RotateAnimation spinAnimation = new RotateAnimation(0f, (float) targetAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // Duration shrinks by 36 ms per index step. For example, index 1 takes 1324 ms, index 3
         // takes 1252 ms, and index 9 takes 1036 ms.
         spinAnimation.setDuration((long) (((10 - sectorIndex) * 36) + 1000));
@@ -273,10 +275,10 @@ public class FragmentHome extends Fragment {
                                                 AppHelper.activityRef = new WeakReference(activity);
                                                 AppHelper.cachedPayload = null;
 
-                                                // Bit 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE.
+                                                // Whether the app is debuggable (FLAG_DEBUGGABLE).
                                                 // It is passed to the survey host below as its debug
                                                 // argument.
-                                                boolean isDebugging = (activity.getApplicationInfo().flags & 2) != 0;
+                                                boolean isDebugging = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                                                 String releaseKey = pollfishApiKey.trim();
 
                                                 if (isDebugging) {
