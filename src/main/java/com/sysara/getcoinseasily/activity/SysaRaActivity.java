@@ -113,8 +113,7 @@ public class SysaRaActivity extends AppCompatActivity {
                                                             TextView textView6 = (TextView) ViewFinder.find(R.id.win, inflate);
                                                             if (textView6 != null) {
                                                                 RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
-                                                                RelativeLayout root = relativeLayout2;
-                                                                viewHolder = new ListPanelBinding(root, linearLayout, textView, textView2, bind, imageView2, relativeLayout, textView4, linearLayout3, cardView, textView5, textView6);
+                                                                viewHolder = new ListPanelBinding(relativeLayout2, linearLayout, textView, textView2, bind, imageView2, relativeLayout, textView4, linearLayout3, cardView, textView5, textView6);
                                                                 setContentView(relativeLayout2);
 
                                                                 dataStore = new ClickStore(activity);
@@ -148,9 +147,8 @@ public class SysaRaActivity extends AppCompatActivity {
 
                                                                 megaOfferAmount = dataStore.getString("MEGA_OFFER_AMOUNT");
                                                                 int captchaLimit = Integer.parseInt(dataStore.getString("CAPTCHA_LIMIT"));
-                                                                int captchaRemaining = prefs.getInt("Captcha_remaining_count");
+                                                                int captchaRemainingCount = prefs.getInt("Captcha_remaining_count");
 
-                                                                int captchaRemainingCount = captchaRemaining;
                                                                 int megaCaptchaLimit = Integer.parseInt(dataStore.getString("mega_offer_view_count"));
 
                                                                 if (captchaRemainingCount == megaCaptchaLimit) {

@@ -9,7 +9,6 @@ import AppConfig.PrefsHelper;
 import views.HeaderBinding;
 import app.views.ViewFinder;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -141,9 +140,8 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            // half-bound.
                                                                                            setContentView(relativeLayout6);
                                                                                            this.sessionPrefs =new PrefsHelper(this.activity);
-                                                                                           Activity activity2=this.activity;
-                                                                                           AlertBuilder builder =new AlertBuilder(activity2);
-                                                                                           builder.setView(activity2.getLayoutInflater().inflate(R.layout.loader_dialog, null));
+                                                                                           AlertBuilder builder =new AlertBuilder(this.activity);
+                                                                                           builder.setView(this.activity.getLayoutInflater().inflate(R.layout.loader_dialog, null));
                                                                                            Dialog dialogConfirm = builder.create();
                                                                                            // A transparent background, so only the
                                                                                            // loader layout is drawn and not the dialog's
