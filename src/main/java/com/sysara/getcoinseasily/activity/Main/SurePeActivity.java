@@ -168,11 +168,11 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            // this so the value is refreshed whenever the screen
                                                                                            // comes back to the foreground.
                                                                                            AppUtils.refreshSessionToken(this.activity, (TextView) this.binding.headerBinding.headerBalance);
-                                                                                           RequestManager c =Glide.with(this.activity);
+                                                                                           RequestManager glide =Glide.with(this.activity);
                                                                                            // Same null check on sessionPrefs before the static
                                                                                            // read of "profile_image".
                                                                                            this.sessionPrefs.getClass();
-                                                                                           c.load(PrefsHelper.getString("profile_image")).into((CircleImageView) this.binding.headerBinding.profileImage);
+                                                                                           glide.load(PrefsHelper.getString("profile_image")).into((CircleImageView) this.binding.headerBinding.profileImage);
                                                                                            ((ImageView) this.binding.headerBinding.hiddenImage).setVisibility(View.GONE);
                                                                                            ((CircleImageView) this.binding.headerBinding.profileImage).setVisibility(View.VISIBLE);
                                                                                            // The profile image replaces the hidden image in the
