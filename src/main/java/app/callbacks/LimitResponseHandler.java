@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class LimitResponseHandler implements ApiCallback {
     public final Activity activity;
-    public final LoaderDialog serviceProxy;
+    public final LoaderDialog loader;
     public final ClickStore settings;
     public final ResultCallback resultCallback;
     public final PrefsHelper adsConfig;
@@ -30,27 +30,26 @@ public final class LimitResponseHandler implements ApiCallback {
      */
     public final List limits;
 
-    public LimitResponseHandler(ClickStore clickStore, ArrayList limits, PrefsHelper adUtils, Activity activity, ResultCallback mainActivity, LoaderDialog dialogApiLoader) {
+    public LimitResponseHandler(ClickStore clickStore, ArrayList limits, PrefsHelper prefs, Activity activity, ResultCallback resultCallback, LoaderDialog loader) {
         this.settings = clickStore;
         this.limits = limits;
-        this.adsConfig = adUtils;
+        this.adsConfig = prefs;
         this.activity = activity;
-        this.resultCallback = mainActivity;
-        this.serviceProxy = dialogApiLoader;
+        this.resultCallback = resultCallback;
+        this.loader = loader;
     }
 
     @Override
     public final void onError(Object error) {
         // The loader is dismissed before the callback, so the dialog is gone whatever the callback
         // does.
-        this.serviceProxy.dismiss();
+        this.loader.dismiss();
         error.toString();
         this.resultCallback.isSuccess();
     }
 
     @Override
     public final void onResponse(String response) {
-        boolean sessionActive;
         response.getClass();
         ClickStore clickStore = this.settings;
         // Set before parsing, so the flag is true even when the status is not "1" or parsing
@@ -59,7 +58,7 @@ public final class LimitResponseHandler implements ApiCallback {
         Activity activity = this.activity;
         String json = response.toString();
         // Malformed JSON makes Gson throw here, and nothing else from the response is stored.
-        LimitPojo limitPojo = (LimitPojo) new Gson().fromJson(json, LimitPojo.class);
+        LimitPojo limitPojo = new Gson().fromJson(json, LimitPojo.class);
         // Only status code "1" counts as success. Any other code shows the server message and
         // leaves the list and stored settings untouched.
         if (limitPojo.getStatus().getCode().equals("1")) {
@@ -194,7 +193,6 @@ public final class LimitResponseHandler implements ApiCallback {
                     SettingsSaver.saveSetting(dataBean, clickStore, "captcha ads install Interstitial", this.adsConfig, "captcha ads install Interstitial");
                 }
             }
-            sessionActive = AppUtils.sessionFlag;
             // Success is reported only after every entry has been saved.
             this.resultCallback.isSuccess();
             return;

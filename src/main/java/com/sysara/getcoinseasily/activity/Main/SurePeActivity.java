@@ -9,8 +9,8 @@ import AppConfig.PrefsHelper;
 import views.HeaderBinding;
 import app.views.ViewFinder;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -140,14 +140,13 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            // half-bound.
                                                                                            setContentView(relativeLayout6);
                                                                                            this.sessionPrefs =new PrefsHelper(this.activity);
-                                                                                           Activity activity2=this.activity;
-                                                                                           AlertBuilder builder =new AlertBuilder(activity2);
-                                                                                           builder.setView(activity2.getLayoutInflater().inflate(R.layout.loader_dialog, null));
+                                                                                           AlertBuilder builder =new AlertBuilder(this.activity);
+                                                                                           builder.setView(this.activity.getLayoutInflater().inflate(R.layout.loader_dialog, null));
                                                                                            Dialog dialogConfirm = builder.create();
-                                                                                           // ColorDrawable(0) is fully transparent, so only the
+                                                                                           // A transparent background, so only the
                                                                                            // loader layout is drawn and not the dialog's
                                                                                            // default window frame.
-                                                                                           dialogConfirm.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                                                                           dialogConfirm.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                            // Back press and outside taps cannot dismiss this
                                                                                            // dialog.
                                                                                            dialogConfirm.setCancelable(false);
@@ -169,11 +168,11 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            // this so the value is refreshed whenever the screen
                                                                                            // comes back to the foreground.
                                                                                            AppUtils.refreshSessionToken(this.activity, (TextView) this.binding.headerBinding.headerBalance);
-                                                                                           RequestManager c =Glide.with(this.activity);
+                                                                                           RequestManager glide =Glide.with(this.activity);
                                                                                            // Same null check on sessionPrefs before the static
                                                                                            // read of "profile_image".
                                                                                            this.sessionPrefs.getClass();
-                                                                                           c.load(PrefsHelper.getString("profile_image")).into((CircleImageView) this.binding.headerBinding.profileImage);
+                                                                                           glide.load(PrefsHelper.getString("profile_image")).into((CircleImageView) this.binding.headerBinding.profileImage);
                                                                                            ((ImageView) this.binding.headerBinding.hiddenImage).setVisibility(View.GONE);
                                                                                            ((CircleImageView) this.binding.headerBinding.profileImage).setVisibility(View.VISIBLE);
                                                                                            // The profile image replaces the hidden image in the
