@@ -16,7 +16,7 @@ import app.callbacks.AppUtils;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 /**
- * One class serves two roles. As a DrawCallback, target is a SideSheetBehavior; as a
+ * One class serves two roles. As an AccessibilityViewCommand, target is a SideSheetBehavior; as a
  * CommanAdListener, it is an OfferActivity. Using an instance in the other role fails its cast.
  */
 public final class OfferAdListener implements CommanAdListener, AccessibilityViewCommand {
