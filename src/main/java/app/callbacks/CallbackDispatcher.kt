@@ -53,7 +53,7 @@ import com.google.firebase.database.android.AndroidAuthTokenProvider
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.alvarel.sdkone.offerwall.utils.images.MediaFilePicker
-import com.alvarel.sdkone.offerwall.v0
+import com.alvarel.sdkone.offerwall.AdvertisingIdListener
 
 import app.callback.AnimationEndHandler
 import app.callback.BalloonBurstTask
@@ -127,7 +127,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onFilesPicked(param: Any?) {
-        MediaFilePicker.a(
+        MediaFilePicker.onFilesPicked(
             target as MediaFilePicker?, param as List<Uri?>?,
         )
     }
@@ -235,7 +235,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             else -> {
-                v0.a(target as TaskHolder?, task)
+                AdvertisingIdListener.onAdvertisingIdTask(target as TaskHolder?, task)
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 class MediaFilePicker(activity: ComponentActivity) {
     private var pending: ValueCallback<Array<Uri>>? = null
     private val launcher = activity.registerForActivityResult(ActivityResultContracts.GetMultipleContents()) {
-        a(this, it)
+        onFilesPicked(this, it)
     }
 
     fun pick(callback: ValueCallback<Array<Uri>>, mimeType: String) {
@@ -25,7 +25,7 @@ class MediaFilePicker(activity: ComponentActivity) {
 
     companion object {
         @JvmStatic
-        fun a(picker: MediaFilePicker?, uris: List<Uri?>?) {
+        fun onFilesPicked(picker: MediaFilePicker?, uris: List<Uri?>?) {
             val callback = picker?.pending ?: return
             picker.pending = null
             callback.onReceiveValue(uris?.filterNotNull()?.toTypedArray())

@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Task
  * The end of the Play-services task that reads the device's advertising id: a successful result
  * is kept for the offer wall's URL.
  */
-object v0 {
+object AdvertisingIdListener {
     @JvmStatic
-    fun a(holder: Any?, task: Task<*>) {
+    fun onAdvertisingIdTask(holder: Any?, task: Task<*>) {
         if (task.isSuccessful) {
             OfferWallSdk.advertisingId = task.result?.toString()
         }
