@@ -28,28 +28,28 @@ import org.json.JSONObject;
  * cache cleanup, so construction has side effects.
  */
 public final class OverlayCache {
-   public final String apiKey;
-   public final String assetPath;
+   public final String surveyId;
+   public final String responseType;
    public final boolean ready;
-   public final int cacheLimit;
-   public final boolean debugMode;
-   public final boolean forceDownload;
+   public final int widthPercentage;
+   public final boolean hasAcceptedTerms;
+   public final boolean closeOnTouch;
    public Bitmap leftBitmap = null;
    public Bitmap rightBitmap = null;
    public String leftUrl;
    public String rightUrl;
-   public String secondaryUrl;
+   public String mobileData;
    public String assetsJson;
-   public String configToken;
-   public final String deviceInfo;
-   public final String screenName;
-   public final String appVersion;
-   public final String deviceId;
-   public final String platform;
+   public String errorHtml;
+   public final String medBottomBgColor;
+   public final String medBottomTxtColor;
+   public final String medBottomSepColor;
+   public final String medProgressColor;
+   public final String medTopSepColor;
    public ResponseHandler listener;
    public ResponseHandler cacheListener;
    public boolean loaded;
-   public final String sessionName;
+   public final String backgroundColor;
    public String cacheDirPath;
    /**
     * Static and shared by every instance. Each constructor resets it to zero, which drops any
@@ -62,69 +62,69 @@ public final class OverlayCache {
     * at any time.
     */
    public final WeakReference activityRef;
-   public final SurveyInfo cacheHandler;
-   public final String imageKey;
-   public final boolean useCache;
+   public final SurveyInfo surveyInfo;
+   public final String content;
+   public final boolean customIndicator;
    public final IndicatorPosition placement;
-   public final String sessionToken;
-   public final int mode;
-   public final String baseUrl;
-   public final String clientId;
-   public final String locale;
-   public final int orientation;
-   public final boolean preloadOnly;
+   public final String videoColor;
+   public final int intrusion;
+   public final String medTopBgColor;
+   public final String medTopTxtColor;
+   public final String medTopLogoUrl;
+   public final int heightPercentage;
+   public final boolean clearCache;
 
    /**
     * All fields are assigned before the async tasks below receive this, so the tasks never see
-    * unset fields. l_url and r_url must be non-null when bUseCache is true, because
+    * unset fields. l_url and r_url must be non-null when customIndicator is true, because
     * equalsIgnoreCase is called on them.
     */
-   public OverlayCache(String ApiKey, String assetUrl, int starterState, String imgKey, boolean bUseCache, String l_url, String r_url, int cacheSize,
-         int ort, IndicatorPosition plcmnt, ResponseHandler clb, String secndry, String mnfst,
-         ResponseHandler cache_handler, Activity ctx, String sName, boolean bDebugMode,
-         String sessTk, boolean bAssetLoadState, boolean bPreloadOnly,
-         String targetUrl, String serializedData, String l, String infoString, String screenID, String screenName2, String taskDetails,
-         SurveyInfo controller, String facetId, String progressColor) {
+   public OverlayCache(String surveyId, String responseType, int intrusion, String content, boolean customIndicator, String l_url, String r_url, int widthPercentage,
+         int heightPercentage, IndicatorPosition plcmnt, ResponseHandler clb, String mobileData, String mnfst,
+         ResponseHandler cache_handler, Activity ctx, String backgroundColor, boolean hasAcceptedTerms,
+         String videoColor, boolean closeOnTouch, boolean clearCache,
+         String medTopBgColor, String medTopTxtColor, String medTopLogoUrl, String medBottomBgColor, String medBottomTxtColor, String medBottomSepColor, String medProgressColor,
+         SurveyInfo surveyInfo, String errorHtml, String medTopSepColor) {
       leftUrl = "";
       rightUrl = "";
-      secondaryUrl = "";
+      this.mobileData = "";
       assetsJson = "";
-      configToken = "";
+      this.errorHtml = "";
       listener = null;
       cacheListener = null;
-      apiKey = ApiKey;
-      mode = starterState;
-      assetPath = assetUrl;
-      imageKey = imgKey;
-      useCache = bUseCache;
+      this.surveyId = surveyId;
+      this.intrusion = intrusion;
+      this.responseType = responseType;
+      this.content = content;
+      this.customIndicator = customIndicator;
       leftUrl = l_url;
       rightUrl = r_url;
-      cacheLimit = cacheSize;
-      orientation = ort;
-      secondaryUrl = secndry;
+      this.widthPercentage = widthPercentage;
+      this.heightPercentage = heightPercentage;
+      this.mobileData = mobileData;
       assetsJson = mnfst;
       activityRef = new WeakReference<Activity>(ctx);
-      debugMode = bDebugMode;
-      cacheHandler = controller;
-      sessionToken = sessTk;
+      this.hasAcceptedTerms = hasAcceptedTerms;
+      this.surveyInfo = surveyInfo;
+      this.videoColor = videoColor;
       ready = true;
-      forceDownload = bAssetLoadState;
-      preloadOnly = bPreloadOnly;
-      baseUrl = targetUrl;
-      clientId = serializedData;
-      locale = l;
-      deviceInfo = infoString;
-      screenName = screenID;
-      appVersion = screenName2;
-      deviceId = taskDetails;
-      platform = progressColor;
-      configToken = facetId;
+      this.closeOnTouch = closeOnTouch;
+      this.clearCache = clearCache;
+      this.medTopBgColor = medTopBgColor;
+      this.medTopTxtColor = medTopTxtColor;
+      this.medTopLogoUrl = medTopLogoUrl;
+      this.medBottomBgColor = medBottomBgColor;
+      this.medBottomTxtColor = medBottomTxtColor;
+      this.medBottomSepColor = medBottomSepColor;
+      this.medProgressColor = medProgressColor;
+      this.medTopSepColor = medTopSepColor;
+      this.errorHtml = errorHtml;
       pendingTasks = 0;
       this.placement = plcmnt;
       this.listener = clb;
       this.cacheListener = cache_handler;
       this.loaded = false;
-      this.sessionName = sName;
+      this.backgroundColor = backgroundColor;
       // cacheDirPath stays null if there is no Activity or the lookup throws. Both cleanup tasks
       // below are then skipped.
       if (this.getActivity() != null) {
@@ -138,7 +138,7 @@ public final class OverlayCache {
 
       // The counter is incremented before execute, so it is already positive when the task can
       // finish. An empty URL starts no download and never calls the listener.
-      if (this.useCache) {
+      if (this.customIndicator) {
          // left-side placements download the left image, all others the right one
          if (this.placement == IndicatorPosition.BOTTOM_LEFT || this.placement == IndicatorPosition.TOP_LEFT || this.placement == IndicatorPosition.MIDDLE_LEFT) {
             if (!this.leftUrl.equalsIgnoreCase("")) {
@@ -155,9 +155,9 @@ public final class OverlayCache {
          this.listener.pollSurvey(this);
       }
 
-      // A preload passes no entry list to the cleanup. Otherwise the manifest is parsed first and
+      // A clear_cache reply passes no entry list to the cleanup. Otherwise the manifest is parsed first and
       // its absolute paths are passed along.
-      if (this.preloadOnly) {
+      if (this.clearCache) {
          if (this.cacheDirPath != null) {
             (new CacheCleanupTask(this.getActivity(), new DeleteCallback(this, 0),
                   (ArrayList)null, true, cacheDirPath, true))
@@ -216,12 +216,12 @@ public final class OverlayCache {
    public final BitmapDrawable buildDrawable(Activity activity, IndicatorPosition details, int[] insets) {
       BitmapDrawable useCacheData = null;
       Bitmap bitmap;
-      if (!this.useCache) {
+      if (!this.customIndicator) {
          bitmap = null;
 
-         String path = this.assetPath;
+         String type = this.responseType;
          if (details != IndicatorPosition.BOTTOM_LEFT && details != IndicatorPosition.TOP_LEFT && details != IndicatorPosition.MIDDLE_LEFT) {
-            if (path != null) {
+            if (type != null) {
                Bitmap candidate = DrawableFactory.loadBitmap(activity);
                if (candidate != null) {
                   // Any exception while hashing is swallowed, leaving bitmap null.
@@ -238,7 +238,7 @@ public final class OverlayCache {
                }
             }
          } else {
-            if (path != null) {
+            if (type != null) {
                Bitmap candidate = DrawableFactory.loadBitmap(activity);
                if (candidate != null) {
                   try {

@@ -10,19 +10,19 @@ public final class ServerResponse {
     public final String url;
     public final String queueName;
     public final boolean failed;
-    public final boolean ok;
+    public final boolean hasAcceptedTerms;
     public final String deviceToken;
     public final String deviceId;
     public final boolean notifyClient;
 
-    public ServerResponse(int statusCode, String body, String url, String queueName, boolean failed, boolean ok,
+    public ServerResponse(int statusCode, String body, String url, String queueName, boolean failed, boolean hasAcceptedTerms,
                           String deviceToken, String deviceId, boolean notifyClient) {
         this.statusCode = statusCode;
         this.body = body;
         this.url = url;
         this.queueName = queueName;
         this.failed = failed;
-        this.ok = ok;
+        this.hasAcceptedTerms = hasAcceptedTerms;
         this.deviceToken = deviceToken;
         this.deviceId = deviceId;
         this.notifyClient = notifyClient;

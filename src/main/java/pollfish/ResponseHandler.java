@@ -66,7 +66,7 @@ public final class ResponseHandler {
     }
 
     /**
-     * A registration reply with status 200 or 204, ok set, and a device token or id starts a
+     * A registration reply with status 200 or 204, terms accepted, and a device token or id starts a
      * device-info post. A 200 registration reply with a body is parsed into an OverlayCache. 406
      * logs a bad key. A notifyClient reply from any other URL starts queue cleanup.
      */
@@ -75,7 +75,7 @@ public final class ResponseHandler {
         if (serverResponse != null) {
             String string = serverResponse.body;
             if (!serverResponse.failed) {
-                boolean z2 = serverResponse.ok;
+                boolean hasAcceptedTerms = serverResponse.hasAcceptedTerms;
                 String buildUrl = GsonHelper.buildUrl(new StringBuilder(), surveyHost.baseUrl, "/v2/device/register");
                 String pfUrl = serverResponse.url;
                 // Only replies from the register endpoint qualify. Comparison ignores case, so a
@@ -83,7 +83,7 @@ public final class ResponseHandler {
                 boolean pfUrlEqualsBuiltUrl = pfUrl.equalsIgnoreCase(buildUrl);
                 String pfBaseUrl = surveyHost.baseUrl;
                 int pfStatusCode = serverResponse.statusCode;
-                if (pfUrlEqualsBuiltUrl && (pfStatusCode == 200 || pfStatusCode == 204) && serverResponse.ok) {
+                if (pfUrlEqualsBuiltUrl && (pfStatusCode == 200 || pfStatusCode == 204) && serverResponse.hasAcceptedTerms) {
                     String pfDeviceId = serverResponse.deviceId;
                     String str2 = serverResponse.deviceToken;
                     // Either value counts if it has at least one character. The task below only
@@ -314,7 +314,7 @@ public final class ResponseHandler {
                                 // The OverlayCache is not stored, so anything it does has to start
                                 // from its constructor. It receives two SurveyInfo values: the
                                 // profile's and the one parsed above.
-                                new OverlayCache(sId, responseType, intrusion, content, customIndicator, indicatorImageLeft, attributeIndicatorImageRight, width, height, requestBase.surveyInfo, queueHandler, mobileData, assets, pfSurveyHandler, activity4, backgroundColor, z2, videoColor, closeOnTouch, clearCache, medTopBgColor, medTopTxtColor, medTopLogoUrl, medBottomBgColor, medBottomTxtColor, medBottomSepColor, medProgressColor, surveyInfo, errorHtml, medTopSepColor);
+                                new OverlayCache(sId, responseType, intrusion, content, customIndicator, indicatorImageLeft, attributeIndicatorImageRight, width, height, requestBase.surveyInfo, queueHandler, mobileData, assets, pfSurveyHandler, activity4, backgroundColor, hasAcceptedTerms, videoColor, closeOnTouch, clearCache, medTopBgColor, medTopTxtColor, medTopLogoUrl, medBottomBgColor, medBottomTxtColor, medBottomSepColor, medProgressColor, surveyInfo, errorHtml, medTopSepColor);
                             } catch (Exception ignored) {
                             }
                         }

@@ -221,16 +221,16 @@ public final class SurveyPanelView extends RelativeLayout {
         }
         DeviceProfile config = this.panelConfig;
         if (config != null && overlayCache != null) {
-            int rightPadding = overlayCache.orientation;
-            int cacheLimit = overlayCache.cacheLimit;
+            int heightPercentage = overlayCache.heightPercentage;
+            int widthPercentage = overlayCache.widthPercentage;
             this.panel = overlayCache;
             try {
                 int statusBarHeight = ViewFinder.getStatusBarHeight(getCurrentPollfishActivity());
-                // Percentages of the screen: 1080 px wide with cacheLimit 50 gives 540. 2340 px
-                // tall, a 63 px status bar and rightPadding 80 gives 2277*80/100 = 1821, because
+                // Percentages of the screen: 1080 px wide with widthPercentage 50 gives 540. 2340 px
+                // tall, a 63 px status bar and heightPercentage 80 gives 2277*80/100 = 1821, because
                 // integer division drops the fraction.
-                this.indicatorWidth = (point.x * cacheLimit) / 100;
-                this.indicatorHeight = ((point.y - statusBarHeight) * rightPadding) / 100;
+                this.indicatorWidth = (point.x * widthPercentage) / 100;
+                this.indicatorHeight = ((point.y - statusBarHeight) * heightPercentage) / 100;
             } catch (Exception e) {
             }
             boolean z2 = config.debug;
@@ -263,10 +263,10 @@ public final class SurveyPanelView extends RelativeLayout {
                     // positions use rule 9.
                     if (position != IndicatorPosition.BOTTOM_LEFT && position != IndicatorPosition.TOP_LEFT && position != IndicatorPosition.MIDDLE_LEFT) {
                         layoutParams2.addRule(11);
-                        // A full-width panel (cacheLimit 100) narrower than this view pushes the
+                        // A full-width panel (widthPercentage 100) narrower than this view pushes the
                         // button in from the right by the difference. With equal widths the margin
                         // stays 0.
-                        if (getWidth() - this.indicatorWidth > 0 && this.panel.cacheLimit == 100) {
+                        if (getWidth() - this.indicatorWidth > 0 && this.panel.widthPercentage == 100) {
                             layoutParamsViewWidth = getWidth() - this.indicatorWidth;
                         }
                     } else {
@@ -287,10 +287,10 @@ public final class SurveyPanelView extends RelativeLayout {
                     } else {
                         layoutParams2.addRule(12);
                         int actualBottomOffset = 0;
-                        // A full-height panel (orientation 100) shorter than the space below the
+                        // A full-height panel (heightPercentage 100) shorter than the space below the
                         // status bar lifts the bottom margin to the panel's edge. Height 2000,
                         // status 60 and indicatorHeight 1900 give 40.
-                        if (this.panel.orientation == 100 && getHeight() - statusBarHeight2 - this.indicatorHeight >= 0) {
+                        if (this.panel.heightPercentage == 100 && getHeight() - statusBarHeight2 - this.indicatorHeight >= 0) {
                             actualBottomOffset = getHeight() - statusBarHeight2 - this.indicatorHeight;
                         }
                         layoutParams2.setMargins(0, statusBarHeight2, layoutParamsViewWidth, actualBottomOffset + (int) DeviceUtils.dpToPx(getCurrentPollfishActivity().getApplicationContext(), margin));
@@ -326,8 +326,8 @@ public final class SurveyPanelView extends RelativeLayout {
             try {
                 int statusBarHeight3 = ViewFinder.getStatusBarHeight(getCurrentPollfishActivity());
                 // Recomputed because the earlier try may have failed before assigning these.
-                this.indicatorWidth = (point.x * cacheLimit) / 100;
-                this.indicatorHeight = ((point.y - statusBarHeight3) * rightPadding) / 100;
+                this.indicatorWidth = (point.x * widthPercentage) / 100;
+                this.indicatorHeight = ((point.y - statusBarHeight3) * heightPercentage) / 100;
                 if (this.panelLayout != null) {
                     int flags = getCurrentPollfishActivity().getWindow().getAttributes().flags;
                     if ((flags & 1024) != 0) {
@@ -341,7 +341,7 @@ public final class SurveyPanelView extends RelativeLayout {
                         // The right margin is applied only when the panel is narrower than this
                         // view. A partial-width panel gets 0.
                         if (getWidth() - this.indicatorWidth > 0) {
-                            if (cacheLimit == 100) {
+                            if (widthPercentage == 100) {
                                 layoutParams.rightMargin = getWidth() - this.indicatorWidth;
                             } else {
                                 layoutParams.rightMargin = 0;
@@ -351,7 +351,7 @@ public final class SurveyPanelView extends RelativeLayout {
                     // A panel too tall for the space below the status bar is pinned to the bottom
                     // (12) with no top margin.
                     if (getHeight() - statusBarHeight3 - this.indicatorHeight > 0) {
-                        if (rightPadding == 100) {
+                        if (heightPercentage == 100) {
                             layoutParams.topMargin = statusBarHeight3;
                         } else {
                             // Centres the panel below the status bar: height 2000, status 60 and
@@ -363,7 +363,7 @@ public final class SurveyPanelView extends RelativeLayout {
                     }
                     updateViewLayout(this.panelLayout, layoutParams);
                     post(new OverlayRunnable(this, 8));
-                    this.webView.setLoadingViewBackground(overlayCache.sessionToken);
+                    this.webView.setLoadingViewBackground(overlayCache.videoColor);
                 }
             } catch (Exception e11) {
             }
@@ -589,7 +589,7 @@ public final class SurveyPanelView extends RelativeLayout {
                 this.headerLayout.setVisibility(0);
                 try {
                     // An unparsable colour falls back to white (-1).
-                    this.headerLayout.setBackgroundColor(Color.parseColor(this.panel.baseUrl));
+                    this.headerLayout.setBackgroundColor(Color.parseColor(this.panel.medTopBgColor));
                 } catch (Exception e13) {
                     this.headerLayout.setBackgroundColor(-1);
                 }
@@ -597,7 +597,7 @@ public final class SurveyPanelView extends RelativeLayout {
             if (this.footerLayout != null) {
                 this.footerLayout.setVisibility(0);
                 try {
-                    this.footerLayout.setBackgroundColor(Color.parseColor(this.panel.deviceInfo));
+                    this.footerLayout.setBackgroundColor(Color.parseColor(this.panel.medBottomBgColor));
                 } catch (Exception e14) {
                     this.footerLayout.setBackgroundColor(-1);
                 }
@@ -606,8 +606,8 @@ public final class SurveyPanelView extends RelativeLayout {
                 try {
                     OverlayCache overlayCache = this.panel;
                     if (overlayCache != null) {
-                        int overallBackroundColor = Color.parseColor(overlayCache.platform);
-                        int fromToColor = Color.parseColor(this.panel.deviceId);
+                        int overallBackroundColor = Color.parseColor(overlayCache.medTopSepColor);
+                        int fromToColor = Color.parseColor(this.panel.medProgressColor);
                         this.progressBar.setProgressTintList(ColorStateList.valueOf(overallBackroundColor));
                         this.progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(fromToColor));
                     }
@@ -616,13 +616,13 @@ public final class SurveyPanelView extends RelativeLayout {
             }
             if (this.footerDivider != null) {
                 try {
-                    this.footerDivider.setBackgroundColor(Color.parseColor(this.panel.appVersion));
+                    this.footerDivider.setBackgroundColor(Color.parseColor(this.panel.medBottomSepColor));
                 } catch (Exception e16) {
                 }
             }
             if (this.refreshButton != null) {
                 try {
-                    this.refreshButton.setTextColor(Color.parseColor(this.panel.clientId));
+                    this.refreshButton.setTextColor(Color.parseColor(this.panel.medTopTxtColor));
                 } catch (Exception e17) {
                     // On a bad colour the text colour is left unchanged and the background turns
                     // black (-16777216).
@@ -631,7 +631,7 @@ public final class SurveyPanelView extends RelativeLayout {
             }
             if (this.closeButton != null) {
                 try {
-                    this.closeButton.setTextColor(Color.parseColor(this.panel.clientId));
+                    this.closeButton.setTextColor(Color.parseColor(this.panel.medTopTxtColor));
                 } catch (Exception e18) {
                     this.closeButton.setBackgroundColor(-16777216);
                 }
@@ -642,9 +642,9 @@ public final class SurveyPanelView extends RelativeLayout {
         if (this.logoImage != null) {
             try {
                 if (getCurrentPollfishActivity() != null) {
-                    // Logo path is the cache directory, a fixed subfolder and panel.locale.
+                    // Logo path is the cache directory, a fixed subfolder and panel.medTopLogoUrl.
                     // cachePath is reused for the provider image below.
-                    this.cachePath = getCurrentPollfishActivity().getApplicationContext().getCacheDir().getAbsolutePath() + "/pollfish_cache" + this.panel.locale;
+                    this.cachePath = getCurrentPollfishActivity().getApplicationContext().getCacheDir().getAbsolutePath() + "/pollfish_cache" + this.panel.medTopLogoUrl;
                 }
             } catch (Exception e19) {
             }
@@ -698,7 +698,7 @@ public final class SurveyPanelView extends RelativeLayout {
                         if (this.descriptionText != null) {
                             this.descriptionText.setText(surveyByTxt);
                             try {
-                                this.descriptionText.setTextColor(Color.parseColor(this.panel.screenName));
+                                this.descriptionText.setTextColor(Color.parseColor(this.panel.medBottomTxtColor));
                             } catch (Exception e25) {
                                 this.descriptionText.setBackgroundColor(-16777216);
                             }
@@ -728,7 +728,7 @@ public final class SurveyPanelView extends RelativeLayout {
 
     /**
      * Does nothing when either the panel or the indicator is already showing. Outside debug mode,
-     * mode 0 shows the indicator first instead of the panel.
+     * intrusion 0 shows the indicator first instead of the panel.
      */
     public final void tryOpenPanel(boolean animate) {
         OverlayCache overlayCache = this.panel;
@@ -742,7 +742,7 @@ public final class SurveyPanelView extends RelativeLayout {
                     return;
                 }
             } else {
-                if (overlayCache.mode == 0 && this.viewStatus != SurveyState.INDICATOR_SHOWN && this.viewStatus != SurveyState.PANEL_OPEN) {
+                if (overlayCache.intrusion == 0 && this.viewStatus != SurveyState.INDICATOR_SHOWN && this.viewStatus != SurveyState.PANEL_OPEN) {
                     showIndicator();
                     return;
                 }
@@ -915,9 +915,9 @@ public final class SurveyPanelView extends RelativeLayout {
                         view = new View(getCurrentPollfishActivity());
                     }
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                    this.overlayButton.setBackgroundColor(Color.parseColor(this.panel.sessionName));
+                    this.overlayButton.setBackgroundColor(Color.parseColor(this.panel.backgroundColor));
                 } catch (Exception e5) {
-                    // Colour used when parseColor rejects panel.sessionName (also when it is empty).
+                    // Colour used when parseColor rejects panel.backgroundColor (also when it is empty).
                     this.overlayButton.setBackgroundColor(Color.parseColor("#55000000"));
                 }
                 addView(this.overlayButton, layoutParams);

@@ -60,14 +60,14 @@ public final class JsBridge {
             if (webView.surveyHost.overlay.panelConfig.surveyInfo == IndicatorPosition.TOP_RIGHT || webView.surveyHost.overlay.panelConfig.surveyInfo == IndicatorPosition.BOTTOM_RIGHT || webView.surveyHost.overlay.panelConfig.surveyInfo == IndicatorPosition.MIDDLE_RIGHT) {
                 n = 1;
             }
-            boolean debugMode;
+            boolean hasAccepted;
             if (webView.surveyHost.overlay.panel != null) {
-                debugMode = webView.surveyHost.overlay.panel.debugMode;
+                hasAccepted = webView.surveyHost.overlay.panel.hasAcceptedTerms;
             }
             else {
-                debugMode = false;
+                hasAccepted = false;
             }
-            s = "{\"version\": \"" + webView.surveyHost.overlay.panelConfig.osVersion + "\", \"language\": \"" + webView.surveyHost.overlay.panelConfig.language + "\", \"host\": \"" + SurveyPanelView.serverToConnect + "\", \"position\" : \"" + n + "\", \"sdk_ver\" : \"" + "30" + "\", \"hasaccepted\" : \"" + debugMode + "\"}";
+            s = "{\"version\": \"" + webView.surveyHost.overlay.panelConfig.osVersion + "\", \"language\": \"" + webView.surveyHost.overlay.panelConfig.language + "\", \"host\": \"" + SurveyPanelView.serverToConnect + "\", \"position\" : \"" + n + "\", \"sdk_ver\" : \"" + "30" + "\", \"hasaccepted\" : \"" + hasAccepted + "\"}";
         }
         return s;
     }
@@ -75,11 +75,11 @@ public final class JsBridge {
     @JavascriptInterface
     public String getFromServer() {
         this.webView.surveyHost.overlay.isDismissed = false;
-        String secondaryUrl = "{}";
+        String mobileData = "{}";
         if (webView.surveyHost.overlay.panel != null) {
-            secondaryUrl = webView.surveyHost.overlay.panel.secondaryUrl;
+            mobileData = webView.surveyHost.overlay.panel.mobileData;
         }
-        return secondaryUrl;
+        return mobileData;
     }
 
     @JavascriptInterface
@@ -280,7 +280,7 @@ public final class JsBridge {
         webView.surveyHost.overlay.isDismissed = false;
         webView.surveyHost.overlay.webViewLoaded = true;
         try {
-            if (SurveyPanelView.activityOf(webView.surveyHost.overlay) != null && webView.surveyHost.overlay.panel.cacheHandler != null) {
+            if (SurveyPanelView.activityOf(webView.surveyHost.overlay) != null && webView.surveyHost.overlay.panel.surveyInfo != null) {
                 SurveyPanelView.activityOf(webView.surveyHost.overlay);
             }
         }

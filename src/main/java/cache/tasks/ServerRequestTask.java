@@ -87,7 +87,7 @@ public final class ServerRequestTask extends BaseTask2<Void, Void, ServerRespons
             payload.put("survey_format", surveyFormat);
             payload.put("request_id", requestId);
             if (panel != null) {
-                payload.put("survey_id", panel.apiKey);
+                payload.put("survey_id", panel.surveyId);
             }
             payload.put("token", token);
             payload.put("value", deviceId);

@@ -598,8 +598,8 @@ public final class BrowserRunnable implements Runnable {
                         if (pollfish5.webView != null && pollfish5.panel != null) {
                             SurveyWebView settings = pollfish5.webView;
                             HashMap extras = (HashMap) payload;
-                            String url = pollfish5.panel.imageKey;
-                            String html = pollfish5.panel.configToken;
+                            String url = pollfish5.panel.content;
+                            String html = pollfish5.panel.errorHtml;
 
                             settings.webviewContent = url;
                             // Resume failures are ignored so the HTML load below still runs.

@@ -27,12 +27,12 @@ public final class OverlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Runnable taskRunner;
-        // Kind 0 hides the panel only when panel.forceDownload is set. Kinds 1 and 2 queue
+        // Kind 0 hides the panel only when panel.closeOnTouch is set. Kinds 1 and 2 queue
         // TaskRunner 24 and 25, skipped without an activity.
         switch (this.kind) {
             case 0:
                 try {
-                    if (this.overlay.panel != null && this.overlay.panel.forceDownload) {
+                    if (this.overlay.panel != null && this.overlay.panel.closeOnTouch) {
                         this.overlay.hidePanel(true, true);
                         return;
                     }

@@ -94,10 +94,10 @@ public final class OverlayRunnable implements Runnable {
                     return;
                 }
             default:
-                // Loads panel.imageKey with configToken. Load errors are swallowed.
+                // Loads panel.content with errorHtml. Load errors are swallowed.
                 if (!(this.overlay.webView == null || this.overlay.panel == null)) {
                     try {
-                        this.overlay.webView.loadHtml(this.overlay.panel.imageKey, this.overlay.panel.configToken);
+                        this.overlay.webView.loadHtml(this.overlay.panel.content, this.overlay.panel.errorHtml);
                     } catch (Exception e4) {
                     }
                 }

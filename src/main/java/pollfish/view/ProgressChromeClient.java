@@ -33,7 +33,7 @@ public final class ProgressChromeClient extends WebChromeClient {
                 if (((OverlayController) this.browserRunnable.data).overlay.panel != null) {
                     // An unparsable color string is swallowed and the previous tint stays.
                     try {
-                        parseColor = Color.parseColor((((OverlayController) this.browserRunnable.data).overlay.panel).deviceId);
+                        parseColor = Color.parseColor((((OverlayController) this.browserRunnable.data).overlay.panel).medProgressColor);
                         ((OverlayController) this.browserRunnable.data).overlay.progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(parseColor));
                         progressBar = ((OverlayController) this.browserRunnable.data).overlay.progressBar;
                         progressBar.setProgressTintList(ColorStateList.valueOf(parseColor));
@@ -45,8 +45,8 @@ public final class ProgressChromeClient extends WebChromeClient {
                     try {
                         // Both colors are parsed before either tint is set, so if one fails,
                         // neither changes.
-                        parseColor = Color.parseColor((((OverlayController) this.browserRunnable.data).overlay.panel).platform);
-                        parseColor2 = Color.parseColor((((OverlayController) this.browserRunnable.data).overlay.panel).deviceId);
+                        parseColor = Color.parseColor((((OverlayController) this.browserRunnable.data).overlay.panel).medTopSepColor);
+                        parseColor2 = Color.parseColor((((OverlayController) this.browserRunnable.data).overlay.panel).medProgressColor);
                         ((OverlayController) this.browserRunnable.data).overlay.progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(parseColor2));
                         progressBar = ((OverlayController) this.browserRunnable.data).overlay.progressBar;
                         progressBar.setProgressTintList(ColorStateList.valueOf(parseColor));
