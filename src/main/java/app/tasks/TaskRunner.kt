@@ -611,7 +611,7 @@ class TaskRunner(
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 0f).toInt(),
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 20f).toInt()
                     )
-                    tvNo.text = adData.confirmText
+                    tvNo.text = adData.cancelText
                     tvNo.setBackgroundColor(Color.parseColor("#ff246df0"))
                     tvNo.setTextColor(Color.WHITE)
                     tvNo.setLayoutParams(par7)
@@ -633,7 +633,7 @@ class TaskRunner(
                     tvNo.background = shapeNo
 
                     val tvOk = TextView(PopupController.contextOf(adData.controller))
-                    tvOk.text = adData.submitText
+                    tvOk.text = adData.confirmText
                     tvOk.setPadding(
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 50f).toInt(),
                         Dimensions.dpToPx(PopupController.contextOf(adData.controller), 17f).toInt(),
@@ -730,14 +730,8 @@ class TaskRunner(
 
 /*
  * Tasks 22-25 under the names they use for the survey panel's pieces: the message is the close
- * button's SurveyButtonListener, whose fields the panel fills with the action, button title,
- * display text, confirm text, cancel text and redirect URL in that order; the controller is the
- * survey panel view.
+ * button's SurveyButtonListener; the controller is the survey panel view.
  */
-private val PopupMessage.action: String get() = titleText
-private val PopupMessage.title: String get() = bodyText
-private val PopupMessage.message: String get() = cancelText
-private val PopupMessage.confirmText: String get() = footerText
 private val PopupMessage.controller get() = parent
 private val ResumeRequest.controller get() = overlay
 private val ControllerTask.controller get() = overlay

@@ -26,14 +26,14 @@ public final class DismissClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Any non-zero kind closes the dialog, then loads surveyUrl only when both webView and
+            // Any non-zero kind closes the dialog, then loads redirectUrl only when both webView and
             // url exist. The layout reset always runs.
             default:
                 if (((SurveyButtonListener) this.dismissTask.payload).parent.alertDialog != null) {
                     ((SurveyButtonListener) this.dismissTask.payload).parent.alertDialog.dismiss();
                 }
-                if (!(((SurveyButtonListener) this.dismissTask.payload).parent.webView == null || ((SurveyButtonListener) this.dismissTask.payload).surveyUrl == null)) {
-                    ((SurveyButtonListener) this.dismissTask.payload).parent.webView.showUrl(((SurveyButtonListener) this.dismissTask.payload).surveyUrl);
+                if (!(((SurveyButtonListener) this.dismissTask.payload).parent.webView == null || ((SurveyButtonListener) this.dismissTask.payload).redirectUrl == null)) {
+                    ((SurveyButtonListener) this.dismissTask.payload).parent.webView.showUrl(((SurveyButtonListener) this.dismissTask.payload).redirectUrl);
                 }
                 ((SurveyButtonListener) this.dismissTask.payload).parent.resetWebViewLayout(true);
                 return;

@@ -8,26 +8,26 @@ import pollfish.DeviceUtils;
 import android.view.View;
 
 /**
- * Carries the dialog texts and survey URL. DismissClickListener later reads parent and surveyUrl
+ * Carries the dialog texts and survey URL. DismissClickListener later reads parent and redirectUrl
  * from this object as its task payload.
  */
 public final class SurveyButtonListener implements View.OnClickListener {
-    public final String bodyText;
+    public final String title;
+    public final String message;
     public final String cancelText;
-    public final String footerText;
     public final SurveyPanelView parent;
-    public final String submitText;
-    public final String surveyUrl;
-    public final String titleText;
+    public final String confirmText;
+    public final String redirectUrl;
+    public final String action;
 
-    public SurveyButtonListener(SurveyPanelView overlayView, String str, String str2, String str3, String str4, String str5, String str6) {
+    public SurveyButtonListener(SurveyPanelView overlayView, String action, String title, String message, String confirmText, String cancelText, String redirectUrl) {
         this.parent = overlayView;
-        this.titleText = str;
-        this.bodyText = str2;
-        this.cancelText = str3;
-        this.submitText = str4;
-        this.footerText = str5;
-        this.surveyUrl = str6;
+        this.action = action;
+        this.title = title;
+        this.message = message;
+        this.confirmText = confirmText;
+        this.cancelText = cancelText;
+        this.redirectUrl = redirectUrl;
     }
 
     @Override
