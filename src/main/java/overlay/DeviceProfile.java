@@ -73,8 +73,8 @@ public final class DeviceProfile {
 	public boolean testMode;
 	public boolean hardwareAccelerated;
 	public Point displaySize;
-	public int sessionCount;
-	public IndicatorPosition surveyInfo;
+	public int indicatorPadding;
+	public IndicatorPosition indicatorPosition;
 	public int targetSdkVersion;
 	public Boolean enabled;
 	public JSONObject extraInfo;
@@ -86,7 +86,7 @@ public final class DeviceProfile {
 		return String.valueOf(this.trackingEnabled);
 	}
 
-	public DeviceProfile(final Activity activity, String apiKey, boolean trackingEnabled, IndicatorPosition surveyInfo, int sessionCount, boolean debug, boolean testMode) {
+	public DeviceProfile(final Activity activity, String apiKey, boolean trackingEnabled, IndicatorPosition indicatorPosition, int indicatorPadding, boolean debug, boolean testMode) {
 		
 		// With no activity nothing is gathered: every field keeps its default (null, false or 0),
 		// enabled stays null and ready stays false.
@@ -471,8 +471,8 @@ public final class DeviceProfile {
 
 		this.trackingEnabled = trackingEnabled;
 		this.debug = debug;
-		this.surveyInfo = surveyInfo;
-		this.sessionCount = sessionCount;
+		this.indicatorPosition = indicatorPosition;
+		this.indicatorPadding = indicatorPadding;
 
 		boolean hardwareAccelerated = false;
 		try {

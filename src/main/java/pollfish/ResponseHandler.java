@@ -314,7 +314,7 @@ public final class ResponseHandler {
                                 // The OverlayCache is not stored, so anything it does has to start
                                 // from its constructor. It receives two SurveyInfo values: the
                                 // profile's and the one parsed above.
-                                new OverlayCache(sId, responseType, intrusion, content, customIndicator, indicatorImageLeft, attributeIndicatorImageRight, width, height, requestBase.surveyInfo, queueHandler, mobileData, assets, pfSurveyHandler, activity4, backgroundColor, hasAcceptedTerms, videoColor, closeOnTouch, clearCache, medTopBgColor, medTopTxtColor, medTopLogoUrl, medBottomBgColor, medBottomTxtColor, medBottomSepColor, medProgressColor, surveyInfo, errorHtml, medTopSepColor);
+                                new OverlayCache(sId, responseType, intrusion, content, customIndicator, indicatorImageLeft, attributeIndicatorImageRight, width, height, requestBase.indicatorPosition, queueHandler, mobileData, assets, pfSurveyHandler, activity4, backgroundColor, hasAcceptedTerms, videoColor, closeOnTouch, clearCache, medTopBgColor, medTopTxtColor, medTopLogoUrl, medBottomBgColor, medBottomTxtColor, medBottomSepColor, medProgressColor, surveyInfo, errorHtml, medTopSepColor);
                             } catch (Exception ignored) {
                             }
                         }

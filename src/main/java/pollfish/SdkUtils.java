@@ -58,7 +58,7 @@ public final class SdkUtils {
         if (profile == null) {
             return json;
         }
-        Object position = profile.surveyInfo;
+        Object position = profile.indicatorPosition;
         Object size = profile.displaySize == null ? null : profile.displaySize.x + "x" + profile.displaySize.y;
         Object[] pairs;
         synchronized (profile.lock) {
@@ -76,7 +76,7 @@ public final class SdkUtils {
                     "screen_inches", profile.screenSize, "location", profile.location,
                     "debug", profile.debug, "test", profile.testMode,
                     "hardware_accelerated", profile.hardwareAccelerated, "screen_size", size,
-                    "indicator_padding", profile.sessionCount, "position", position == null ? null : position.toString(),
+                    "indicator_padding", profile.indicatorPadding, "position", position == null ? null : position.toString(),
                     "target_sdk", profile.targetSdkVersion, "extra", profile.extraInfo,
                     "send_tracking", profile.getTrackingEnabledString()};
         }

@@ -42,7 +42,7 @@ public final class SurveyHost {
     public final ViewGroup parentView;
     public final int appId;
     public final int connectTimeout;
-    public final int requestType;
+    public final int indicatorPadding;
     public final String sdkVersion;
     public final boolean offline;
     public final boolean shouldRetry;
@@ -53,7 +53,7 @@ public final class SurveyHost {
     public HostConfig config = null;
     public DeviceProfile requestParams = null;
     public SurveyPanelView overlayView = null;
-    public IndicatorPosition listener = null;
+    public IndicatorPosition indicatorPosition = null;
     public int retryCount = 0;
     public ActivityRef dataListener = null;
     public String baseUrl = null;
@@ -71,15 +71,15 @@ public final class SurveyHost {
      * offline and showErrors are always false, and parentView always null, after this constructor,
      * since all three are final.
      */
-    public SurveyHost(Activity activity, String apiKey, boolean shouldRetry, IndicatorPosition listener, int requestType, boolean showLogo, HostConfig config, int appId, String sdkVersion, int connectTimeout, boolean testMode) {
+    public SurveyHost(Activity activity, String apiKey, boolean shouldRetry, IndicatorPosition indicatorPosition, int indicatorPadding, boolean showLogo, HostConfig config, int appId, String sdkVersion, int connectTimeout, boolean testMode) {
         dataListener = null;
         this.testMode = testMode;
         activeCount = 0;
         activityRef = new WeakReference(activity);
         this.apiKey = apiKey;
         this.shouldRetry = shouldRetry;
-        this.listener = listener;
-        this.requestType = requestType;
+        this.indicatorPosition = indicatorPosition;
+        this.indicatorPadding = indicatorPadding;
         this.showLogo = showLogo;
         surveyReady = false;
         loadRequested = false;
@@ -178,7 +178,7 @@ public final class SurveyHost {
         }
 
         // getActivity() may already be null here if the Activity was collected.
-        requestParams = new DeviceProfile(getActivity(), apiKey, shouldRetry, listener, requestType, showLogo, testMode);
+        requestParams = new DeviceProfile(getActivity(), apiKey, shouldRetry, indicatorPosition, indicatorPadding, showLogo, testMode);
         try {
             showSurvey(shouldHide);
         } catch (Exception ignored) {

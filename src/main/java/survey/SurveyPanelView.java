@@ -234,7 +234,7 @@ public final class SurveyPanelView extends RelativeLayout {
             } catch (Exception e) {
             }
             boolean z2 = config.debug;
-            IndicatorPosition position = config.surveyInfo;
+            IndicatorPosition position = config.indicatorPosition;
             // The button is built once and never in debug mode. Debug mode opens the panel
             // directly instead.
             if (!z2 && this.indicatorButton == null) {
@@ -272,7 +272,7 @@ public final class SurveyPanelView extends RelativeLayout {
                     } else {
                         layoutParams2.addRule(9);
                     }
-                    int margin = config.sessionCount;
+                    int margin = config.indicatorPadding;
                     if (position != IndicatorPosition.BOTTOM_LEFT && position != IndicatorPosition.BOTTOM_RIGHT) {
                         if (position != IndicatorPosition.TOP_LEFT && position != IndicatorPosition.TOP_RIGHT) {
                             layoutParams2.addRule(10);
@@ -408,7 +408,7 @@ public final class SurveyPanelView extends RelativeLayout {
         }
         try {
             // The status becomes INDICATOR_SHOWN only if the animation call does not throw.
-            ViewFinder.animateVisibility(this.indicatorButton, this.panelConfig.surveyInfo, true, 1000, new OverlayClickListener(this));
+            ViewFinder.animateVisibility(this.indicatorButton, this.panelConfig.indicatorPosition, true, 1000, new OverlayClickListener(this));
             this.viewStatus = SurveyState.INDICATOR_SHOWN;
             this.indicatorButton.bringToFront();
             this.indicatorButton.getParent().requestLayout();
@@ -458,7 +458,7 @@ public final class SurveyPanelView extends RelativeLayout {
                         this.panelLayout.setVisibility(4);
                     }
                 } else if (panelVisibility == 0) {
-                    ViewFinder.animateVisibility(this.panelLayout, config.surveyInfo, false, 1000, null);
+                    ViewFinder.animateVisibility(this.panelLayout, config.indicatorPosition, false, 1000, null);
                 }
                 if (this.overlayButton != null && this.overlayButton.getVisibility() == 0) {
                     this.overlayButton.setVisibility(4);
@@ -483,7 +483,7 @@ public final class SurveyPanelView extends RelativeLayout {
             this.indicatorButton.setOnClickListener(null);
             this.indicatorButton.setVisibility(4);
         } else if (this.indicatorButton.getVisibility() == 0) {
-            ViewFinder.animateVisibility(this.indicatorButton, this.panelConfig.surveyInfo, false, 1000, null);
+            ViewFinder.animateVisibility(this.indicatorButton, this.panelConfig.indicatorPosition, false, 1000, null);
         }
         // Requested even when nothing changed.
         requestLayout();
@@ -929,7 +929,7 @@ public final class SurveyPanelView extends RelativeLayout {
             setFocusableInTouchMode(true);
             requestFocus();
             try {
-                ViewFinder.animateVisibility(this.panelLayout, config.surveyInfo, true, animate ? 1000 : 0, null);
+                ViewFinder.animateVisibility(this.panelLayout, config.indicatorPosition, true, animate ? 1000 : 0, null);
             } catch (Exception e6) {
                 // If the animation throws, both views are made visible without it.
                 if (this.panelLayout != null) {

@@ -57,7 +57,7 @@ public final class JsBridge {
         if (webView.surveyHost.overlay.panelConfig != null) {
             // 1 when the indicator sits on the right edge, 0 otherwise
             int n = 0;
-            if (webView.surveyHost.overlay.panelConfig.surveyInfo == IndicatorPosition.TOP_RIGHT || webView.surveyHost.overlay.panelConfig.surveyInfo == IndicatorPosition.BOTTOM_RIGHT || webView.surveyHost.overlay.panelConfig.surveyInfo == IndicatorPosition.MIDDLE_RIGHT) {
+            if (webView.surveyHost.overlay.panelConfig.indicatorPosition == IndicatorPosition.TOP_RIGHT || webView.surveyHost.overlay.panelConfig.indicatorPosition == IndicatorPosition.BOTTOM_RIGHT || webView.surveyHost.overlay.panelConfig.indicatorPosition == IndicatorPosition.MIDDLE_RIGHT) {
                 n = 1;
             }
             boolean hasAccepted;
