@@ -357,7 +357,7 @@ public final class OverlayCache {
                      continue;
                   }
 
-                  AssetEntry coinHistoryCallback = new AssetEntry(fileType, cachePath, urlPath);
+                  AssetEntry asset = new AssetEntry(fileType, cachePath, urlPath);
                   if (!file.exists()) {
                      File parentFile = file.getParentFile();
                      if (parentFile != null && !parentFile.exists()) {
@@ -366,7 +366,7 @@ public final class OverlayCache {
                      }
 
                      if (listener != null) {
-                        listener.storeAsset(coinHistoryCallback);
+                        listener.storeAsset(asset);
                      }
                   } else if (listener != null) {
                      listener.runTask();

@@ -85,13 +85,13 @@ public final class ResponseHandler {
                 int pfStatusCode = serverResponse.statusCode;
                 if (pfUrlEqualsBuiltUrl && (pfStatusCode == 200 || pfStatusCode == 204) && serverResponse.hasAcceptedTerms) {
                     String pfDeviceId = serverResponse.deviceId;
-                    String str2 = serverResponse.deviceToken;
+                    String deviceToken = serverResponse.deviceToken;
                     // Either value counts if it has at least one character. The task below only
                     // forwards values longer than one character: a token "a" passes this check but
                     // is sent as null.
-                    if ((str2 != null && str2.length() >= 1) || (pfDeviceId != null && pfDeviceId.length() >= 1)) {
+                    if ((deviceToken != null && deviceToken.length() >= 1) || (pfDeviceId != null && pfDeviceId.length() >= 1)) {
                         if (!surveyHost.offline) {
-                            new ServerRequestTask(surveyHost.requestParams, GsonHelper.joinUrl(pfBaseUrl, "/v2/device/info"), surveyHost.appId, surveyHost.sdkVersion, null, surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, str2 == null ? null : str2.length() > 1 ? str2 : null, pfDeviceId == null ? null : pfDeviceId.length() > 1 ? pfDeviceId : null, surveyHost.connectTimeout).execute(new Void[0]);
+                            new ServerRequestTask(surveyHost.requestParams, GsonHelper.joinUrl(pfBaseUrl, "/v2/device/info"), surveyHost.appId, surveyHost.sdkVersion, null, surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, deviceToken == null ? null : deviceToken.length() > 1 ? deviceToken : null, pfDeviceId == null ? null : pfDeviceId.length() > 1 ? pfDeviceId : null, surveyHost.connectTimeout).execute(new Void[0]);
                         }
                     }
                 }

@@ -270,8 +270,8 @@ public final class CallbackHandler implements ActivityRef, WebMessageListenerBou
     @Override
     public final void onUrlChanged(String str) {
         String redirectionUrl = ((RedirectTask) this.target).offer.getRedirectionUrl();
-        String boolean1 = ((RedirectTask) this.target).urlPattern;
-        Objects.toString(str == null ? "NULL" : Boolean.valueOf(str.matches(boolean1)));
+        String urlPattern = ((RedirectTask) this.target).urlPattern;
+        Objects.toString(str == null ? "NULL" : Boolean.valueOf(str.matches(urlPattern)));
         if (str != null && ("any".equals(((RedirectTask) this.target).urlPattern) || str.matches(((RedirectTask) this.target).urlPattern))) {
             redirectionUrl = str;
         } else if (!"testing".equals(((RedirectTask) this.target).urlPattern)) {
