@@ -20,6 +20,7 @@ import JsonHelper.GsonHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -108,7 +109,7 @@ public final class ResponseHandler {
                                 builder.setCancelable(true);
                                 builder.setTitle("Server Response : " + pfStatusCode);
                                 builder.setMessage(string);
-                                builder.setNegativeButton(17039360, new DismissListener());
+                                builder.setNegativeButton(android.R.string.cancel, new DismissListener());
                                 builder.create().show();
                             }
                         } catch (Exception ignored) {
@@ -493,7 +494,7 @@ public final class ResponseHandler {
 
                     // The stored count is read from preferences named "pollfish_pref" in private
                     // mode. It defaults to 0 when absent.
-                    SharedPreferences sharedPreferences = activity2.getBaseContext().getSharedPreferences("pollfish_pref", 0);
+                    SharedPreferences sharedPreferences = activity2.getBaseContext().getSharedPreferences("pollfish_pref", Context.MODE_PRIVATE);
                     int count = sharedPreferences.getInt("pollfish_prefpollfish_pref_queue", 0);
 
                     // Below 10 the normal asset task runs: a count of 9 proceeds, and 10 or more

@@ -2,6 +2,7 @@ package pollfish;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.util.Base64;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -46,7 +47,7 @@ public final class SdkUtils {
      * registering.
      */
     public static void setQueueCount(Activity activity, int count) {
-        activity.getBaseContext().getSharedPreferences("pollfish_pref", 0).edit()
+        activity.getBaseContext().getSharedPreferences("pollfish_pref", Context.MODE_PRIVATE).edit()
                 .putInt("pollfish_prefpollfish_pref_queue", count).apply();
     }
 

@@ -8,6 +8,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.widget.ProgressBar
 
 import androidx.appcompat.app.AppCompatActivity
@@ -230,7 +231,7 @@ public class OfferWallActivity : AppCompatActivity() {
                 WindowInsetsControllerCompat(this, decorViewHelper)
             }
             // 2: bars shown transiently by swipe, 1: default behavior
-            insetsController.setSystemBarsBehavior(if (fullScreen) 2 else 1)
+            insetsController.setSystemBarsBehavior(if (fullScreen) WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE else WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE)
             // 7: status, navigation and caption bars
             if (fullScreen) {
                 insetsController.hide(7)
@@ -239,7 +240,7 @@ public class OfferWallActivity : AppCompatActivity() {
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Display cutout mode: 2 when fullscreen, 0 otherwise
-                attributes.layoutInDisplayCutoutMode = if (!fullScreen) 0 else 2
+                attributes.layoutInDisplayCutoutMode = if (!fullScreen) WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT else WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
             }
         }
     }
