@@ -10,8 +10,6 @@ import com.alvarel.caterpillar.analytics.implementation.scheduled_reader.EventSy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 
-import androidx.work.impl.utils.taskexecutor.TaskExecutor
-
 import androidx.work.impl.WorkContinuationImpl
 import androidx.work.impl.WorkManagerImpl
 import kotlinx.coroutines.launch
@@ -24,7 +22,6 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequest.Builder as OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
 import java.util.Collections
@@ -142,9 +139,9 @@ class CaterpillarAnalytics(
         val syncJobId = syncRequest?.id ?: WORKER_MAN_UNIQUE_SYNC_JOB_UUID
         val workManagerImpl = workerManager as WorkManagerImpl
         val statusRunnable = StatusRunnable.forUUID(workManagerImpl, syncJobId)
-        (workManagerImpl.workTaskExecutor as TaskExecutor).backgroundExecutor.execute(statusRunnable)
+        workManagerImpl.workTaskExecutor.backgroundExecutor.execute(statusRunnable)
         // Blocks the calling thread until the serial executor has run the status query.
-        val status = (statusRunnable.future.get() as WorkInfo?)?.state
+        val status = statusRunnable.future.get()?.state
         // A null state means no work with this id is recorded; finished work may be enqueued
         // again.
         val shouldEnqueue = status == null || status.isFinished
