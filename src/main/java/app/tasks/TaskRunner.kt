@@ -74,11 +74,11 @@ import androidx.appcompat.view.menu.MenuBuilder as MenuKey
 import offerwall.OfferwallBridge
 import offerwall.VideoBridge
 
-import pollfish.view.OverlayClickListener as ControllerTask
-import pollfish.view.DismissClickListener as DialogButtonListener
+import pollfish.view.OverlayClickListener
+import pollfish.view.DismissClickListener
 import survey.SurveyPanelView
-import pollfish.view.SurveyButtonListener as PopupMessage
-import pollfish.view.OverlayRunnable as ResumeRequest
+import pollfish.view.SurveyButtonListener
+import pollfish.view.OverlayRunnable
 import app.webview.SurveyWebView
 
 import AppConfig.PrefsHelper as PrefStore
@@ -519,7 +519,7 @@ class TaskRunner(
                 return
             }
             22 -> {
-                val adData = payload as PopupMessage
+                val adData = payload as SurveyButtonListener
                 val command = adData.action
                 // The dialog is built only for a "redirect" action while the controller's dialog
                 // is not suppressed. Every other case closes the controller instead.
@@ -624,7 +624,7 @@ class TaskRunner(
                     tvNo.gravity = Gravity.CENTER
                     // Index 0 marks the cancel (stay) button and index 1 below the confirm (redirect) button.
                     // Both listeners receive this runnable, which carries the message.
-                    tvNo.setOnClickListener(DialogButtonListener(this, 0))
+                    tvNo.setOnClickListener(DismissClickListener(this, 0))
 
                     val shapeNo = GradientDrawable()
                     shapeNo.setColor(Color.parseColor("#ff246df0"))
@@ -651,7 +651,7 @@ class TaskRunner(
 
                     tvOk.setTextColor(Color.BLACK)
 
-                    tvOk.setOnClickListener(DialogButtonListener(this, 1))
+                    tvOk.setOnClickListener(DismissClickListener(this, 1))
 
                     dialogLinearLayout.addView(tvNo, par7)
                     dialogLinearLayout.addView(tvOk, par7)
@@ -681,7 +681,7 @@ class TaskRunner(
             }
             23 -> {
                 try {
-                    val adUnit = payload.let { it as ResumeRequest }
+                    val adUnit = payload.let { it as OverlayRunnable }
                     // webView can be null here, so timers are resumed only when it exists. Any
                     // exception is swallowed.
                     if (adUnit.controller.webView != null) adUnit.controller.webView.resumeTimers()
@@ -691,7 +691,7 @@ class TaskRunner(
             }
             24 -> {
                 try {
-                    val supportUi = payload as ControllerTask
+                    val supportUi = payload as OverlayClickListener
                     supportUi.controller.close(true, true)
                 } catch (ignored: Exception) {
                 }
@@ -699,7 +699,7 @@ class TaskRunner(
             }
             25 -> {
                 try {
-                    val live = (payload as ControllerTask).controller.webView
+                    val live = (payload as OverlayClickListener).controller.webView
                     val currentJs = live.pendingScript
                     // Runs the pending script only when it is non-null and non-empty.
                     if (currentJs != null) {
@@ -732,9 +732,9 @@ class TaskRunner(
  * Tasks 22-25 under the names they use for the survey panel's pieces: the message is the close
  * button's SurveyButtonListener; the controller is the survey panel view.
  */
-private val PopupMessage.controller get() = parent
-private val ResumeRequest.controller get() = overlay
-private val ControllerTask.controller get() = overlay
+private val SurveyButtonListener.controller get() = parent
+private val OverlayRunnable.controller get() = overlay
+private val OverlayClickListener.controller get() = overlay
 
 /** A dismissed panel shows no redirect prompt. */
 private val SurveyPanelView.dialogSuppressed: Boolean get() = isDismissed
