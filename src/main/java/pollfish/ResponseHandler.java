@@ -20,6 +20,7 @@ import JsonHelper.GsonHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -66,7 +67,7 @@ public final class ResponseHandler {
     }
 
     /**
-     * A registration reply with status 200 or 204, ok set, and a device token or id starts a
+     * A registration reply with status 200 or 204, terms accepted, and a device token or id starts a
      * device-info post. A 200 registration reply with a body is parsed into an OverlayCache. 406
      * logs a bad key. A notifyClient reply from any other URL starts queue cleanup.
      */
@@ -75,7 +76,7 @@ public final class ResponseHandler {
         if (serverResponse != null) {
             String string = serverResponse.body;
             if (!serverResponse.failed) {
-                boolean z2 = serverResponse.ok;
+                boolean hasAcceptedTerms = serverResponse.hasAcceptedTerms;
                 String buildUrl = GsonHelper.buildUrl(new StringBuilder(), surveyHost.baseUrl, "/v2/device/register");
                 String pfUrl = serverResponse.url;
                 // Only replies from the register endpoint qualify. Comparison ignores case, so a
@@ -83,15 +84,15 @@ public final class ResponseHandler {
                 boolean pfUrlEqualsBuiltUrl = pfUrl.equalsIgnoreCase(buildUrl);
                 String pfBaseUrl = surveyHost.baseUrl;
                 int pfStatusCode = serverResponse.statusCode;
-                if (pfUrlEqualsBuiltUrl && (pfStatusCode == 200 || pfStatusCode == 204) && serverResponse.ok) {
+                if (pfUrlEqualsBuiltUrl && (pfStatusCode == 200 || pfStatusCode == 204) && serverResponse.hasAcceptedTerms) {
                     String pfDeviceId = serverResponse.deviceId;
-                    String str2 = serverResponse.deviceToken;
+                    String deviceToken = serverResponse.deviceToken;
                     // Either value counts if it has at least one character. The task below only
                     // forwards values longer than one character: a token "a" passes this check but
                     // is sent as null.
-                    if ((str2 != null && str2.length() >= 1) || (pfDeviceId != null && pfDeviceId.length() >= 1)) {
+                    if ((deviceToken != null && deviceToken.length() >= 1) || (pfDeviceId != null && pfDeviceId.length() >= 1)) {
                         if (!surveyHost.offline) {
-                            new ServerRequestTask(surveyHost.requestParams, GsonHelper.joinUrl(pfBaseUrl, "/v2/device/info"), surveyHost.appId, surveyHost.sdkVersion, null, surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, str2 == null ? null : str2.length() > 1 ? str2 : null, pfDeviceId == null ? null : pfDeviceId.length() > 1 ? pfDeviceId : null, surveyHost.connectTimeout).execute(new Void[0]);
+                            new ServerRequestTask(surveyHost.requestParams, GsonHelper.joinUrl(pfBaseUrl, "/v2/device/info"), surveyHost.appId, surveyHost.sdkVersion, null, surveyHost.responseHandler, SurveyHost.getActivity(), false, null, null, deviceToken == null ? null : deviceToken.length() > 1 ? deviceToken : null, pfDeviceId == null ? null : pfDeviceId.length() > 1 ? pfDeviceId : null, surveyHost.connectTimeout).execute(new Void[0]);
                         }
                     }
                 }
@@ -108,7 +109,7 @@ public final class ResponseHandler {
                                 builder.setCancelable(true);
                                 builder.setTitle("Server Response : " + pfStatusCode);
                                 builder.setMessage(string);
-                                builder.setNegativeButton(17039360, new DismissListener());
+                                builder.setNegativeButton(android.R.string.cancel, new DismissListener());
                                 builder.create().show();
                             }
                         } catch (Exception ignored) {
@@ -314,7 +315,7 @@ public final class ResponseHandler {
                                 // The OverlayCache is not stored, so anything it does has to start
                                 // from its constructor. It receives two SurveyInfo values: the
                                 // profile's and the one parsed above.
-                                new OverlayCache(sId, responseType, intrusion, content, customIndicator, indicatorImageLeft, attributeIndicatorImageRight, width, height, requestBase.surveyInfo, queueHandler, mobileData, assets, pfSurveyHandler, activity4, backgroundColor, z2, videoColor, closeOnTouch, clearCache, medTopBgColor, medTopTxtColor, medTopLogoUrl, medBottomBgColor, medBottomTxtColor, medBottomSepColor, medProgressColor, surveyInfo, errorHtml, medTopSepColor);
+                                new OverlayCache(sId, responseType, intrusion, content, customIndicator, indicatorImageLeft, attributeIndicatorImageRight, width, height, requestBase.indicatorPosition, queueHandler, mobileData, assets, pfSurveyHandler, activity4, backgroundColor, hasAcceptedTerms, videoColor, closeOnTouch, clearCache, medTopBgColor, medTopTxtColor, medTopLogoUrl, medBottomBgColor, medBottomTxtColor, medBottomSepColor, medProgressColor, surveyInfo, errorHtml, medTopSepColor);
                             } catch (Exception ignored) {
                             }
                         }
@@ -493,7 +494,7 @@ public final class ResponseHandler {
 
                     // The stored count is read from preferences named "pollfish_pref" in private
                     // mode. It defaults to 0 when absent.
-                    SharedPreferences sharedPreferences = activity2.getBaseContext().getSharedPreferences("pollfish_pref", 0);
+                    SharedPreferences sharedPreferences = activity2.getBaseContext().getSharedPreferences("pollfish_pref", Context.MODE_PRIVATE);
                     int count = sharedPreferences.getInt("pollfish_prefpollfish_pref_queue", 0);
 
                     // Below 10 the normal asset task runs: a count of 9 proceeds, and 10 or more

@@ -2,6 +2,7 @@ package pollfish;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.util.Base64;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -46,7 +47,7 @@ public final class SdkUtils {
      * registering.
      */
     public static void setQueueCount(Activity activity, int count) {
-        activity.getBaseContext().getSharedPreferences("pollfish_pref", 0).edit()
+        activity.getBaseContext().getSharedPreferences("pollfish_pref", Context.MODE_PRIVATE).edit()
                 .putInt("pollfish_prefpollfish_pref_queue", count).apply();
     }
 
@@ -58,7 +59,7 @@ public final class SdkUtils {
         if (profile == null) {
             return json;
         }
-        Object position = profile.surveyInfo;
+        Object position = profile.indicatorPosition;
         Object size = profile.displaySize == null ? null : profile.displaySize.x + "x" + profile.displaySize.y;
         Object[] pairs;
         synchronized (profile.lock) {
@@ -76,7 +77,7 @@ public final class SdkUtils {
                     "screen_inches", profile.screenSize, "location", profile.location,
                     "debug", profile.debug, "test", profile.testMode,
                     "hardware_accelerated", profile.hardwareAccelerated, "screen_size", size,
-                    "indicator_padding", profile.sessionCount, "position", position == null ? null : position.toString(),
+                    "indicator_padding", profile.indicatorPadding, "position", position == null ? null : position.toString(),
                     "target_sdk", profile.targetSdkVersion, "extra", profile.extraInfo,
                     "send_tracking", profile.getTrackingEnabledString()};
         }

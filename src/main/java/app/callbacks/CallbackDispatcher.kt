@@ -51,7 +51,7 @@ import com.google.firebase.database.android.AndroidAuthTokenProvider
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
 import com.alvarel.sdkone.offerwall.utils.images.MediaFilePicker
-import com.alvarel.sdkone.offerwall.v0
+import com.alvarel.sdkone.offerwall.AdvertisingIdListener
 
 import app.callback.AnimationEndHandler
 import app.callback.BalloonBurstTask
@@ -125,7 +125,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onFilesPicked(param: Any?) {
-        MediaFilePicker.a(
+        MediaFilePicker.onFilesPicked(
             target as MediaFilePicker?, param as List<Uri?>?,
         )
     }
@@ -232,7 +232,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
             }
 
             else -> {
-                v0.a(target as TaskHolder?, task)
+                AdvertisingIdListener.onAdvertisingIdTask(target as TaskHolder?, task)
             }
         }
     }
