@@ -41,17 +41,17 @@ import com.facebook.internal.FileLruCache
 import com.facebook.login.DeviceAuthDialog
 
 import constraints.ConstraintsTracker
-import kotlinx.coroutines.Job as CancellableJob
-import app.dialog.AlertBuilder as CompatAlertDialogBuilder
+import kotlinx.coroutines.Job
+import app.dialog.AlertBuilder
 import dialog.SimpleExecutor
 import executor.TaskExecutorImpl
-import futures.Cancellation as CancelledState
+import futures.Cancellation
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import lifecycle.ProcessLifecycleTracker
 import listening.ConstraintListener
 import media.browser.BrowserRunnable
-import compat.RecreationHelper as ActivityRecreator
-import compat.ApplicationLifecycleCallbacks as LifecycleCheckCallbacks
+import compat.RecreationHelper
+import compat.ApplicationLifecycleCallbacks
 import AppConfig.PrefsHelper
 import androidx.work.ListenableWorker.Result.Failure as FailureResult
 import androidx.work.ListenableWorker.Result.Retry as RetryResult
@@ -107,12 +107,12 @@ class CallbackRunnable(
                     true
                 } else {
                     val isApi26Or27 = sdkInt == 26 || sdkInt == 27
-                    val recreateMethod = ActivityRecreator.requestRelaunchMethod
+                    val recreateMethod = RecreationHelper.requestRelaunchMethod
                     // The reflective path is skipped on API 26 and 27 without the relaunch method,
                     // or when neither stop method was found. recreated then stays false and the
                     // plain recreate() below runs.
                     if ((isApi26Or27 && recreateMethod == null) ||
-                        (ActivityRecreator.stopWithReason == null && ActivityRecreator.stop == null)
+                        (RecreationHelper.stopWithReason == null && RecreationHelper.stop == null)
                     ) {
                         false
                     } else {
@@ -120,17 +120,17 @@ class CallbackRunnable(
                         var token: Any? = null
                         var mainThread: Any? = null
                         var application: Application? = null
-                        var callbacks: LifecycleCheckCallbacks? = null
+                        var callbacks: ApplicationLifecycleCallbacks? = null
                         // A null token, a null main thread or any throw while reading them leaves
                         // prepared false. The lifecycle callbacks are registered only once both
                         // values are present.
                         try {
-                            token = ActivityRecreator.tokenField.get(activity)
+                            token = RecreationHelper.tokenField.get(activity)
                             if (token != null) {
-                                mainThread = ActivityRecreator.mainThreadField.get(activity)
+                                mainThread = RecreationHelper.mainThreadField.get(activity)
                                 if (mainThread != null) {
                                     application = activity.application
-                                    callbacks = LifecycleCheckCallbacks(activity)
+                                    callbacks = ApplicationLifecycleCallbacks(activity)
                                     application.registerActivityLifecycleCallbacks(callbacks)
                                     prepared = true
                                 }
@@ -139,7 +139,7 @@ class CallbackRunnable(
                             prepared = false
                         }
                         if (prepared) {
-                            val handler = ActivityRecreator.mainHandler
+                            val handler = RecreationHelper.mainHandler
                             var invokeOk = true
                             try {
                                 // The first task is posted before the relaunch. The second is
@@ -224,7 +224,7 @@ class CallbackRunnable(
                 // Starts the delegate worker once its constraints are met.
                 val worker = payload as ConstraintTrackingWorker
                 // A cancelled outer future is left as it is and no delegate is created.
-                if (worker.future.value !is CancelledState) {
+                if (worker.future.value !is Cancellation) {
                     val className = worker.inputData.getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
                     WorkLogger.get()
                     // Without a delegate class name, the work fails instead of being retried.
@@ -288,7 +288,7 @@ class CallbackRunnable(
                 }
             }
             10 -> {
-                val job = payload as CancellableJob
+                val job = payload as Job
                 job.cancel(null)
             }
             11 -> {
@@ -310,7 +310,7 @@ class CallbackRunnable(
                 prefs.putInt("SPIN_COUNTER", prefs.getInt("SPIN_COUNTER") + 1)
                 val reward = spinActivity.spinResult
                 val context = spinActivity.context
-                val builder = CompatAlertDialogBuilder(context)
+                val builder = AlertBuilder(context)
                 // A reward of 50 gives "Congratulations you won 50 Coins".
                 builder.setMessage("Congratulations you won " + reward + " Coins")
                 val listener = DialogClickListener(3, reward, spinActivity)
@@ -333,7 +333,7 @@ class CallbackRunnable(
                 prefs.putInt("SPIN_COUNTER", prefs.getInt("SPIN_COUNTER") + 1)
                 val reward = frag.label
                 val ctx = frag.activity
-                val builder = CompatAlertDialogBuilder(ctx)
+                val builder = AlertBuilder(ctx)
                 builder.setMessage("Congratulations you won " + reward + " Coins")
                 builder.setPositiveButton("OK", DialogClickListener(4, reward, frag))
                 val dialog = builder.create()

@@ -21,19 +21,19 @@ import com.unity3d.ads.core.domain.GetClientInfo
 import com.unity3d.ads.core.domain.GetUniversalRequestForPayLoad
 import com.unity3d.ads.core.domain.GetUniversalRequestSharedData
 import kotlin.jvm.internal.Lambda
-import org.koin.core.parameter.ParametersHolder as InstanceParams
-import org.koin.core.scope.Scope as DefinitionScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 // Singleton definitions for the Android domain use cases, selected by index.
-class AndroidDomainSingleFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<DefinitionScope, InstanceParams, Any> {
+class AndroidDomainSingleFactory(@JvmField val index: Int) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     /**
      * Called with a scope and params; no branch reads params, so every dependency comes from the
      * scope. Each result is cast to its declared type, so a scope that returns some other type
      * fails here with ClassCastException.
      */
     override fun invoke(
-        scope: DefinitionScope,
-        params: InstanceParams
+        scope: Scope,
+        params: ParametersHolder
     ): Any {
         // Index 10 and every value outside 0..9 fall to the else branch, so an unknown index
         // builds a GetAndroidUniversalRequestForPayLoad rather than failing.

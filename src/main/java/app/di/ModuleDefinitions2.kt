@@ -54,22 +54,22 @@ import com.unity3d.services.core.network.core.HttpClient
 import kotlin.jvm.internal.Lambda
 import lookup.ScopeLookup
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.qualifier.StringQualifier as NamedQualifier
-import org.koin.core.scope.Scope as DefinitionScope
-import androidx.datastore.core.DataStore as ProtoStore
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import androidx.datastore.core.DataStore
 
 /**
  * Definition lambdas of the SDK's dependency module; [index] selects which definition runs.
  */
 class ModuleDefinitions2(
     @JvmField val index: Int
-) : Lambda<Any>(2), Function2<DefinitionScope, ParametersHolder, Any> {
+) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Builds the bridge function for indices 0 to 12. Any other index falls through to
      * writeStorage(), which is how index 13 gets there, and writeStorage needs no dependencies.
      */
-    fun createExposedFunction(scope: DefinitionScope, params: ParametersHolder): ExposedFunction {
+    fun createExposedFunction(scope: Scope, params: ParametersHolder): ExposedFunction {
         return when (index) {
             // The first argument is resolved through checkedGet with this call's params, but
             // AdObject comes straight from the scope with no qualifier. So indices 0, 3, 4, 5 and
@@ -131,7 +131,7 @@ class ModuleDefinitions2(
      * One class serves 30 definitions. The index stored at construction picks the branch, so each
      * companion instance below is bound to one branch for good.
      */
-    override fun invoke(scope: DefinitionScope, params: ParametersHolder): Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // Indices 0 to 13 share createExposedFunction. Any index from 29 up, or below 0, reaches
         // the final else and yields a new AndroidOmidManager.
         return when (index) {
@@ -156,14 +156,14 @@ class ModuleDefinitions2(
             // Reads from the "PUBLIC" JsonStorage. Index 19 uses "PRIVATE", so the qualifier
             // string alone decides which store a source sees.
             15 -> GameServerIdReader(
-                scope.get(JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
+                scope.get(JsonStorage::class, StringQualifier("PUBLIC")) as JsonStorage
             )
             16 -> AndroidAnalyticsDataSource()
             // Both the rules and the storage are picked by qualifier. A mistyped name would
             // resolve a different binding or none, and the compiler cannot catch it.
             17 -> AndroidDeveloperConsentDataSource(
-                scope.get(FlattenerRulesUseCase::class, NamedQualifier("dev_consent_privacy_rules")) as FlattenerRulesUseCase,
-                scope.get(JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
+                scope.get(FlattenerRulesUseCase::class, StringQualifier("dev_consent_privacy_rules")) as FlattenerRulesUseCase,
+                scope.get(JsonStorage::class, StringQualifier("PUBLIC")) as JsonStorage
             )
             18 -> AndroidDynamicDeviceInfoDataSource(
                 scope.get(Context::class, null) as Context,
@@ -172,13 +172,13 @@ class ModuleDefinitions2(
             // This is the only definition here bound to the "PRIVATE" JsonStorage and the
             // "legacy_privacy_rules" flattener.
             19 -> AndroidLegacyUserConsentDataSource(
-                scope.get(FlattenerRulesUseCase::class, NamedQualifier("legacy_privacy_rules")) as FlattenerRulesUseCase,
-                scope.get(JsonStorage::class, NamedQualifier("PRIVATE")) as JsonStorage
+                scope.get(FlattenerRulesUseCase::class, StringQualifier("legacy_privacy_rules")) as FlattenerRulesUseCase,
+                scope.get(JsonStorage::class, StringQualifier("PRIVATE")) as JsonStorage
             )
             20 -> AndroidLifecycleDataSource()
             21 -> AndroidLocalCacheDataSource()
             22 -> AndroidMediationDataSource(
-                scope.get(JsonStorage::class, NamedQualifier("PUBLIC")) as JsonStorage
+                scope.get(JsonStorage::class, StringQualifier("PUBLIC")) as JsonStorage
             )
             23 -> AndroidPrivacyDeviceInfoDataSource(
                 scope.get(Context::class, null) as Context
@@ -191,21 +191,21 @@ class ModuleDefinitions2(
             // parameter.
             25 -> AndroidStaticDeviceInfoDataSource(
                 scope.get(Context::class, null) as Context,
-                scope.get(ByteStringDataSource::class, NamedQualifier("idfi.pb")) as ByteStringDataSource,
-                scope.get(ByteStringDataSource::class, NamedQualifier("auid.pb")) as ByteStringDataSource,
-                scope.get(ByteStringDataSource::class, NamedQualifier("glinfo.pb")) as ByteStringDataSource,
+                scope.get(ByteStringDataSource::class, StringQualifier("idfi.pb")) as ByteStringDataSource,
+                scope.get(ByteStringDataSource::class, StringQualifier("auid.pb")) as ByteStringDataSource,
+                scope.get(ByteStringDataSource::class, StringQualifier("glinfo.pb")) as ByteStringDataSource,
                 scope.get(AnalyticsDataSource::class, null) as AnalyticsDataSource
             )
             26 -> FetchGLInfoDataMigration(
                 scope.get(GetOpenGLRendererInfo::class, null) as GetOpenGLRendererInfo
             )
-            // Indices 27 and 28 both take a ProtoStore and are told apart only by the file-named
+            // Indices 27 and 28 both take a DataStore and are told apart only by the file-named
             // qualifier.
             27 -> UniversalRequestDataSource(
-                scope.get(ProtoStore::class, NamedQualifier("universal_request.pb")) as ProtoStore<*>
+                scope.get(DataStore::class, StringQualifier("universal_request.pb")) as DataStore<*>
             )
             28 -> WebviewConfigurationDataSource(
-                scope.get(ProtoStore::class, NamedQualifier("webview_config.pb")) as ProtoStore<*>
+                scope.get(DataStore::class, StringQualifier("webview_config.pb")) as DataStore<*>
             )
             else -> AndroidOmidManager()
         }

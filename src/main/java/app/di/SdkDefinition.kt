@@ -1,13 +1,12 @@
 package app.di
 
-import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
-import kotlinx.coroutines.Job as PublicJob
-import kotlinx.coroutines.CoroutineScope as SdkCoroutineScope
-import kotlinx.coroutines.CoroutineScope as SdkScope
-import org.koin.core.parameter.ParametersHolder as InstanceParams
-import org.koin.core.qualifier.StringQualifier as NameQualifier
-import lookup.ScopeLookup as ScopeResolution
-import org.koin.core.scope.Scope as DefinitionScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import lookup.ScopeLookup
+import org.koin.core.scope.Scope
 
 import android.content.Context
 
@@ -23,11 +22,11 @@ import com.unity3d.services.core.domain.task.ConfigFileFromLocalStorage
 class SdkDefinition(
     val module: KoinModule,
     val definitionType: Int
-) : Function2<DefinitionScope, InstanceParams, Any> {
+) : Function2<Scope, ParametersHolder, Any> {
 
     override fun invoke(
-        definitionScope: DefinitionScope,
-        instanceParams: InstanceParams
+        definitionScope: Scope,
+        instanceParams: ParametersHolder
     ): Any {
         // Types 7, 8 and every value not listed here go through createCoroutineScope, so an
         // unknown type yields a show coroutine scope instead of failing.
@@ -35,7 +34,7 @@ class SdkDefinition(
             // Here the Context is fetched through checkedGet together with instanceParams, unlike
             // type 3, which resolves Context straight from the scope.
             0 -> module.measurementService(
-                ScopeResolution.checkedGet(
+                ScopeLookup.checkedGet(
                     definitionScope, "\$this\$single", instanceParams, "it",
                     Context::class.java, null, null
                 ) as Context,
@@ -45,7 +44,7 @@ class SdkDefinition(
             1 -> provideDispatcher(definitionScope, instanceParams)
 
             2 -> module.topicsService(
-                ScopeResolution.checkedGet(
+                ScopeLookup.checkedGet(
                     definitionScope, "\$this\$single", instanceParams, "it",
                     Context::class.java, null, null
                 ) as Context,
@@ -82,34 +81,34 @@ class SdkDefinition(
      * "public_job" names, so both named bindings must exist.
      */
     fun createCoroutineScope(
-        definitionScope: DefinitionScope,
-        instanceParams: InstanceParams
-    ): SdkCoroutineScope = when (definitionType) {
+        definitionScope: Scope,
+        instanceParams: ParametersHolder
+    ): CoroutineScope = when (definitionType) {
         7 -> module.initCoroutineScope(
-            ScopeResolution.checkedGet(
+            ScopeLookup.checkedGet(
                 definitionScope, "\$this\$factory", instanceParams, "it",
                 ISDKDispatchers::class.java, null, null
             ) as ISDKDispatchers,
-            definitionScope.get(SdkScope::class, NameQualifier("sdk")) as SdkScope,
-            definitionScope.get(PublicJob::class, NameQualifier("public_job")) as PublicJob
+            definitionScope.get(CoroutineScope::class, StringQualifier("sdk")) as CoroutineScope,
+            definitionScope.get(Job::class, StringQualifier("public_job")) as Job
         )
 
         8 -> module.loadCoroutineScope(
-            ScopeResolution.checkedGet(
+            ScopeLookup.checkedGet(
                 definitionScope, "\$this\$factory", instanceParams, "it",
                 ISDKDispatchers::class.java, null, null
             ) as ISDKDispatchers,
-            definitionScope.get(SdkScope::class, NameQualifier("sdk")) as SdkScope,
-            definitionScope.get(PublicJob::class, NameQualifier("public_job")) as PublicJob
+            definitionScope.get(CoroutineScope::class, StringQualifier("sdk")) as CoroutineScope,
+            definitionScope.get(Job::class, StringQualifier("public_job")) as Job
         )
 
         else -> module.showCoroutineScope(
-            ScopeResolution.checkedGet(
+            ScopeLookup.checkedGet(
                 definitionScope, "\$this\$factory", instanceParams, "it",
                 ISDKDispatchers::class.java, null, null
             ) as ISDKDispatchers,
-            definitionScope.get(SdkScope::class, NameQualifier("sdk")) as SdkScope,
-            definitionScope.get(PublicJob::class, NameQualifier("public_job")) as PublicJob
+            definitionScope.get(CoroutineScope::class, StringQualifier("sdk")) as CoroutineScope,
+            definitionScope.get(Job::class, StringQualifier("public_job")) as Job
         )
     }
 
@@ -118,9 +117,9 @@ class SdkDefinition(
      * gets the IO one.
      */
     fun provideDispatcher(
-        definitionScope: DefinitionScope,
-        instanceParams: InstanceParams
-    ): Dispatcher = if (definitionType == 1) {
+        definitionScope: Scope,
+        instanceParams: ParametersHolder
+    ): CoroutineDispatcher = if (definitionType == 1) {
         module.defaultDispatcher()
     } else {
         module.ioDispatcher()

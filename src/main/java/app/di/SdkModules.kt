@@ -1,6 +1,6 @@
 package app.di
 
-import org.koin.core.module.Module as DependencyModule
+import org.koin.core.module.Module
 
 /**
  * Holds the SDK's dependency module, built once from [SdkModuleDefinition.instance].
@@ -11,9 +11,9 @@ abstract class SdkModules {
      */
     companion object {
         @JvmField
-        val module: DependencyModule = run {
+        val module: Module = run {
             val moduleDeclaration = SdkModuleDefinition.instance
-            val created = DependencyModule(false)
+            val created = Module(false)
             // Definitions are registered before the module is published.
             moduleDeclaration.invoke(created)
             created
