@@ -63,13 +63,13 @@ import drawer.PeekTask
 
 import empties.EmptySetHolder
 
-import app.callback.AnimationEndHandler as ActivityCallback
-import app.callback.BalloonBurstTask as DelayedTask
-import app.callback.SpinFullScreenClickListener as SpinDialogClickListener
+import app.callback.AnimationEndHandler
+import app.callback.BalloonBurstTask
+import app.callback.SpinFullScreenClickListener
 
 import java.util.Random
 
-import androidx.appcompat.view.menu.MenuBuilder as MenuKey
+import androidx.appcompat.view.menu.MenuBuilder
 
 import offerwall.OfferwallBridge
 import offerwall.VideoBridge
@@ -81,7 +81,7 @@ import pollfish.view.SurveyButtonListener
 import pollfish.view.OverlayRunnable
 import app.webview.SurveyWebView
 
-import AppConfig.PrefsHelper as PrefStore
+import AppConfig.PrefsHelper
 
 import sets.SetUtils
 
@@ -177,7 +177,7 @@ class TaskRunner(
                 val menuManager = payload as ToolbarMenuHost
                 val callback = menuManager.windowCallback
                 val menu = menuManager.panelMenu()
-                var menuKeyWrapper: MenuKey? = menu as? MenuKey
+                var menuKeyWrapper: MenuBuilder? = menu as? MenuBuilder
                 // Item-change dispatch is paused while the menu is rebuilt. The finally block
                 // resumes it even if a callback throws.
                 menuKeyWrapper?.stopDispatchingItemsChanged()
@@ -443,7 +443,7 @@ class TaskRunner(
                 val fade = AlphaAnimation(1f, 0f)
                 fade.interpolator = AccelerateInterpolator()
                 // Index 0 selects the listener behaviour run when the fade-out ends.
-                val hListener = ActivityCallback(activity, 0)
+                val hListener = AnimationEndHandler(activity, 0)
                 fade.setAnimationListener(hListener)
                 activity.binding.rewardView.startAnimation(fade)
                 return
@@ -454,7 +454,7 @@ class TaskRunner(
                 // fillAfter keeps the reward view fully visible once the 3000 ms fade-in ends.
                 fade.fillAfter = true
                 fade.duration = 3000L
-                val data = payload as ActivityCallback
+                val data = payload as AnimationEndHandler
                 val activity = data.view as BalloonsActivity
                 activity.binding.rewardView.background = activity.getDrawable(R.drawable.coins)
                 var act = data.view as BalloonsActivity
@@ -473,9 +473,9 @@ class TaskRunner(
                 act = data.view as BalloonsActivity
                 act.binding.rewardView.isEnabled = false
                 // The no-argument Handler binds to the calling thread's Looper. After 1000 ms it
-                // posts a DelayedTask built from this runnable.
+                // posts a BalloonBurstTask built from this runnable.
                 val handler = Handler()
-                val helper = DelayedTask(this)
+                val helper = BalloonBurstTask(this)
                 handler.postDelayed(helper, 1000L)
                 return
             }
@@ -483,12 +483,12 @@ class TaskRunner(
                 val activity = payload as CaptchaActivity
                 // Shows how many are left out of the limit. A limit of 20 with 5 stored gives "15
                 // / 20".
-                val remaining = activity.captchaTotal - PrefStore.getInt("Captcha_remaining_count")
+                val remaining = activity.captchaTotal - PrefsHelper.getInt("Captcha_remaining_count")
                 activity.views.subtitleText.text = "$remaining / ${activity.captchaTotal}"
                 return
             }
             20 -> {
-                val helper = payload as ActivityCallback
+                val helper = payload as AnimationEndHandler
                 val activity = helper.view as SpinMainActivity
                 val spinCount = SpinMainActivity.spinCount
                 val act = helper.view as SpinMainActivity
@@ -510,7 +510,7 @@ class TaskRunner(
                 textView3.visibility = View.GONE
                 val okButton = fullScreenDialog.findViewById<TextView>(R.id.ok_button)!!
                 textView1.text = "Hurray you won Coin 1"
-                okButton.setOnClickListener(SpinDialogClickListener(context, fullScreenDialog))
+                okButton.setOnClickListener(SpinFullScreenClickListener(context, fullScreenDialog))
                 fullScreenDialog.show()
                 return
             }
