@@ -107,8 +107,8 @@ public final class SurveyPanelView extends RelativeLayout {
     public boolean webViewLoaded;
     public boolean isDismissed;
     public int offset;
-    public int indicatorWidth;
-    public int indicatorHeight;
+    public int panelWidth;
+    public int panelHeight;
     public int retryCount;
     public int sourceId;
     public static boolean shouldHide;
@@ -124,8 +124,8 @@ public final class SurveyPanelView extends RelativeLayout {
         this.offset = 0;
         this.isDismissed = false;
         this.screenSize = null;
-        this.indicatorWidth = 1;
-        this.indicatorHeight = 1;
+        this.panelWidth = 1;
+        this.panelHeight = 1;
         this.sourceId = -1;
         this.alertDialog = null;
         SurveyPanelView.shouldHide = shouldHide;
@@ -229,8 +229,8 @@ public final class SurveyPanelView extends RelativeLayout {
                 // Percentages of the screen: 1080 px wide with widthPercentage 50 gives 540. 2340 px
                 // tall, a 63 px status bar and heightPercentage 80 gives 2277*80/100 = 1821, because
                 // integer division drops the fraction.
-                this.indicatorWidth = (point.x * widthPercentage) / 100;
-                this.indicatorHeight = ((point.y - statusBarHeight) * heightPercentage) / 100;
+                this.panelWidth = (point.x * widthPercentage) / 100;
+                this.panelHeight = ((point.y - statusBarHeight) * heightPercentage) / 100;
             } catch (Exception e) {
             }
             boolean z2 = config.debug;
@@ -266,8 +266,8 @@ public final class SurveyPanelView extends RelativeLayout {
                         // A full-width panel (widthPercentage 100) narrower than this view pushes the
                         // button in from the right by the difference. With equal widths the margin
                         // stays 0.
-                        if (getWidth() - this.indicatorWidth > 0 && this.panel.widthPercentage == 100) {
-                            layoutParamsViewWidth = getWidth() - this.indicatorWidth;
+                        if (getWidth() - this.panelWidth > 0 && this.panel.widthPercentage == 100) {
+                            layoutParamsViewWidth = getWidth() - this.panelWidth;
                         }
                     } else {
                         layoutParams2.addRule(9);
@@ -289,9 +289,9 @@ public final class SurveyPanelView extends RelativeLayout {
                         int actualBottomOffset = 0;
                         // A full-height panel (heightPercentage 100) shorter than the space below the
                         // status bar lifts the bottom margin to the panel's edge. Height 2000,
-                        // status 60 and indicatorHeight 1900 give 40.
-                        if (this.panel.heightPercentage == 100 && getHeight() - statusBarHeight2 - this.indicatorHeight >= 0) {
-                            actualBottomOffset = getHeight() - statusBarHeight2 - this.indicatorHeight;
+                        // status 60 and panelHeight 1900 give 40.
+                        if (this.panel.heightPercentage == 100 && getHeight() - statusBarHeight2 - this.panelHeight >= 0) {
+                            actualBottomOffset = getHeight() - statusBarHeight2 - this.panelHeight;
                         }
                         layoutParams2.setMargins(0, statusBarHeight2, layoutParamsViewWidth, actualBottomOffset + (int) DeviceUtils.dpToPx(getCurrentPollfishActivity().getApplicationContext(), margin));
                     }
@@ -326,23 +326,23 @@ public final class SurveyPanelView extends RelativeLayout {
             try {
                 int statusBarHeight3 = ViewFinder.getStatusBarHeight(getCurrentPollfishActivity());
                 // Recomputed because the earlier try may have failed before assigning these.
-                this.indicatorWidth = (point.x * widthPercentage) / 100;
-                this.indicatorHeight = ((point.y - statusBarHeight3) * heightPercentage) / 100;
+                this.panelWidth = (point.x * widthPercentage) / 100;
+                this.panelHeight = ((point.y - statusBarHeight3) * heightPercentage) / 100;
                 if (this.panelLayout != null) {
                     int flags = getCurrentPollfishActivity().getWindow().getAttributes().flags;
                     if ((flags & 1024) != 0) {
                         statusBarHeight3 = 0;
                     }
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.indicatorWidth, this.indicatorHeight);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(this.panelWidth, this.panelHeight);
                     if (position != IndicatorPosition.TOP_RIGHT && position != IndicatorPosition.BOTTOM_RIGHT && position != IndicatorPosition.MIDDLE_RIGHT) {
                         layoutParams.addRule(9);
                     } else {
                         layoutParams.addRule(11);
                         // The right margin is applied only when the panel is narrower than this
                         // view. A partial-width panel gets 0.
-                        if (getWidth() - this.indicatorWidth > 0) {
+                        if (getWidth() - this.panelWidth > 0) {
                             if (widthPercentage == 100) {
-                                layoutParams.rightMargin = getWidth() - this.indicatorWidth;
+                                layoutParams.rightMargin = getWidth() - this.panelWidth;
                             } else {
                                 layoutParams.rightMargin = 0;
                             }
@@ -350,13 +350,13 @@ public final class SurveyPanelView extends RelativeLayout {
                     }
                     // A panel too tall for the space below the status bar is pinned to the bottom
                     // (12) with no top margin.
-                    if (getHeight() - statusBarHeight3 - this.indicatorHeight > 0) {
+                    if (getHeight() - statusBarHeight3 - this.panelHeight > 0) {
                         if (heightPercentage == 100) {
                             layoutParams.topMargin = statusBarHeight3;
                         } else {
                             // Centres the panel below the status bar: height 2000, status 60 and
-                            // indicatorHeight 1000 give 60 + 970 - 500 = 530.
-                            layoutParams.topMargin = statusBarHeight3 + (((getHeight() - statusBarHeight3) / 2) - (this.indicatorHeight / 2));
+                            // panelHeight 1000 give 60 + 970 - 500 = 530.
+                            layoutParams.topMargin = statusBarHeight3 + (((getHeight() - statusBarHeight3) / 2) - (this.panelHeight / 2));
                         }
                     } else {
                         layoutParams.addRule(12);
