@@ -158,11 +158,9 @@ public class SurePeActivity extends AppCompatActivity implements ResultCallback{
                                                                                            // sessionPrefs is null. The PrefsHelper calls that
                                                                                            // follow are static and do not use the instance.
                                                                                            this.sessionPrefs.getClass();
-                                                                                           // Stores this fixed value as "name" only where no name
-                                                                                           // is stored, so a user's own name stays.
-                                                                                           if (PrefsHelper.getString("name").isEmpty()) {
-                                                                                               PrefsHelper.putString("name", "demo login");
-                                                                                           }
+                                                                                           // Overwrites the stored "name" with this fixed value
+                                                                                           // every time the activity is created.
+                                                                                           PrefsHelper.putString("name", "demo login");
                                                                                            ((TextView) this.binding.headerBinding.headerTitle).setText(getString(R.string.app_name_heading));
                                                                                            // Fills the header balance view. onResume repeats
                                                                                            // this so the value is refreshed whenever the screen

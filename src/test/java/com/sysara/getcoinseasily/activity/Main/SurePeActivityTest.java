@@ -53,8 +53,7 @@ public class SurePeActivityTest {
         Server.waitFor(() -> PrefsHelper.getInt("VERSION_CHECK") == 1, 5000);
         assertEquals("10", new ClickStore(grid).getString("SPIN_LIMIT"));
         assertEquals(1, PrefsHelper.getInt("VERSION_CHECK"));
-        // The name that the login stored stays.
-        assertEquals("grid", PrefsHelper.getString("name"));
+        assertEquals("demo login", PrefsHelper.getString("name"));
 
         int[] tiles = {R.id.rl_header_reward, R.id.captcha, R.id.rl_Scratch, R.id.rl_Spin, R.id.relPromo};
         String[] screens = {".activity.WalletActivity", ".activity.Main.CaptchaActivity",
